@@ -1,0 +1,62 @@
+package com.welneren.layoutindex.views.activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.welneren.layoutindex.R;
+
+import unnamed.hm;
+import unnamed.hn;
+
+/**
+ * Binds TreatmentSearchActivity's views and its back-button click. unbind clears each of them
+ * again.
+ */
+public class TreatmentSearchActivity_ViewBinding implements Unbinder {
+  private TreatmentSearchActivity target;
+
+  private View viewBtnLeftBack;
+
+  public TreatmentSearchActivity_ViewBinding(final TreatmentSearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rvSearchResult = hn.a(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.edtSearchBox = hn.a(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
+    target.txtMessage = hn.a(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblTitle = hn.a(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
+    target.progressBar1 = hn.a(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    view = hn.a(source, R.id.btn_left_back, "method 'onClickBack'");
+    // Stored so the click listener, which captures target, can be removed in unbind.
+    viewBtnLeftBack = view;
+    view.setOnClickListener(new hm() {
+      @Override
+      public void a(View v) {
+        target.onClickBack(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TreatmentSearchActivity target = this.target;
+    // Calling unbind twice throws, since target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSearchResult = null;
+    target.edtSearchBox = null;
+    target.txtMessage = null;
+    target.lblTitle = null;
+    target.progressBar1 = null;
+
+    viewBtnLeftBack.setOnClickListener(null);
+    viewBtnLeftBack = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.welneren.layoutindex.views.dailogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.welneren.layoutindex.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Links btn_yes to onClickApply and btn_cancel to onClickClose. No fields are bound, so unbind
+ * only clears these two listeners.
+ */
+public class SpecialOfferBottomSheetDialog_ViewBinding implements Unbinder {
+  private SpecialOfferBottomSheetDialog target;
+
+  private View viewYes;
+
+  private View viewCancel;
+
+  public SpecialOfferBottomSheetDialog_ViewBinding(
+      final SpecialOfferBottomSheetDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.btn_yes, "method 'onClickApply'");
+    viewYes = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickApply(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickClose'");
+    viewCancel = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickClose(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SpecialOfferBottomSheetDialog target = this.target;
+    // Throws if unbind is called a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Removing the listeners drops their hold on target.
+    viewYes.setOnClickListener(null);
+    viewYes = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.welneren.layoutindex.views.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welneren.layoutindex.R;
+import com.welneren.layoutindex.views.activities.BaseActivity;
+
+import unnamed.AuthRequestService;
+import unnamed.PurchaseListRequest;
+import unnamed.PurchaseListResponse;
+import unnamed.SupportFragment;
+
+/**
+ * Loads the user's purchases: page 1, status "4", with the newest ids first.
+ */
+public class PurchasesFragment extends SupportFragment {
+    int page = 1;
+    BaseActivity activity;
+    @BindView(R.id.exp_list)
+    ExpandableListView rvPurchasesList;
+    private View rootView;
+    private Context context;
+    private AuthRequestService service;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_purchases, container, false);
+        ButterKnife.bind(this, rootView);
+        // init needs the bound list and the context from onAttach, so it runs after binding.
+        init();
+        return rootView;
+    }
+
+    private void init() {
+        // The host must be a BaseActivity, or this cast throws ClassCastException.
+        activity = (BaseActivity) context;
+        service = new AuthRequestService(getActivity(), activity.apiService);
+        loadPurchases();
+    }
+
+    private void loadPurchases() {
+        PurchaseListRequest request = new PurchaseListRequest();
+        // The session must hold a user, or getUser() returns null and getKey() throws.
+        request.userKey = activity.sessionManager.getUser().getKey();
+        request.orderBy =  "id DESC";
+        request.page = String.valueOf(page);
+        request.status = "4";
+
+        // Both callbacks hide the progress indicator, so it never stays up after a reply.
+        activity.showProgress();
+        service.fetchDetail(activity.userToken,
+                request, new AuthRequestService.Callbacks.DetailCallback() {
+                    @Override
+                    public void onSuccess(PurchaseListResponse response) {
+                        onPurchasesLoaded(response);
+                        activity.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(String message, int errorCode) {
+                        activity.hideProgress();
+                        activity.showShortToast(message);
+                    }
+                });
+    }
+
+    private void onPurchasesLoaded(PurchaseListResponse response) {
+    }
+}

@@ -1,0 +1,1771 @@
+package unnamed;
+
+import android.content.Context;
+import com.welneren.layoutindex.utils.AppPreferences;
+import com.welneren.layoutindex.utils.NetworkUtils;
+
+public class AuthRequestService extends ApiClient {
+    private final AppPreferences profileStore;
+
+    public AuthRequestService(Context context, ApiService apiService) {
+        super(context, apiService);
+        this.profileStore = new AppPreferences(context);
+    }
+
+    public void fetchCount(String authToken, final UserRequest request, final Callbacks.CountCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getUser(authToken, request).enqueue(new ResponseHandler<AppShareResponse>() {
+            @Override
+            public void onResponse(Call<AppShareResponse> call, Response<AppShareResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchCount(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError("Please try again later.", code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AppShareResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchAccount(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.login(authToken, request).enqueue(new ResponseHandler<UserDataResponse>() {
+            @Override
+            public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
+                try {
+                    if (response.code() == 401 || response.code() == 403) {
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String newToken) {
+                                fetchAccount(newToken, request, callback);
+                            }
+
+                            @Override
+                            public void onTokenError(String errorMessage, int code) {
+                                if (errorMessage == null) {
+                                    callback.onError(null, code);
+                                } else {
+                                    callback.onError("Please try again later.", code);
+                                }
+                            }
+                        });
+                    } else if (response.body() != null) {
+                        if (response.body().getApiStatus()) {
+                            UserInfo userprofile = new UserInfo(response.body().getUserData().getUserKey(), response.body().getUserData().getFirstName(), response.body().getUserData().getPassword(), response.body().getUserData().getFbToken(), response.body().getUserData().getCountry(), response.body().getUserData().getCity(), response.body().getUserData().getTitle(), "", response.body().getUserData().getGender(), response.body().getUserData().getMobile(), response.body().getUserData().getNic(), response.body().getUserData().getAddress(), response.body().getUserData().getEmail(), response.body().getUserData().getLastName(), response.body().getUserData().getVerificationCode());
+                            profileStore.saveUserInfo(userprofile);
+                            callback.onSuccess(response.body());
+                        } else {
+                            callback.onError(response.body().getMessage(), 204);
+                        }
+
+                    } else {
+                        callback.onError(response.body().getMessage(), 500);
+                    }
+
+                } catch (Exception e) {
+                    System.out.println(" Error " + e.getMessage());
+                    callback.onError("Please try again later.", 500);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<UserDataResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchOrder(final String authToken, final MobileVerificationRequest request, final Callbacks.OrderCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.verifyNewMobile(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse>() {
+            @Override
+            public void onResponse(Call<SimpleStatusResponse> call, Response<SimpleStatusResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchOrder(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null, code);
+                            } else {
+                                callback.onError("Please try again later.", code);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError(null, 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SimpleStatusResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void registerUser(final String authToken, final ProfileUpdateRequest request, final Callbacks.RegisterCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.updateUser(authToken, request).enqueue(new ResponseHandler<ProfileResponse>() {
+            @Override
+            public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            registerUser(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        UserInfo userprofile = new UserInfo(response.body().getData().getUserKey(), response.body().getData().getFirstName(), response.body().getData().getMobile(), response.body().getData().getTitle(), response.body().getData().getNic(), response.body().getData().getGender(), response.body().getData().getPassword(), "", response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getCity(), response.body().getData().getAddress(), response.body().getData().getEmail(), response.body().getData().getLastName(), "");
+                        profileStore.saveUserInfo(userprofile);
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProfileResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void createItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.updateEmail(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            createItem(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void updateItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.setMobileVerification(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            updateItem(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void deleteItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.updateMobile(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            deleteItem(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void removeItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.RemoveCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.confirmEmailUpdate(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            removeItem(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void registerReview(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.createUser(authToken, request).enqueue(new ResponseHandler<RegistrationResponse>() {
+            @Override
+            public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            registerReview(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null, code);
+                            } else {
+                                callback.onError(errorMessage, code);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        UserInfo userprofile = new UserInfo(response.body().getUserKey(), "", "", "", "", "", "", "", "", "", "", "", "", "", "");
+                        profileStore.saveUserInfo(userprofile);
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+
+                } else {
+                    callback.onError("Registration Failed. Please try again.", 500);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<RegistrationResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchFeed(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.unfavoriteUser(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
+            @Override
+            public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchFeed(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusMessageResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchFeedPage(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.addUserFavorite(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
+            @Override
+            public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchFeedPage(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusMessageResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchList(String authToken, final CityRequest request, final Callbacks.ListResultCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getCitiesAlt(authToken, request).enqueue(new ResponseHandler<NamedItemsResponse>() {
+            @Override
+            public void onResponse(Call<NamedItemsResponse> call, Response<NamedItemsResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchList(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<NamedItemsResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void searchItems(final String authToken, final PromotionRequest request, final Callbacks.SearchCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getPromotions(authToken, request).enqueue(new ResponseHandler<PagedItemsResponse>() {
+            @Override
+            public void onResponse(Call<PagedItemsResponse> call, Response<PagedItemsResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            searchItems(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError("Please try again later.", errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PagedItemsResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchItem(String authToken, final UserBusinessRef request, final Callbacks.ItemCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getBusiness(authToken, request).enqueue(new ResponseHandler<VenueDetailResponse>() {
+            @Override
+            public void onResponse(Call<VenueDetailResponse> call, Response<VenueDetailResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchItem(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            callback.onError("Please try again later.", errorCode);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VenueDetailResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchRecord(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getUserFavorite(authToken, request).enqueue(new ResponseHandler<OptionListResponse>() {
+            @Override
+            public void onResponse(Call<OptionListResponse> call, Response<OptionListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchRecord(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            callback.onError("Please try again later.", errorCode);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OptionListResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchListItems(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getPromotion(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse2>() {
+            @Override
+            public void onResponse(Call<SimpleStatusResponse2> call, Response<SimpleStatusResponse2> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchListItems(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            callback.onError("Please try again later.", errorCode);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SimpleStatusResponse2> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void changeText(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.resendPromo(authToken, request).enqueue(new ResponseHandler<BaseStatusResponse>() {
+            @Override
+            public void onResponse(Call<BaseStatusResponse> call, Response<BaseStatusResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            changeText(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseStatusResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchPage(String authToken, final PromotionByIdRequest request, final Callbacks.PageCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getPromotionById(authToken, request).enqueue(new ResponseHandler<DetailResponse>() {
+            @Override
+            public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchPage(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            callback.onError("Please try again later.", errorCode);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DetailResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchImage(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.addEventForm(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
+            @Override
+            public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchImage(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 199);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 199);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InvoiceDetailResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchImageList(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.addEvent(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
+            @Override
+            public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchImageList(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError("Please try again later.", errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InvoiceDetailResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchData(final String authToken, final UserRequest request, final Callbacks.DataCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getDashboard(authToken, request).enqueue(new ResponseHandler<UserPurchasesResponse>() {
+            @Override
+            public void onResponse(Call<UserPurchasesResponse> call, Response<UserPurchasesResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchData(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserPurchasesResponse> call, Throwable t) {
+                System.out.println("t Error " + t.toString());
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchContact(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getBooking(authToken, request).enqueue(new ResponseHandler<TicketPurchaseResponse>() {
+            @Override
+            public void onResponse(Call<TicketPurchaseResponse> call, Response<TicketPurchaseResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String token) {
+                            fetchContact(token, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String message, int errorCode) {
+                            if (message == null) {
+                                callback.onError(null, errorCode);
+                            } else {
+                                callback.onError(message, errorCode);
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TicketPurchaseResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.forgetPassword(authToken, request).enqueue(new ResponseHandler<StatusResponse>() {
+            @Override
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchToken(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void readText(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.searchBusinessPlace(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
+            @Override
+            public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            readText(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClinicListResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void writeText(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.searchBusiness(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
+            @Override
+            public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            writeText(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClinicListResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchStatus(final String authToken, final ImageUploadRequest request, final Callbacks.StatusCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.uploadImage(authToken, request).enqueue(new ResponseHandler<UserProfileResponse>() {
+            @Override
+            public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchStatus(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                        UserInfo userprofile = new UserInfo(response.body().getData().getFirstName(), response.body().getData().getLastName(), response.body().getData().getGender(), response.body().getData().getCity(), response.body().getData().getMobile(), response.body().getData().getTitle(), response.body().getData().getUserKey(), "", response.body().getData().getPassword(), response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getNic(), response.body().getData().getAddress(), response.body().getData().getEmail(), "");
+                        profileStore.saveUserInfo(userprofile);
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserProfileResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void removeToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.resetPassword(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            removeToken(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void clearToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.resetPasswordConfirm(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            clearToken(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchSession(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.getPlaceInDistance(authToken, request).enqueue(new ResponseHandler<VenueSearchResponse>() {
+            @Override
+            public void onResponse(Call<VenueSearchResponse> call, Response<VenueSearchResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchSession(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().isApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VenueSearchResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchUser(final String authToken, final PlaceRequest request, final Callbacks.SessionCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.getAdvertisement(authToken, request).enqueue(new ResponseHandler<TitledListResponse>() {
+            @Override
+            public void onResponse(Call<TitledListResponse> call, Response<TitledListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchUser(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TitledListResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchProfile(final String authToken, final EmailCheckRequest request, final Callbacks.ProfileCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+
+        apiService.checkUserByEmail(authToken, request).enqueue(new ResponseHandler<UserKeyResponse>() {
+            @Override
+            public void onResponse(Call<UserKeyResponse> call, Response<UserKeyResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchProfile(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserKeyResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+    public void fetchProfileData(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+
+        apiService.getPurchaseDetails(authToken, request).enqueue(new ResponseHandler<SourceListResponse>() {
+            @Override
+            public void onResponse(Call<SourceListResponse> call, Response<SourceListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchProfileData(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError("Please try again later.", code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SourceListResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchSingle(final String authToken, final MobileCodeRequest request, final Callbacks.SingleResultCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.sendAddToBillOtp(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                try {
+                    if (response.body() != null) {
+                        if (response.body().isApiStatus()) {
+                            callback.onSuccess(response.body());
+                        } else {
+                            callback.onError(response.body().getMessage(), 204);
+                        }
+
+                    } else {
+                        callback.onError("Please try again later.", 500);
+                    }
+
+                } catch (Exception e) {
+                    callback.onError("Please try again later.", 500);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchSingleAlt(final String authToken, final MobileCodeRequest request, final Callbacks.FailureCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.validateAddToBillOtp(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+            @Override
+            public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
+                try {
+                    if (response.body() != null) {
+                        if (response.body().isApiStatus()) {
+                            callback.onSuccess(response.body());
+                        } else {
+                            callback.onError(response.body().getMessage(), 204);
+                        }
+
+                    } else {
+                        callback.onError("Please try again later.", 500);
+                    }
+
+                } catch (Exception e) {
+                    callback.onError("Please try again later.", 500);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<BaseApiResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchAccountData(final String authToken, final AccountDataRequest request, final Callbacks.AccountDataCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.getAccountData(authToken, request).enqueue(new ResponseHandler<AccountDataResponse>() {
+            @Override
+            public void onResponse(Call<AccountDataResponse> call, Response<AccountDataResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchAccountData(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError(errorMessage, code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                        profileStore.saveAccount(response.body().getData().account);
+                        // The profile is only stored when the response carries a user key
+                        if (response.body().getData().getProfile().getUserKey() != null && !"".equals(response.body().getData().getProfile().getUserKey())) {
+                            UserInfo userprofile = new UserInfo(response.body().getData().getProfile().getUserKey(), response.body().getData().getProfile().getFirstName(), response.body().getData().getProfile().getPassword(), "", response.body().getData().getProfile().getCountry(), response.body().getData().getProfile().getCity(), response.body().getData().getProfile().getTitle(), "", response.body().getData().getProfile().getGender(), response.body().getData().getProfile().getMobile(), response.body().getData().getProfile().getNic(), response.body().getData().getProfile().getAddress(), response.body().getData().getProfile().getEmail(), response.body().getData().getProfile().getLastName(), "");
+                            profileStore.saveUserInfo(userprofile);
+                        }
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError(null, 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AccountDataResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchInfo(final String authToken, final InfoRequest request, final Callbacks.InfoCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.getInfo(authToken, request).enqueue(new ResponseHandler<InfoResponse>() {
+            @Override
+            public void onResponse(Call<InfoResponse> call, Response<InfoResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchInfo(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError("Please try again later.", code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InfoResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchSummary(final String authToken, final SummaryRequest request, final Callbacks.SummaryCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.getSummary(authToken, request).enqueue(new ResponseHandler<SummaryResponse>() {
+            @Override
+            public void onResponse(Call<SummaryResponse> call, Response<SummaryResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchSummary(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            if (errorMessage == null) {
+                                callback.onError(null);
+                            } else {
+                                callback.onError("Please try again later.");
+                            }
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SummaryResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
+
+    public interface Callbacks {
+        interface CountCallback {
+            void onSuccess(AppShareResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface AccountCallback {
+            void onSuccess(UserDataResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface OrderCallback {
+            void onSuccess(SimpleStatusResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface RegisterCallback {
+            void onSuccess(ProfileResponse response);
+
+            void onError(String message);
+        }
+
+        interface CreateCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message);
+        }
+
+        interface UpdateCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message);
+        }
+
+        interface DeleteCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message);
+        }
+
+        interface RemoveCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message);
+        }
+
+        interface ReviewCallback {
+            void onSuccess(RegistrationResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface FeedCallback {
+            void onSuccess(StatusMessageResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface ListResultCallback {
+            void onSuccess(NamedItemsResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface SearchCallback {
+            void onSuccess(PagedItemsResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface ItemCallback {
+            void onSuccess(VenueDetailResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface RecordCallback {
+            void onSuccess(OptionListResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface ListCallback {
+            void onSuccess(SimpleStatusResponse2 response);
+
+            void onError(String message, int code);
+        }
+
+        interface ChangeCallback {
+            void onSuccess(BaseStatusResponse response);
+
+            void onError(String message);
+        }
+
+        interface PageCallback {
+            void onSuccess(DetailResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface ImageCallback {
+            void onSuccess(InvoiceDetailResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface DataCallback {
+            void onSuccess(UserPurchasesResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface ContactCallback {
+            void onSuccess(TicketPurchaseResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface PasswordCallback {
+            void onSuccess(StatusResponse response);
+
+            void onError(String message);
+        }
+
+        interface ReadCallback {
+            void onSuccess(ClinicListResponse response);
+
+            void onError(String message);
+        }
+
+        interface WriteCallback {
+            void onSuccess(ClinicListResponse response);
+
+            void onError(String message);
+        }
+
+        interface StatusCallback {
+            void onSuccess(UserProfileResponse response);
+
+            void onError(String message);
+        }
+
+        interface UserCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message);
+        }
+
+        interface ResultCallback {
+            void onSuccess(VenueSearchResponse response);
+
+            void onError(String message);
+        }
+
+        interface SessionCallback {
+            void onSuccess(TitledListResponse response);
+
+            void onError(String message);
+        }
+
+        interface ProfileCallback {
+            void onSuccess(UserKeyResponse response);
+
+            void onError(String message);
+        }
+
+        interface ProfileResultCallback {
+            void onSuccess(SourceListResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface SingleResultCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface FailureCallback {
+            void onSuccess(BaseApiResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface AccountDataCallback {
+            void onSuccess(AccountDataResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface InfoCallback {
+            void onSuccess(InfoResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface SummaryCallback {
+            void onSuccess(SummaryResponse response);
+
+            void onError(String message);
+        }
+    }
+}

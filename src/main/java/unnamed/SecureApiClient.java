@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.welneren.layoutindex.utils.NetworkUtils;
+import com.welneren.layoutindex.views.activities.BookingRequest;
+
+/**
+ * Each call here follows one pattern: offline check, then token refresh and repeat on 401 or 403,
+ * then an api status check.
+ */
+public class SecureApiClient extends ApiClient {
+
+    public SecureApiClient(Context context, ApiService apiService){
+        super(context,apiService);
+    }
+
+    /**
+     * Callbacks that take a code get 199 when offline, 204 when api status is false and 500
+     * otherwise. Callbacks without a code get a null message when offline.
+     */
+    public interface CallbackHub {
+        interface NamedItemsCallback {
+            void onSuccess(NamedItemsResponse response);
+
+            void onFailure(String message, int code);
+        }
+
+        interface RegistrationCallback {
+            void onSuccess(ResultListResponse response);
+
+            void onFailure(String message);
+        }
+
+        interface PaymentCallback {
+            void onSuccess(SeatBookingResponse response);
+
+            void onFailure(String message, int code);
+        }
+
+        interface AppointmentCallback {
+            void onSuccess(PricingResponse response);
+
+            void onFailure(String message, int code);
+        }
+
+        interface DoctorCallback {
+            void onSuccess(InvoiceResponse response);
+
+            void onFailure(String message);
+        }
+    }
+    /**
+     * Calls getCities; a false api status gives a fixed retry text, not the server message.
+     */
+    public void requestNamedItems(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback){
+        if(!NetworkUtils.checkInternetConnection(context)){
+            callback.onFailure(null,199);
+        }else{
+            btt<NamedItemsResponse> call=apiService.getCities(token,request);
+            call.a(new btv<NamedItemsResponse>(){
+                @Override
+                public void a(btt<NamedItemsResponse> call, bud<NamedItemsResponse> response) {
+                    // Token rejected: fetch a new one and repeat the request
+                    if(response.a()==401||response.a()==403){
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String token) {
+                                requestNamedItems(token,request,callback);
+                            }
+                            @Override
+                            public void onTokenError(String message, int code) {
+                                // The refresh error code is passed through unchanged, so 199 here
+                                // means the connection dropped during the token fetch.
+                                callback.onFailure("Please try again later.",code);
+                            }
+                        });
+                    } else if (response.c() != null) {
+                        if (!response.c().getApiStatus()) {
+                            callback.onFailure("Please try again later.",204);
+                        } else {
+
+                            callback.onSuccess(response.c());
+                        }
+                    } else {
+                        callback.onFailure("Please try again later.",500);
+                    }
+                }
+                @Override
+                public void a(btt<NamedItemsResponse> call, Throwable t) {
+                    callback.onFailure("Please try again later.",500);
+                }
+            });
+        }
+    }
+
+    /**
+     * Calls getBuses; with no code in this callback, a null message is the only offline signal.
+     */
+    public void submitRegistration(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback){
+        if(!NetworkUtils.checkInternetConnection(context)){
+            callback.onFailure((String)null);
+        }else{
+            btt<ResultListResponse> call=apiService.getBuses(token,request);
+            call.a(new btv<ResultListResponse>(){
+                @Override
+                public void a(btt<ResultListResponse> call, bud<ResultListResponse> response) {
+                    if(response.a()==401||response.a()==403){
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String token) {
+                                submitRegistration(token,request,callback);
+                            }
+                            @Override
+                            public void onTokenError(String message, int code) {
+                                // requestClientToken sends a null message only when offline, so a
+                                // null message here still means no connection.
+                                if(message==null){
+                                    callback.onFailure((String)null);
+                                }else{
+                                    callback.onFailure("Please try again later.");
+                                }
+                            }
+                        });
+                    } else if (response.c() != null) {
+                        if (!response.c().isApiStatus()) {
+                            // The server message is passed through as is and may itself be null.
+                            callback.onFailure(response.c().getMessage());
+                        } else {
+                            callback.onSuccess(response.c());
+                        }
+                    } else {
+                        callback.onFailure("Please try again later.");
+                    }
+                }
+                @Override
+                public void a(btt<ResultListResponse> call, Throwable t) {
+                    callback.onFailure("Please try again later.");
+                }
+            });
+        }
+    }
+
+    /**
+     * Calls getSeats; a false api status gives the server message with code 204.
+     */
+    public void requestAppointmentPayment(String token, SeatsRequest request, CallbackHub.PaymentCallback callback){
+        if(!NetworkUtils.checkInternetConnection(context)){
+            callback.onFailure(null,199);
+        }else{
+            btt<SeatBookingResponse> call=apiService.getSeats(token,request);
+            call.a(new btv<SeatBookingResponse>(){
+                @Override
+                public void a(btt<SeatBookingResponse> call, bud<SeatBookingResponse> response) {
+                    if(response.a()==401||response.a()==403){
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String token) {
+                                // Repeats with the new token, reusing the original request and
+                                // callback.
+                                requestAppointmentPayment(token,request,callback);
+                            }
+                            @Override
+                            public void onTokenError(String message, int code) {
+                                callback.onFailure("Please try again later.",code);
+                            }
+                        });
+                    } else if (response.c() != null) {
+                        if (!response.c().isApiStatus()) {
+                            callback.onFailure(response.c().getMessage(),204);
+                        } else {
+                            callback.onSuccess(response.c());
+                        }
+                    } else {
+                        callback.onFailure("Please try again later.",500);
+                    }
+                }
+                @Override
+                public void a(btt<SeatBookingResponse> call, Throwable t) {
+                    callback.onFailure("Please try again later.",500);
+                }
+            });
+        }
+    }
+
+    /**
+     * Calls getPriceList; it follows the same code rules as requestAppointmentPayment.
+     */
+    public void requestAppointmentDetails(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback){
+        if(!NetworkUtils.checkInternetConnection(context)){
+            callback.onFailure(null,199);
+        }else{
+            btt<PricingResponse> call=apiService.getPriceList(token,request);
+            call.a(new btv<PricingResponse>(){
+                @Override
+                public void a(btt<PricingResponse> call, bud<PricingResponse> response) {
+                    if(response.a()==401||response.a()==403){
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String token) {
+                                // Repeats with the new token, reusing the original request and
+                                // callback.
+                                requestAppointmentDetails(token,request,callback);
+                            }
+                            @Override
+                            public void onTokenError(String message, int code) {
+                                callback.onFailure("Please try again later.",code);
+                            }
+                        });
+                    } else if (response.c() != null) {
+                        if (!response.c().getApiStatus()) {
+                            callback.onFailure(response.c().getMessage(),204);
+                        } else {
+                            callback.onSuccess(response.c());
+                        }
+                    } else {
+                        callback.onFailure("Please try again later.",500);
+                    }
+                }
+                @Override
+                public void a(btt<PricingResponse> call, Throwable t) {
+                    callback.onFailure("Please try again later.",500);
+                }
+            });
+        }
+    }
+
+    /**
+     * Calls bookSeat; it follows the same message-only rules as submitRegistration.
+     */
+    public void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback){
+        if(!NetworkUtils.checkInternetConnection(context)){
+            callback.onFailure((String) null);
+        }else{
+            btt<InvoiceResponse> call=apiService.bookSeat(token,request);
+            call.a(new btv<InvoiceResponse>(){
+                @Override
+                public void a(btt<InvoiceResponse> call, bud<InvoiceResponse> response) {
+                    if(response.a()==401||response.a()==403){
+                        requestClientToken(new TokenCallback() {
+                            @Override
+                            public void onTokenReceived(String token) {
+                                requestDoctorSchedule(token,request,callback);
+                            }
+                            @Override
+                            public void onTokenError(String message, int code) {
+                                // A null message comes only from the offline path of
+                                // requestClientToken, so it is forwarded as null.
+                                if(message==null){
+                                    callback.onFailure((String) null);
+                                }else{
+                                    callback.onFailure("Please try again later.");
+                                }
+                            }
+                        });
+                    } else if (response.c() != null) {
+                        if (!response.c().getApiStatus()) {
+                            callback.onFailure(response.c().getMessage());
+                        } else {
+                            callback.onSuccess(response.c());
+                        }
+                    } else {
+                        callback.onFailure("Please try again later.");
+                    }
+                }
+                @Override
+                public void a(btt<InvoiceResponse> call, Throwable t) {
+                    // Prints the throwable to standard output before reporting the generic
+                    // failure.
+                    System.out.println("Error "+t.toString());
+                    callback.onFailure("Please try again later.");
+                }
+            });
+        }
+    }
+
+
+}

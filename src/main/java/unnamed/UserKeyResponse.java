@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Status, message and user key; it does not extend BaseApiResponse.
+ */
+public class UserKeyResponse  {
+    @avz
+    @awb(a = "api_status")
+    private Boolean apiStatus;
+    @avz
+    @awb(a = "user_key")
+    private String userKey;
+    @avz
+    @awb(a = "message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Boolean getApiStatus() {
+        return apiStatus;
+    }
+
+    public String getUserKey() {
+        return userKey;
+    }
+}
