@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.welneren.layoutindex.utils.ApiConfig;
 import com.welneren.layoutindex.utils.AppPreferences;
 import com.welneren.layoutindex.utils.AuthApiClient;
@@ -50,24 +54,24 @@ public class ApiClient {
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onTokenError(null,199);
         }else{
-            service= AuthApiClient.getClient().a(ApiService.class);
+            service= AuthApiClient.getClient().create(ApiService.class);
 
-            btt<TokenResponse> call = service.requestToken("Basic "+ ApiConfig.BASIC_AUTH_CREDENTIALS,
+            Call<TokenResponse> call = service.requestToken("Basic "+ ApiConfig.BASIC_AUTH_CREDENTIALS,
                     "client_credentials");
 
-            call.a(new btv<TokenResponse>() {
+            call.enqueue(new Callback<TokenResponse>() {
 
                 @Override
-                public void a(btt<TokenResponse> call, bud<TokenResponse> response) {
+                public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                     // The 500 status is tested before b(), so it gets its own branch.
-                    if (response.a() == 500) {
+                    if (response.code() == 500) {
                         callback.onTokenError("Please try again later.", 500);
-                    } else if (response.b()) {
+                    } else if (response.isSuccessful()) {
                         AppPreferences preferences = new AppPreferences(context);
                         // Stored with the "Bearer " prefix before notifying, so the saved value
                         // and the callback value are the same string.
-                        preferences.saveAccessToken("Bearer "+response.c().getAccessToken());
-                        callback.onTokenReceived("Bearer "+response.c().getAccessToken());
+                        preferences.saveAccessToken("Bearer "+response.body().getAccessToken());
+                        callback.onTokenReceived("Bearer "+response.body().getAccessToken());
 
                     } else {
                         callback.onTokenError("Please try again later.", 500);
@@ -75,7 +79,7 @@ public class ApiClient {
                 }
 
                 @Override
-                public void a(btt<TokenResponse> call, Throwable t) {
+                public void onFailure(Call<TokenResponse> call, Throwable t) {
                     callback.onTokenError("Please try again later.", 500);
 
                 }
@@ -95,14 +99,14 @@ public class ApiClient {
             callback.onError(null,199);
         }else{
 
-            service=UnsafeApiClient.getClient().a(ApiService.class);
-            btt<StatusResponse2> call=service.checkHeartbeat(token);
+            service=UnsafeApiClient.getClient().create(ApiService.class);
+            Call<StatusResponse2> call=service.checkHeartbeat(token);
 
-            call.a(new btv<StatusResponse2>(){
+            call.enqueue(new Callback<StatusResponse2>(){
                 @Override
-                public void a(btt<StatusResponse2> call, bud<StatusResponse2> response) {
+                public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
                     // Token rejected: fetch a new one and repeat the request
-                    if (response.a() == 401 || response.a() ==  403) {
+                    if (response.code() == 401 || response.code() ==  403) {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -113,9 +117,9 @@ public class ApiClient {
                                 callback.onError(message,code);
                             }
                         });
-                    } else if (response.c() != null) {
-                        if(response.c().getApiStatus()){
-                            callback.onSuccess(response.c());
+                    } else if (response.body() != null) {
+                        if(response.body().getApiStatus()){
+                            callback.onSuccess(response.body());
                         }else {
                             // Code 204 marks a body whose api status is false.
                             callback.onError("Please try again later.",204);
@@ -127,7 +131,7 @@ public class ApiClient {
                 }
 
                 @Override
-                public void a(btt<StatusResponse2> call, Throwable t) {
+                public void onFailure(Call<StatusResponse2> call, Throwable t) {
                     callback.onError("Please try again later.",500);
                 }
             });

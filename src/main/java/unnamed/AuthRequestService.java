@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.welneren.layoutindex.utils.AppPreferences;
 import com.welneren.layoutindex.utils.NetworkUtils;
 
@@ -171,7 +175,7 @@ public class AuthRequestService extends ApiClient {
                     });
                 } else if (response.body() != null) {
                     if (response.body().getApiStatus()) {
-                        UserInfo userprofile = new UserInfo(response.body().getData().getUserKey(), response.body().getData().getFirstName(), response.body().getData().getMobile(), response.body().getData().getTitle(), response.body().getData().getNic(), response.body().getData().getGender(), response.body().getData().getPassword(), "", response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getCity(), response.body().getData().getAddress(), response.body().getData().getEmail(), response.body().getData().getLastName(), "");
+                        UserInfo userprofile = new UserInfo(response.body().getData().getUserKey(), response.body().getData().getFName(), response.body().getData().getPassword(), response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getCity(), response.body().getData().getTitle(), "", response.body().getData().getGender(), response.body().getData().getMobile(), response.body().getData().getNic(), response.body().getData().getAddress(), response.body().getData().getEmail(), response.body().getData().getLName(), "");
                         profileStore.saveUserInfo(userprofile);
                         callback.onSuccess(response.body());
                     } else {
@@ -1103,7 +1107,7 @@ public class AuthRequestService extends ApiClient {
                 } else if (response.body() != null) {
                     if (response.body().getApiStatus()) {
                         callback.onSuccess(response.body());
-                        UserInfo userprofile = new UserInfo(response.body().getData().getFirstName(), response.body().getData().getLastName(), response.body().getData().getGender(), response.body().getData().getCity(), response.body().getData().getMobile(), response.body().getData().getTitle(), response.body().getData().getUserKey(), "", response.body().getData().getPassword(), response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getNic(), response.body().getData().getAddress(), response.body().getData().getEmail(), "");
+                        UserInfo userprofile = new UserInfo(response.body().getData().getUserKey(), response.body().getData().getFName(), response.body().getData().getPassword(), response.body().getData().getFbToken(), response.body().getData().getCountry(), response.body().getData().getCity(), response.body().getData().getTitle(), "", response.body().getData().getGender(), response.body().getData().getMobile(), response.body().getData().getNic(), response.body().getData().getAddress(), response.body().getData().getEmail(), response.body().getData().getLName(), "");
                         profileStore.saveUserInfo(userprofile);
                     } else {
                         callback.onError(response.body().getMessage());
@@ -1247,7 +1251,7 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchUser(final String authToken, final PlaceRequest request, final Callbacks.SessionCallback callback) {
+    public void fetchUser(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1563,7 +1567,139 @@ public class AuthRequestService extends ApiClient {
     }
 
 
+    public void fetchProduct(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.getHomeInit(authToken, request).enqueue(new ResponseHandler<EventListResponse>() {
+            @Override
+            public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchProduct(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError(errorMessage, code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        profileStore.saveImageRatio(response.body().getData().imageRatio);
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EventListResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void fetchDetail(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null, 199);
+            return;
+        }
+        apiService.getPurchaseList(authToken, request).enqueue(new ResponseHandler<BookingListResponse>() {
+            @Override
+            public void onResponse(Call<BookingListResponse> call, Response<BookingListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            fetchDetail(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError(errorMessage, code);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage(), 204);
+                    }
+                } else {
+                    callback.onError("Please try again later.", 500);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BookingListResponse> call, Throwable t) {
+                callback.onError("Please try again later.", 500);
+            }
+        });
+    }
+
+    public void loginUser(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback) {
+        if (!NetworkUtils.checkInternetConnection(context)) {
+            callback.onError(null);
+            return;
+        }
+        apiService.getPlace(authToken, request).enqueue(new ResponseHandler<VenueListResponse>() {
+            @Override
+            public void onResponse(Call<VenueListResponse> call, Response<VenueListResponse> response) {
+                if (response.code() == 401 || response.code() == 403) {
+                    requestClientToken(new TokenCallback() {
+                        @Override
+                        public void onTokenReceived(String newToken) {
+                            loginUser(newToken, request, callback);
+                        }
+
+                        @Override
+                        public void onTokenError(String errorMessage, int code) {
+                            callback.onError(errorMessage);
+                        }
+                    });
+                } else if (response.body() != null) {
+                    if (response.body().getApiStatus()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(response.body().getMessage());
+                    }
+                } else {
+                    callback.onError("Please try again later.");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VenueListResponse> call, Throwable t) {
+                callback.onError("Please try again later.");
+            }
+        });
+    }
+
     public interface Callbacks {
+        interface ProductCallback {
+            void onSuccess(EventListResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface DetailCallback {
+            void onSuccess(BookingListResponse response);
+
+            void onError(String message, int code);
+        }
+
+        interface LoginCallback {
+            void onSuccess(VenueListResponse response);
+
+            void onError(String message);
+        }
         interface CountCallback {
             void onSuccess(AppShareResponse response);
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.welneren.layoutindex.utils.NetworkUtils;
 
 import java.text.ParseException;

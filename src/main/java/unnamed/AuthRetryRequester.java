@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.welneren.layoutindex.utils.NetworkUtils;
 
 /**
@@ -44,7 +48,7 @@ public class AuthRetryRequester extends ApiClient {
         super(context, apiService);
     }
 
-    public void fetchProfile(String existingToken, ProfileQuery query, Callbacks.ProfileCallback callback) {
+    public void fetchProfile(String existingToken, DoctorFilterRequest query, Callbacks.ProfileCallback callback) {
         // When this check fails, no request is sent. The error callback fires synchronously on the
         // calling thread, before this method returns.
         if (!NetworkUtils.checkInternetConnection(context)) {

@@ -95,6 +95,9 @@ public class BookingFormRequest implements Serializable {
     @avz
     @awb(a = "frimi_id")
     public String frimiId;
+    @avz
+    @awb(a = "appointment_id")
+    public String appointmentId;
     
     public void setMobileOtpId(String mobileOtpId) {
         this.mobileOtpId = mobileOtpId;

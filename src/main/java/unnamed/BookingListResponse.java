@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import unnamed.BookingHistoryResponse.BookingHistoryData.BookingItem;
+import unnamed.UserPurchasesResponse.PurchaseData.Purchase;
 
 /**
- * Reuses the nested BookingItem type from BookingHistoryResponse. data stays null, not empty,
+ * Reuses the nested Purchase type of UserPurchasesResponse. data stays null, not empty,
  * until set.
  */
 public class BookingListResponse {
@@ -13,7 +13,7 @@ public class BookingListResponse {
     private Boolean apiStatus;
     @JsonName(value = "data")
     @JsonFieldMarker
-    private List<BookingItem> data = null;
+    private List<Purchase> data = null;
     @JsonName(value = "message")
     @JsonFieldMarker
     private String message;
@@ -26,7 +26,7 @@ public class BookingListResponse {
         return this.message;
     }
 
-    public List<BookingItem> getData() {
+    public List<Purchase> getData() {
         return this.data;
     }
 }

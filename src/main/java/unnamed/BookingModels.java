@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.BookingSummaryResponse.BookingSummaryData.SummaryItem;
+import unnamed.PriceResponse.PriceItem;
 
 /**
  * Holds the booking and promo payload types. All of them except PromoRequest are inner classes, so
@@ -203,7 +203,7 @@ public class BookingModels {
         private String time;
         @JsonName(value = "summary")
         @JsonFieldMarker
-        private List<SummaryItem> summary;
+        private List<PriceItem> summary;
         @JsonFieldMarker
         @JsonName(value = "date")
         private String date;
@@ -220,7 +220,7 @@ public class BookingModels {
             return this.treatments;
         }
 
-        public List<SummaryItem> getSummary() {
+        public List<PriceItem> getSummary() {
             return this.summary;
         }
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.welneren.layoutindex.R;
 
 /**
@@ -33,10 +35,10 @@ public class ClusterItemRenderer extends ClusterRenderer<MapPlace> {
     @Override
     protected void renderItem(MapPlace item, MarkerOptions markerOptions) {
         super.renderItem(item, markerOptions);
-        markerOptions.icon(BitmapDescriptorFactory.defaultMarker()).a(item.getName());;
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker()).title(item.getName());;
         LayoutInflater li = LayoutInflater.from(context);
         if(item.getTwentyFour().equals("0")) {
-            markerOptions.icon(BitmapDescriptorFactory.defaultMarker()).a(item.getName());
+            markerOptions.icon(BitmapDescriptorFactory.defaultMarker()).title(item.getName());
         }
         else
         {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.List;
-import unnamed.EventResponse.LatestEvent;
 
 /**
  * Wraps HomeData under "data". Its non-static nested types are inner classes, so serializing one
@@ -112,7 +111,7 @@ public class EventListResponse implements Serializable {
         private List<EventItem> nowShowing;
         @JsonName(value = "latest_event")
         @JsonFieldMarker
-        private List<LatestEvent> latestEvent;
+        private List<TournamentListResponse.Tournament> latestEvent;
         /**
          * Public and without a getter, unlike the other HomeData fields.
          */
@@ -132,8 +131,24 @@ public class EventListResponse implements Serializable {
             return this.nowShowing;
         }
 
-        public List<LatestEvent> getLatestEvent() {
+        public List<TournamentListResponse.Tournament> getLatestEvent() {
             return this.latestEvent;
+        }
+
+        public List<BannerItem> getBanners() {
+            return this.mobileBanners;
+        }
+
+        public List<EventItem> getMovies() {
+            return this.nowShowing;
+        }
+
+        public List<TournamentListResponse.Tournament> getTournaments() {
+            return this.latestEvent;
+        }
+
+        public List<Offer> getOffers() {
+            return this.latestOffers;
         }
 
         public List<Offer> getLatestOffers() {

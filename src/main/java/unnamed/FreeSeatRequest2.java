@@ -29,4 +29,10 @@ public class FreeSeatRequest2 {
     @avz
     @awb(a = "user_key")
     public String userKey;
+    @avz
+    @awb(a = "performance_id")
+    public String performanceId;
+    @avz
+    @awb(a = "block_id")
+    public String blockId;
 }

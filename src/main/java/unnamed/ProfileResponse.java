@@ -31,6 +31,20 @@ public class ProfileResponse {
      * declared last.
      */
     public class Profile {
+        @awb(a = "password")
+        private String password;
+
+        public String getPassword() {
+            return password;
+        }
+
+        @awb(a = "fb_token")
+        private String fbToken;
+
+        public String getFbToken() {
+            return fbToken;
+        }
+
         @avz
         @awb(a = "title")
         private String title;

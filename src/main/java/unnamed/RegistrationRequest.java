@@ -48,4 +48,9 @@ public class RegistrationRequest {
     @SerializedName(value = "country")
     public String country;
 
+    /** Always sent empty: the picture is uploaded after the account is made. */
+    @Expose
+    @SerializedName(value = "profile_pic")
+    public String profilePic;
+
 }

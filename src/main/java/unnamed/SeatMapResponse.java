@@ -271,6 +271,13 @@ public class SeatMapResponse extends BaseApiResponse implements Serializable {
         @JsonFieldMarker
         @JsonName(value = "event_data")
         private SeatData eventData;
+        @JsonFieldMarker
+        @JsonName(value = "session_id")
+        private String sessionId;
+
+        public String getSessionId() {
+            return this.sessionId;
+        }
 
         public SeatData getEventData() {
             return this.eventData;

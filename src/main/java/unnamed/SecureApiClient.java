@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.welneren.layoutindex.utils.NetworkUtils;
 import com.welneren.layoutindex.views.activities.BookingRequest;
 
@@ -57,12 +61,12 @@ public class SecureApiClient extends ApiClient {
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
-            btt<NamedItemsResponse> call=apiService.getCities(token,request);
-            call.a(new btv<NamedItemsResponse>(){
+            Call<NamedItemsResponse> call=apiService.getCities(token,request);
+            call.enqueue(new Callback<NamedItemsResponse>(){
                 @Override
-                public void a(btt<NamedItemsResponse> call, bud<NamedItemsResponse> response) {
+                public void onResponse(Call<NamedItemsResponse> call, Response<NamedItemsResponse> response) {
                     // Token rejected: fetch a new one and repeat the request
-                    if(response.a()==401||response.a()==403){
+                    if(response.code()==401||response.code()==403){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -75,19 +79,19 @@ public class SecureApiClient extends ApiClient {
                                 callback.onFailure("Please try again later.",code);
                             }
                         });
-                    } else if (response.c() != null) {
-                        if (!response.c().getApiStatus()) {
+                    } else if (response.body() != null) {
+                        if (!response.body().getApiStatus()) {
                             callback.onFailure("Please try again later.",204);
                         } else {
 
-                            callback.onSuccess(response.c());
+                            callback.onSuccess(response.body());
                         }
                     } else {
                         callback.onFailure("Please try again later.",500);
                     }
                 }
                 @Override
-                public void a(btt<NamedItemsResponse> call, Throwable t) {
+                public void onFailure(Call<NamedItemsResponse> call, Throwable t) {
                     callback.onFailure("Please try again later.",500);
                 }
             });
@@ -101,11 +105,11 @@ public class SecureApiClient extends ApiClient {
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String)null);
         }else{
-            btt<ResultListResponse> call=apiService.getBuses(token,request);
-            call.a(new btv<ResultListResponse>(){
+            Call<ResultListResponse> call=apiService.getBuses(token,request);
+            call.enqueue(new Callback<ResultListResponse>(){
                 @Override
-                public void a(btt<ResultListResponse> call, bud<ResultListResponse> response) {
-                    if(response.a()==401||response.a()==403){
+                public void onResponse(Call<ResultListResponse> call, Response<ResultListResponse> response) {
+                    if(response.code()==401||response.code()==403){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -122,19 +126,19 @@ public class SecureApiClient extends ApiClient {
                                 }
                             }
                         });
-                    } else if (response.c() != null) {
-                        if (!response.c().isApiStatus()) {
+                    } else if (response.body() != null) {
+                        if (!response.body().isApiStatus()) {
                             // The server message is passed through as is and may itself be null.
-                            callback.onFailure(response.c().getMessage());
+                            callback.onFailure(response.body().getMessage());
                         } else {
-                            callback.onSuccess(response.c());
+                            callback.onSuccess(response.body());
                         }
                     } else {
                         callback.onFailure("Please try again later.");
                     }
                 }
                 @Override
-                public void a(btt<ResultListResponse> call, Throwable t) {
+                public void onFailure(Call<ResultListResponse> call, Throwable t) {
                     callback.onFailure("Please try again later.");
                 }
             });
@@ -148,11 +152,11 @@ public class SecureApiClient extends ApiClient {
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
-            btt<SeatBookingResponse> call=apiService.getSeats(token,request);
-            call.a(new btv<SeatBookingResponse>(){
+            Call<SeatBookingResponse> call=apiService.getSeats(token,request);
+            call.enqueue(new Callback<SeatBookingResponse>(){
                 @Override
-                public void a(btt<SeatBookingResponse> call, bud<SeatBookingResponse> response) {
-                    if(response.a()==401||response.a()==403){
+                public void onResponse(Call<SeatBookingResponse> call, Response<SeatBookingResponse> response) {
+                    if(response.code()==401||response.code()==403){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -165,18 +169,18 @@ public class SecureApiClient extends ApiClient {
                                 callback.onFailure("Please try again later.",code);
                             }
                         });
-                    } else if (response.c() != null) {
-                        if (!response.c().isApiStatus()) {
-                            callback.onFailure(response.c().getMessage(),204);
+                    } else if (response.body() != null) {
+                        if (!response.body().isApiStatus()) {
+                            callback.onFailure(response.body().getMessage(),204);
                         } else {
-                            callback.onSuccess(response.c());
+                            callback.onSuccess(response.body());
                         }
                     } else {
                         callback.onFailure("Please try again later.",500);
                     }
                 }
                 @Override
-                public void a(btt<SeatBookingResponse> call, Throwable t) {
+                public void onFailure(Call<SeatBookingResponse> call, Throwable t) {
                     callback.onFailure("Please try again later.",500);
                 }
             });
@@ -190,11 +194,11 @@ public class SecureApiClient extends ApiClient {
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
-            btt<PricingResponse> call=apiService.getPriceList(token,request);
-            call.a(new btv<PricingResponse>(){
+            Call<PricingResponse> call=apiService.getPriceList(token,request);
+            call.enqueue(new Callback<PricingResponse>(){
                 @Override
-                public void a(btt<PricingResponse> call, bud<PricingResponse> response) {
-                    if(response.a()==401||response.a()==403){
+                public void onResponse(Call<PricingResponse> call, Response<PricingResponse> response) {
+                    if(response.code()==401||response.code()==403){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -207,18 +211,18 @@ public class SecureApiClient extends ApiClient {
                                 callback.onFailure("Please try again later.",code);
                             }
                         });
-                    } else if (response.c() != null) {
-                        if (!response.c().getApiStatus()) {
-                            callback.onFailure(response.c().getMessage(),204);
+                    } else if (response.body() != null) {
+                        if (!response.body().getApiStatus()) {
+                            callback.onFailure(response.body().getMessage(),204);
                         } else {
-                            callback.onSuccess(response.c());
+                            callback.onSuccess(response.body());
                         }
                     } else {
                         callback.onFailure("Please try again later.",500);
                     }
                 }
                 @Override
-                public void a(btt<PricingResponse> call, Throwable t) {
+                public void onFailure(Call<PricingResponse> call, Throwable t) {
                     callback.onFailure("Please try again later.",500);
                 }
             });
@@ -226,17 +230,17 @@ public class SecureApiClient extends ApiClient {
     }
 
     /**
-     * Calls bookSeat; it follows the same message-only rules as submitRegistration.
+     * Calls bookTicket; it follows the same message-only rules as submitRegistration.
      */
     public void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String) null);
         }else{
-            btt<InvoiceResponse> call=apiService.bookSeat(token,request);
-            call.a(new btv<InvoiceResponse>(){
+            Call<InvoiceResponse> call=apiService.bookTicket(token,request);
+            call.enqueue(new Callback<InvoiceResponse>(){
                 @Override
-                public void a(btt<InvoiceResponse> call, bud<InvoiceResponse> response) {
-                    if(response.a()==401||response.a()==403){
+                public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
+                    if(response.code()==401||response.code()==403){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
@@ -253,18 +257,18 @@ public class SecureApiClient extends ApiClient {
                                 }
                             }
                         });
-                    } else if (response.c() != null) {
-                        if (!response.c().getApiStatus()) {
-                            callback.onFailure(response.c().getMessage());
+                    } else if (response.body() != null) {
+                        if (!response.body().getApiStatus()) {
+                            callback.onFailure(response.body().getMessage());
                         } else {
-                            callback.onSuccess(response.c());
+                            callback.onSuccess(response.body());
                         }
                     } else {
                         callback.onFailure("Please try again later.");
                     }
                 }
                 @Override
-                public void a(btt<InvoiceResponse> call, Throwable t) {
+                public void onFailure(Call<InvoiceResponse> call, Throwable t) {
                     // Prints the throwable to standard output before reporting the generic
                     // failure.
                     System.out.println("Error "+t.toString());

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
  * Holds four int values and one ItemState per buffer entry, kept in the same order as the buffer's
- * C() list.
+ * getAnchors() list.
  */
 public class SnapshotState {
     private ArrayList<ItemState> entries=new ArrayList<>();
@@ -14,30 +17,30 @@ public class SnapshotState {
     private int savedFourth;
 
     /**
-     * Copies the four values and wraps every element of C(); an empty list leaves entries empty.
+     * Copies the four values and wraps every element of getAnchors(); an empty list leaves entries empty.
      */
-    public SnapshotState(aw stateBuffer){
-        this.savedFirst=stateBuffer.n();
-        this.savedSecond=stateBuffer.o();
-        this.savedThird=stateBuffer.p();
-        this.savedFourth=stateBuffer.r();
-        ArrayList<av> list=stateBuffer.C();
+    public SnapshotState(ConstraintWidget stateBuffer){
+        this.savedFirst=stateBuffer.getX();
+        this.savedSecond=stateBuffer.getY();
+        this.savedThird=stateBuffer.getWidth();
+        this.savedFourth=stateBuffer.getHeight();
+        ArrayList<ConstraintAnchor> list=stateBuffer.getAnchors();
         int endIndex=list.size();
         for(int i=0;i<endIndex;i++){
-            av entry=list.get(i);
+            ConstraintAnchor entry=list.get(i);
             entries.add(new ItemState(entry));
         }
     }
 
     /**
      * Re-reads the four values and rebinds every entry to the buffer's current item with the same
-     * d() key.
+     * anchor type.
      */
-    public void restore(aw stateBuffer){
-        this.savedFirst=stateBuffer.n();
-        this.savedSecond=stateBuffer.o();
-        this.savedThird=stateBuffer.p();
-        this.savedFourth=stateBuffer.r();
+    public void restore(ConstraintWidget stateBuffer){
+        this.savedFirst=stateBuffer.getX();
+        this.savedSecond=stateBuffer.getY();
+        this.savedThird=stateBuffer.getWidth();
+        this.savedFourth=stateBuffer.getHeight();
         int endIndex=entries.size();
         for(int i=0;i<endIndex;i++){
             ItemState entryModel=entries.get(i);
@@ -46,13 +49,13 @@ public class SnapshotState {
     }
 
     /**
-     * Writes the four values through h, i, j, k first, then each entry in list order.
+     * Writes the four values through setX, setY, setWidth, setHeight first, then each entry in list order.
      */
-    public void save(aw stateBuffer){
-        stateBuffer.h(this.savedFirst);
-        stateBuffer.i(this.savedSecond);
-        stateBuffer.j(this.savedThird);
-        stateBuffer.k(this.savedFourth);
+    public void save(ConstraintWidget stateBuffer){
+        stateBuffer.setX(this.savedFirst);
+        stateBuffer.setY(this.savedSecond);
+        stateBuffer.setWidth(this.savedThird);
+        stateBuffer.setHeight(this.savedFourth);
         int endIndex=entries.size();
         for(int i=0;i<endIndex;i++){
             ItemState entryModel=entries.get(i);
@@ -61,45 +64,45 @@ public class SnapshotState {
     }
 
     /**
-     * Captures target, offset, strength and flags of one av entry so they can be written back
+     * Captures target, offset, strength and flags of one ConstraintAnchor entry so they can be written back
      * later.
      */
     static class ItemState {
-        private av entry;
-        private av target;
+        private ConstraintAnchor entry;
+        private ConstraintAnchor target;
         private int offset;
-        private av.b strength;
+        private ConstraintAnchor.Strength strength;
         private int flags;
 
-        public ItemState(av entry){
+        public ItemState(ConstraintAnchor entry){
             this.entry=entry;
-            this.target=entry.g();
-            this.offset=entry.e();
-            this.strength=entry.f();
-            this.flags=entry.h();
+            this.target=entry.getTarget();
+            this.offset=entry.getMargin();
+            this.strength=entry.getStrength();
+            this.flags=entry.getConnectionCreator();
         }
 
-        public void restore(aw stateBuffer){
-            // Looks the item up again by its d() key instead of keeping the old reference.
-            av updated=stateBuffer.a(entry.d());
+        public void restore(ConstraintWidget stateBuffer){
+            // Looks the item up again by its anchor type instead of keeping the old reference.
+            ConstraintAnchor updated=stateBuffer.getAnchor(entry.getType());
             entry=updated;
             if(updated!=null){
-                target=updated.g();
-                offset=entry.e();
-                strength=entry.f();
-                flags=entry.h();
+                target=updated.getTarget();
+                offset=entry.getMargin();
+                strength=entry.getStrength();
+                flags=entry.getConnectionCreator();
             }else{
                 // Entry no longer present: fall back to defaults
                 target=null;
                 offset=0;
-                strength=av.b.STRONG;
+                strength=ConstraintAnchor.Strength.STRONG;
                 flags=0;
             }
         }
 
-        public void save(aw stateBuffer){
-            av source=stateBuffer.a(entry.d());
-            source.a(target,offset,strength,flags);
+        public void save(ConstraintWidget stateBuffer){
+            ConstraintAnchor source=stateBuffer.getAnchor(entry.getType());
+            source.connect(target,offset,strength,flags);
         }
     }
 }

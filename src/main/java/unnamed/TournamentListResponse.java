@@ -105,6 +105,16 @@ public class TournamentListResponse implements Serializable {
         public List<MatchInfo> getMatch() {
             return match;
         }
+        /** The matches, as the event list reads them. */
+        public List<MatchInfo> getSchedules() {
+            return match;
+        }
+        public String getName() {
+            return tournament;
+        }
+        public String getDate() {
+            return tournamentDate;
+        }
 
 
         public class MatchInfo implements Serializable {
@@ -139,6 +149,9 @@ public class TournamentListResponse implements Serializable {
             private String medium;
 
             public String getMedium() {
+                return medium;
+            }
+            public String getUrl() {
                 return medium;
             }
         }

@@ -29,6 +29,27 @@ public class UserDataResponse implements Serializable {
      * enclosing UserDataResponse.
      */
     public class UserData implements Serializable {
+        @JsonName(value = "password")
+        private String password;
+
+        public String getPassword() {
+            return password;
+        }
+
+        @JsonName(value = "fb_token")
+        private String fbToken;
+
+        public String getFbToken() {
+            return fbToken;
+        }
+
+        @JsonName(value = "verification_code")
+        private String verificationCode;
+
+        public String getVerificationCode() {
+            return verificationCode;
+        }
+
         @JsonName(value = "title")
         @JsonFieldMarker
         private String title;

@@ -13,6 +13,10 @@ public class UserKeyResponse  {
     @avz
     @awb(a = "message")
     private String message;
+    /** "Success" when an account has the e-mail that was checked. */
+    @avz
+    @awb(a = "status")
+    private String status;
 
     public String getMessage() {
         return message;
@@ -24,5 +28,9 @@ public class UserKeyResponse  {
 
     public String getUserKey() {
         return userKey;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -31,6 +31,20 @@ public class UserProfileResponse {
      * mobile.
      */
     public class UserProfile {
+        @awb(a = "password")
+        private String password;
+
+        public String getPassword() {
+            return password;
+        }
+
+        @awb(a = "fb_token")
+        private String fbToken;
+
+        public String getFbToken() {
+            return fbToken;
+        }
+
         @avz
         @awb(a = "user_key")
         private String userKey;

@@ -24,7 +24,7 @@ import com.welneren.layoutindex.views.dailogs.AddTicketBottomSheetDialog;
 
 import java.util.ArrayList;
 
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.EventCreateRequest;
 import unnamed.StartOffsetDecoration;
@@ -44,8 +44,8 @@ public class AddEventShowTimeActivity extends BaseActivity {
 
     private ShowTimeListAdapter showTimeAdapter;
     private TicketListAdapter ticketAdapter;
-    private DrawableDividerDecoration showTimeDivider;
-    private DrawableDividerDecoration ticketDivider;
+    private DividerItemDecoration showTimeDivider;
+    private DividerItemDecoration ticketDivider;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
     private String imagePath;
@@ -130,8 +130,8 @@ public class AddEventShowTimeActivity extends BaseActivity {
 
     private void initDecorations() {
         Resources resources = getResources();
-        showTimeDivider = new DrawableDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_transparent_16));
-        ticketDivider = new DrawableDividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_transparent_8));
+        showTimeDivider = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_transparent_16));
+        ticketDivider = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_transparent_8));
         startOffsetDecoration = new StartOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.start_offset));
         endOffsetDecoration = new EndOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.end_offset_16dp));
     }
@@ -141,7 +141,7 @@ public class AddEventShowTimeActivity extends BaseActivity {
         // the adapter reaches zero items.
         showTimeAdapter = new ShowTimeListAdapter(context, new ArrayList<EventCreateRequest.ShowtimeData>(), new ShowTimeListAdapter.OnCancelListener() {
             @Override
-            public void onShowTimeChanged(int count) {
+            public void onCancel(int count) {
                 if (showTimeAdapter.getItemCount() == 0) {
                     txt_message_show_time.setVisibility(View.VISIBLE);
                 }
@@ -160,7 +160,7 @@ public class AddEventShowTimeActivity extends BaseActivity {
         // Mirrors the showtime list: the message returns when the last ticket group is removed.
         ticketAdapter = new TicketListAdapter(context, new ArrayList<EventCreateRequest.TicketData>(), new TicketListAdapter.OnTicketRemovedListener() {
             @Override
-            public void onTicketGroupChanged(int count) {
+            public void onTicketRemoved(int count) {
                 if (ticketAdapter.getItemCount() == 0){
                     txt_message_ticket_group.setVisibility(View.VISIBLE);
                 }

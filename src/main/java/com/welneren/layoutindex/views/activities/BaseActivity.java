@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welneren.layoutindex.R;
@@ -24,7 +25,6 @@ import com.welneren.layoutindex.views.dailogs.MessageBottomSheetDialog;
 import com.welneren.layoutindex.views.dailogs.MessageValidationBottomSheetDialog;
 import com.welneren.layoutindex.views.dailogs.ProgressDialogFragment;
 
-import unnamed.ActivityComponent;
 import unnamed.ApiService;
 import unnamed.ToastMaker;
 import unnamed.UserInfo;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected Location location;
   private ProgressDialogFragment dialogHelper;
   private LocationTracker locationHelper;
-  private ActivityComponent component;
+  private FragmentTransaction component;
   private Dialog progressDialog;
   private String paymentSuccessKey = "payment_success";
   private String paymentMethodKey = "payment_method";
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     toastHelper = new SnackbarHelper(this);
     dialogHelper = new ProgressDialogFragment();
-    component = k().a();
+    component = getSupportFragmentManager().beginTransaction();
     sessionManager = new AppPreferences(context);
     // user and userToken are read once here. A later login or logout is not reflected until the
     // activity is created again.

@@ -54,7 +54,8 @@ import unnamed.ResultListResponse;
 import unnamed.SecureApiClient;
 import unnamed.StartOffsetDecoration;
 import unnamed.TitledListResponse;
-import unnamed.Transition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.TransitionManager;
 import unnamed.TransitionPairs;
 import unnamed.TransitionSet;
@@ -342,7 +343,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
     private void setupBusList() {
         busListAdapter = new BusListAdapter(this, new ArrayList<TripInfo>(), new BusListAdapter.BusSelectListener() {
             @Override
-            public void onBusSelect(TripInfo data) {
+            public void onBusSelected(TripInfo data) {
                 // A null or empty token counts as logged out. The login dialog then cannot be
                 // closed by touching outside it.
                 if (sessionManager.getUserToken() == null || "".equals(sessionManager.getUserToken())) {
@@ -379,7 +380,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
      */
     private void showBusDetails(TripInfo selectedItem) {
         busDetailsDialog = BusDetailsBottomSheetDialog.getInstance(context, selectedItem);
-        busDetailsDialog.setBusSelectionListener(new BusDetailsBottomSheetDialog.BusSelectionListener() {
+        busDetailsDialog.setListener(new BusDetailsBottomSheetDialog.BusSelectionListener() {
             @Override
             public void onPickList(View v, List<String> data) {
                 View target;
@@ -414,7 +415,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
 
             @Override
             public void onProceed(TripInfo selectedItem, String from, String to) {
-                BusSeatSelectionActivity.start(context, from, to, selectedItem);
+                BusSeatSelectionActivity.start(context, to, from, selectedItem);
                 slideToLeft();
             }
 
@@ -456,7 +457,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
 
                 FadeTransition rypple = new FadeTransition();
 
-                rypple.addListener(new Transition.TransitionListener() {
+                rypple.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionStart(Transition transition) {
 
@@ -500,7 +501,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
 
             }
         });

@@ -169,7 +169,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
     @OnClick(R.id.btn_book)
     public void onClickSummery(View view) {
         // The seat count goes over as text, for example "3" when three seats are picked.
-        BusSeatSummeryActivity.start(context, boardingPoint, destination,String.valueOf(selectedSeats.size()), tripId, tripCode, selectedSeats, bus);
+        BusSeatSummeryActivity.launch(context, boardingPoint, destination,String.valueOf(selectedSeats.size()), tripId, tripCode, selectedSeats, bus);
     }
 
     @OnClick(R.id.btn_left_back)
@@ -243,15 +243,15 @@ public class BusSeatSelectionActivity extends BaseActivity {
                             // The tag is set further down, before the button is added, so it is
                             // always present by the time a click arrives.
                             selectedSeat = (SeatBookingResponse.Seat) b.getTag();
-                            if (selectedSeat.getResourceData().getStatus().equals(statusAvailable)) {
+                            if (selectedSeat.getResourceData().getState().equals(statusAvailable)) {
                                 // Tapping a picked seat releases it and restores its available or
                                 // ladies-only drawable. Tapping an unpicked seat marks it in
                                 // progress and asks for a gender.
                                 if (selectedSeat.selected) {
                                     b.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_available));
-                                    if (selectedSeat.getResourceData().getDefaultSeatType().equals("FEMALE"))
+                                    if (selectedSeat.getResourceData().getRemark().equals("FEMALE"))
                                     b.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_ladies_only));
-                                    updateSeatSelection((selectedSeat.getResourceData().getSeatType().equals(Gender.MALE) ? Gender.MALE : Gender.FEMALE), b, false);
+                                    updateSeatSelection((selectedSeat.getResourceData().getGender().equals(Gender.MALE) ? Gender.MALE : Gender.FEMALE), b, false);
                                 } else {
                                     b.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_in_progress));
                                     showSeatTypeDialog((Button) view, selectedSeat);
@@ -260,18 +260,18 @@ public class BusSeatSelectionActivity extends BaseActivity {
                         }
                     });
 
-                    s.getResourceData().setStatus((s.getResourceData().getSeatType()));
+                    s.getResourceData().setRemark((s.getResourceData().getGender()));
                     s.selected = false;
-                    b.setText(s.getResourceData().getSeatNumber());
+                    b.setText(s.getResourceData().getNumber());
                     b.setTag(s);
                     boolean pressed = false;
-                    Log.i(logTag, "run: "+s.getResourceData().getStatus()+"/"+s.getResourceData().getSeatNumber());
+                    Log.i(logTag, "run: "+s.getResourceData().getState()+"/"+s.getResourceData().getNumber());
 
-                    boolean isSeatAvailable =  s.getResourceData().getStatus().equals("SEAT_AVAILABLE");
-                    boolean isSeatNotProvided =  s.getResourceData().getStatus().equals("SEAT_NOT_PROVIDED");
-                    boolean isSeatRemoved =  s.getResourceData().getStatus().equals("SEAT_REMOVED");
-                    boolean isSeatBokkingProgress =  s.getResourceData().getStatus().equals("SEAT_BOOKING_PROGRESS");
-                    boolean isSeatBookingconfirmed =  s.getResourceData().getStatus().equals("SEAT_BOOKING_CONFIRMED");
+                    boolean isSeatAvailable =  s.getResourceData().getState().equals("SEAT_AVAILABLE");
+                    boolean isSeatNotProvided =  s.getResourceData().getState().equals("SEAT_NOT_PROVIDED");
+                    boolean isSeatRemoved =  s.getResourceData().getState().equals("SEAT_REMOVED");
+                    boolean isSeatBokkingProgress =  s.getResourceData().getState().equals("SEAT_BOOKING_PROGRESS");
+                    boolean isSeatBookingconfirmed =  s.getResourceData().getState().equals("SEAT_BOOKING_CONFIRMED");
 
                     // These checks run in order and a later match replaces the drawable. The
                     // ladies-only drawable for an available FEMALE seat is applied last, so it
@@ -279,7 +279,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
                     if (isSeatAvailable) {
                         b.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_available));
                         Log.i(logTag, "SEAT" + s.getResourceData());
-                        if (s.getResourceData().getSeatType().equals("FEMALE")) {
+                        if (s.getResourceData().getGender().equals("FEMALE")) {
                             pressed = true;
                         }
                     }
@@ -301,9 +301,9 @@ public class BusSeatSelectionActivity extends BaseActivity {
                         b.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_ladies_only));
                     }
 
-                    // a removed seat stops laying out the remaining seats
+                    // a removed seat is left out of the layout
                     if(isSeatRemoved){
-                        return;
+                        continue;
                     } else {
                         seatFlow.addView(b, params);
                         scrollTarget = scrollTarget < AppUtils.dpToPx(s.getTop()) ? AppUtils.dpToPx(s.getLeft()) : scrollTarget;
@@ -325,9 +325,9 @@ public class BusSeatSelectionActivity extends BaseActivity {
         dialog.setCancelable(true);
         Button btnMale = view.findViewById(R.id.btn_male);
         Button btnFemale = view.findViewById(R.id.btn_female);
-        if("FEMALE".equals(seat.getResourceData().getSeatType())) {
+        if("FEMALE".equals(seat.getResourceData().getGender())) {
             btnMale.setVisibility(View.GONE);
-        } else if("MALE".equals(seat.getResourceData().getSeatType())) {
+        } else if("MALE".equals(seat.getResourceData().getGender())) {
             btnMale.setVisibility(View.VISIBLE);
             btnFemale.setVisibility(View.VISIBLE);
         }
@@ -339,7 +339,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 button.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_available));
-                if (((SeatBookingResponse.Seat) button.getTag()).getResourceData().getSeatType().equals("FEMALE"))
+                if (((SeatBookingResponse.Seat) button.getTag()).getResourceData().getGender().equals("FEMALE"))
                     button.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_ladies_only));
             }
         });
@@ -367,7 +367,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 button.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_available));
-                if (((SeatBookingResponse.Seat) button.getTag()).getResourceData().getSeatType().equals("FEMALE"))
+                if (((SeatBookingResponse.Seat) button.getTag()).getResourceData().getGender().equals("FEMALE"))
                     button.setBackground(ActivityCompat.getDrawable(context, R.drawable.ic_bus_seat_ladies_only));
             }
         });
@@ -396,10 +396,10 @@ public class BusSeatSelectionActivity extends BaseActivity {
                 if (f) {
                     selectedCount++;
                     s.selected = true;
-                    s.getResourceData().setSeatType(Gender.MALE.toString());
+                    s.getResourceData().setGender(Gender.MALE.toString());
                 } else {
                     selectedCount--;
-                    s.getResourceData().setSeatType((s.getResourceData().getDefaultSeatType()));
+                    s.getResourceData().setGender((s.getResourceData().getRemark()));
                     s.selected = false;
                 }
                 break;
@@ -407,11 +407,11 @@ public class BusSeatSelectionActivity extends BaseActivity {
                 if (f) {
                     selectedCount++;
                     s.selected = true;
-                    s.getResourceData().setSeatType(Gender.FEMALE.toString());
+                    s.getResourceData().setGender(Gender.FEMALE.toString());
                 } else {
                     selectedCount--;
                     s.selected = false;
-                    s.getResourceData().setSeatType((s.getResourceData().getDefaultSeatType()));
+                    s.getResourceData().setGender((s.getResourceData().getRemark()));
                 }
                 break;
         }
@@ -443,11 +443,11 @@ public class BusSeatSelectionActivity extends BaseActivity {
         seatRepository.requestAppointmentPayment(userToken, request, new SecureApiClient.CallbackHub.PaymentCallback() {
             @Override
             public void onSuccess(SeatBookingResponse response) {
-                tripCode = (response.getData().getTrips().get(0).getName());
-                tripId = (String.valueOf(response.getData().getTrips().get(0).getId()));
+                tripCode = (response.getData().getPaymentGateways().get(0).getName());
+                tripId = (String.valueOf(response.getData().getPaymentGateways().get(0).getId()));
                 // If the response has no seat list, the seats from an earlier fetch are kept.
-                if (response.getData() != null && response.getData().getSeats() != null)
-                    seats = response.getData().getSeats();
+                if (response.getData() != null && response.getData().getBusSeats() != null)
+                    seats = response.getData().getBusSeats();
                 initDependencies();
             }
 

@@ -371,8 +371,8 @@ public class BusSeatSummeryActivity extends BaseActivity {
                 // With no payment URL, the booking either goes on to the processing screen or is
                 // already complete. With a URL, the user is sent to the gateway page. Every branch
                 // finishes this activity, so Back does not return here.
-                if ("".equals(response.getData().getPaymentUrl()) || response.getData().getPaymentUrl()==null){
-                    if ("payment_processing".equals(response.getData().getStatus())){
+                if ("".equals(response.getData().getForm()) || response.getData().getForm()==null){
+                    if ("payment_processing".equals(response.getData().getPage())){
                         FrimiPaymentActivity.launch(context,response.getMessage());
                         finish();
                     }else{
@@ -380,7 +380,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    PaymentGatewayActivity.launch(context,response.getData().getPaymentUrl(),"busseat");
+                    PaymentGatewayActivity.launch(context,response.getData().getForm(),"busseat");
                     finish();
                 }
             }
@@ -573,7 +573,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
             public void onSuccess(PricingResponse response) {
 
                 // Keeps the total as the raw server text. submitPayment parses it later.
-                totalAmount =response.getData().getPrices().getTotal();
+                totalAmount =response.getData().getAnalyticsData().getTotalGa();
 
                 if (!paymentTypeChanged){
                     // On the first load promoCode is still null, so this falls to the reset
@@ -659,9 +659,9 @@ public class BusSeatSummeryActivity extends BaseActivity {
     private void renderPriceDetails(PricingResponse response) {
         // Clears the old rows so that repeated fetches do not stack up price lines.
         layoutPriceDerails.removeAllViews();
-        for (int i = 0; i < response.getData().getAnalyticsData().size(); i++) {
+        for (int i = 0; i < response.getData().getPrices().size(); i++) {
             PriceSummaryView summaryView = new PriceSummaryView(BusSeatSummeryActivity.this);
-            summaryView.setValues(response.getData().getAnalyticsData().get(i).getLabel(), String.valueOf(response.getData().getAnalyticsData().get(i).getValue()));
+            summaryView.setValues(response.getData().getPrices().get(i).getLabel(), String.valueOf(response.getData().getPrices().get(i).getValue()));
             layoutPriceDerails.addView(summaryView);
         }
         // The payment list comes from the response only until the user first picks a type.

@@ -272,8 +272,8 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
     }
 
     private void openDirections() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?   saddr="
-                + latitude + "," + longitude + "&daddr=" + latitude + "," + longitude));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr="
+                + latitude + "," + longitude));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -295,7 +295,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         setContentView(R.layout.activity_business_profile);
         ButterKnife.bind(this);
         mapView = findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         initData();
     }
@@ -316,7 +316,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         // fetch's success callback runs.
         loadBusinessProfile(businessId);
         imageSlider = findViewById(R.id.slider_business_images);
-        mapView.a();
+        mapView.onResume();
         mapView.getMapAsync(this);
 
     }
@@ -376,7 +376,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
     private void bindBusiness(VenueDetailResponse response) {
 
         businessName = response.getData().getName();
-        businessSummary = response.getData().getSummary();
+        businessSummary = response.getData().getDescription();
         businessAddress = response.getData().getAddress();
 
         textCategoryCity.setText(response.getData().getCategory() + " / " + response.getData().getCity());
@@ -393,9 +393,9 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
             layoutBusinessEmailData.setVisibility(View.GONE);
         }
 
-        if (!"".equals(response.getData().getOpenTime()) && response.getData().getOpenTime() != null) {
+        if (!"".equals(response.getData().getBusinessOpen()) && response.getData().getBusinessOpen() != null) {
             // Only the opening time is checked; a missing closing time is shown as "null".
-            textBusinessOpenHours.setText("Opening Time " + response.getData().getOpenTime() + " to Closing Time " + response.getData().getCloseTime());
+            textBusinessOpenHours.setText("Opening Time " + response.getData().getBusinessOpen() + " to Closing Time " + response.getData().getBusinessClose());
         } else {
             layoutBusinessOpenTimeData.setVisibility(View.GONE);
         }
@@ -409,7 +409,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         textBusinessDescription.setText(response.getData().getDescription());
 
         // Only the exact value "0" hides the 24-hour badge; null or any other value keeps it.
-        if ("0".equals(response.getData().getTwentyFourHours())) {
+        if ("0".equals(response.getData().getOpen24Hours())) {
             imgTwentyfour.setVisibility(View.GONE);
         }
 
@@ -422,10 +422,10 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
         setupImageSlider(response);
 
-        for (int i = 0; i < response.getData().getMobileNumbers().size(); i++) {
+        for (int i = 0; i < response.getData().getPhone().size(); i++) {
             // Each call appends one row per number to the existing list.
             MobileNumberView phoneNo = new MobileNumberView(this);
-            phoneNo.setNumber(((VenueDetailResponse.MobileNumber) response.getData().getMobileNumbers().get(i)).getNumber(), new MobileNumberView.OnNumberClickListener() {
+            phoneNo.setNumber(((VenueDetailResponse.VenuePhone) response.getData().getPhone().get(i)).getNumber(), new MobileNumberView.OnNumberClickListener() {
                 @Override
                 public void onNumberClick(String key) {
                     phoneNumber = key;
@@ -438,7 +438,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
         // The claim button is shown only when the status is exactly "0"; otherwise it keeps the
         // visibility set in the layout.
-        if ("0".equals(response.getData().getClaimStatus())) {
+        if ("0".equals(response.getData().getIsClaim())) {
             btnClaimBusiness.setVisibility(View.VISIBLE);
         }
 
@@ -450,12 +450,12 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
             LatLng latLng = new LatLng(latitude, longitude);
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(latLng)
-                    .a(14)
-                    .c(90)
-                    .b(30)
+                    .zoom(14)
+                    .bearing(90)
+                    .tilt(30)
                     .build();
-            googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
-            MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).a(response.getData().getName());
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title(response.getData().getName());
             googleMap.addMarker(marker);
         }
     }
@@ -543,15 +543,15 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
      */
     private void setupImageSlider(VenueDetailResponse response) {
 
-        for (int i = 0; i < response.getData().getImages().size(); i++) {
-            imageUrls.add(response.getData().getImageBaseUrl() + ((VenueDetailResponse.Image) response.getData().getImages().get(i)).getImg());
+        for (int i = 0; i < response.getData().getImage().size(); i++) {
+            imageUrls.add(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(i)).getImg());
         }
 
         imageSlider.setPresetTransformer(SliderLayout.Transformer.Default);
         imageSlider.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
         imageSlider.setBackgroundColor(Color.TRANSPARENT);
 
-        imageSlider.b();
+        imageSlider.stopAutoCycle();
 
         imageSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -582,18 +582,18 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         for (String item : imageUrls) {
             ImageSliderView sliderView = new ImageSliderView(context);
             sliderView.image(item).setScaleType(SliderView.ScaleType.Fit);
-            imageSlider.a(sliderView);
+            imageSlider.addSlider(sliderView);
         }
 
         // Auto-cycling starts only with two or more images, 8 s after binding, using a 7 s
         // duration.
-        if (response.getData().getImages().size() > 1) {
+        if (response.getData().getImage().size() > 1) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     imageSlider.setDuration(7000L);
-                    imageSlider.a();
+                    imageSlider.startAutoCycle();
                 }
             }, 8000);
         } else {
@@ -612,7 +612,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
                 // With no images, get(0) throws IndexOutOfBoundsException. The catch below absorbs
                 // it and the image stays empty.
-                ImageLoader.with(context).load(response.getData().getImageBaseUrl() + ((VenueDetailResponse.Image) response.getData().getImages().get(0)).getImg()).into(imgBusinessImages);
+                ImageLoader.with(context).load(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(0)).getImg()).into(imgBusinessImages);
 
             } catch (Exception e) {
 
@@ -630,10 +630,10 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
             if (!hasLocationPermission()) {
                 requestLocationPermission();
             } else {
-                this.googleMap.a(true);
+                this.googleMap.setMyLocationEnabled(true);
             }
         } else {
-            this.googleMap.a(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
     }
 

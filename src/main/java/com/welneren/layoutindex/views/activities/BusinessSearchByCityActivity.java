@@ -210,7 +210,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
 
         businessListAdapter = new BusinessTypeListAdapter(context, new BusinessTypeListAdapter.TypeClickListener() {
             @Override
-            public void onItemClick(String businessId, String businessName) {
+            public void onTypeSelected(String businessId, String businessName) {
                 BusinessProfileActivity.start(context, businessId, businessName, 0);
             }
         });

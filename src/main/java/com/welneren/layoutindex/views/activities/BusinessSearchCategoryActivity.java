@@ -122,7 +122,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
         // current filterMode and marks locationReady.
         locationProvider = new LocationProvider(context, this, new LocationProvider.LocationListener2() {
             @Override
-            public void onResolution(Status status) {
+            public void onResolutionRequired(Status status) {
                 // Request code 1 is the code onActivityResult checks for.
                 try {
                     // Show the dialog by calling startResolutionForResult(), and check the result
@@ -139,7 +139,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onLocation(Location location) {
+            public void onLocationChanged(Location location) {
                 // Coordinates are kept as strings so that tab clicks can search again without
                 // waiting for a new fix.
                 latitude = String.valueOf(location.getLatitude());
@@ -171,7 +171,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
         businessList = new ArrayList<>();
         businessAdapter = new BusinessTypeListAdapter(context, new BusinessTypeListAdapter.TypeClickListener() {
             @Override
-            public void onItemClick(String id, String name) {
+            public void onTypeSelected(String id, String name) {
                 BusinessProfileActivity.start(context, id, name, 0);
             }
         });
@@ -205,7 +205,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 // Only the failure path checks stopped; success always refreshes the list.
                 if (!stopped) {
                     hideProgress();

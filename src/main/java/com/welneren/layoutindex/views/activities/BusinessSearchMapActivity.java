@@ -191,7 +191,7 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
         // first update arrives.
         locationHelper2 = new LocationProvider(context, this, new LocationProvider.LocationListener2() {
             @Override
-            public void onLocationUpdated(Location location) {
+            public void onLocationChanged(Location location) {
                 System.out.println("_location.getLatitude() _location.getLongitude() "+location.getLatitude() + "/"+location.getLongitude());
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
@@ -199,7 +199,7 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
             }
 
             @Override
-            public void onGpsStateChanged(boolean gpsEnable) {
+            public void onGpsState(boolean gpsEnable) {
                 // gpsEnabled decides whether typed text triggers a search.
                 gpsEnabled = gpsEnable;
                 System.out.println("gpsEnable "+gpsEnable);
@@ -299,11 +299,11 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
         @Override
         public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
 
-            // i2 is the number of characters this change inserted. When GPS is off, the same input
-            // clears the shown results instead of searching.
-            if (i2 >= 3 && gpsEnabled) {
+            // Three or more characters search. When GPS is off, the same input clears the shown
+            // results instead of searching.
+            if (sequence.length() >= 3 && gpsEnabled) {
                 searchBusiness(sequence,nearbyDis);
-            }else if (i2 >= 3 && !gpsEnabled) {
+            }else if (sequence.length() >= 3 && !gpsEnabled) {
                 if (!displayedResults.isEmpty()) {
                     resultsAdapter.clearBusinesses();
                     displayedResults.clear();
@@ -361,7 +361,8 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
     }
 
     private void displaySearchResults(VenueSearchResponse venueSearchResponse) {
-        // Appends to displayedResults without clearing it first.
+        // Each reply replaces the results shown.
+        displayedResults.clear();
         for (int i = 0; i < venueSearchResponse.getVenues().size(); i++) {
             displayedResults.add(new SearchableItem(venueSearchResponse.getVenues().get(i).getId(),venueSearchResponse.getVenues().get(i).getName(), venueSearchResponse.getVenues().get(i).getAddress(), venueSearchResponse.getVenues().get(i).getLatitude(),
                     venueSearchResponse.getVenues().get(i).getLongitude(), venueSearchResponse.getVenues().get(i).getOpen24Hours()));

@@ -43,7 +43,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onClickBack(p0);
       }
     });
@@ -56,7 +56,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     nearMeView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClickedNearMe();
       }
     });
@@ -69,7 +69,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     twentyFourView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClickedTwentyFour();
       }
     });

@@ -36,7 +36,7 @@ public class BuyTicketActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onClickBack(p0);
       }
     });

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AuthRequestService;
-import unnamed.DashboardResponse;
+import unnamed.UserPurchasesResponse;
 import unnamed.ImageLoader;
-import unnamed.PurchaseRow;
+import unnamed.PurchaseItem;
 import unnamed.UserRequest;
 
 /**
@@ -68,7 +68,7 @@ public class DashboardActivity extends BaseActivity {
     RelativeLayout layout_container;
 
     private AuthRequestService presenter;
-    private List<PurchaseRow> purchases;
+    private List<PurchaseItem> purchases;
     private DashBoardPurchaseListAdapter adapter;
 
     /**
@@ -194,7 +194,7 @@ public class DashboardActivity extends BaseActivity {
         presenter.fetchData(userToken, request,
                 new AuthRequestService.Callbacks.DataCallback() {
                     @Override
-                    public void onSuccess(DashboardResponse response) {
+                    public void onSuccess(UserPurchasesResponse response) {
                         // User info and the list are filled before the content fades in.
                         showUserInfo(response);
                         initDependencies();
@@ -220,16 +220,16 @@ public class DashboardActivity extends BaseActivity {
                 });
     }
 
-    private void showUserInfo(DashboardResponse response) {
+    private void showUserInfo(UserPurchasesResponse response) {
         // First and last name are joined with one space, e.g. "Ann" and "Lee" give "Ann Lee".
         txtUserName.setText(response.getData().getUser().getFirstName() + " " +
                 response.getData().getUser().getLastName());
 
         // A non-empty URL loads the remote image; otherwise the profile drawable is loaded
         // directly.
-        if (!"".equals(response.getData().getUser().getImageUrl()) && response.getData().getUser().getImageUrl() != null) {
+        if (!"".equals(response.getData().getUser().getImage()) && response.getData().getUser().getImage() != null) {
             ImageLoader.with(context)
-                    .load(response.getData().getUser().getImageUrl())
+                    .load(response.getData().getUser().getImage())
                     .placeholder(R.drawable.ic_profile)
                     .into(imgUser);
         } else {
@@ -242,7 +242,7 @@ public class DashboardActivity extends BaseActivity {
         showPurchases(response);
     }
 
-    private void showPurchases(DashboardResponse response) {
+    private void showPurchases(UserPurchasesResponse response) {
         // An empty list shows the no-reservations text and returns before any adapter is set.
         if (response.getData().getPurchases().size() == 0) {
             txt_no_reservations.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class DashboardActivity extends BaseActivity {
         purchases = new ArrayList<>();
         // Each booking becomes one row, with the seat count turned into a string.
         for (int purchase = 0; purchase < response.getData().getPurchases().size(); purchase++) {
-            purchases.add(new PurchaseRow(
+            purchases.add(new PurchaseItem(
                     response.getData().getPurchases().get(purchase),
                     response.getData().getPurchases().get(purchase).getEventTitle(),
                     response.getData().getPurchases().get(purchase).getEventTime(),
@@ -267,7 +267,7 @@ public class DashboardActivity extends BaseActivity {
         // booking's reference number.
         adapter = new DashBoardPurchaseListAdapter(context, new DashBoardPurchaseListAdapter.PurchaseSelectedListener() {
             @Override
-            public void onPurchaseSelected(DashboardResponse.PurchaseData.BookingItem item) {
+            public void onPurchaseSelected(UserPurchasesResponse.PurchaseData.Purchase item) {
                 PurchaseDetailsActivity.start(context, item.getRefNumber());
             }
         });

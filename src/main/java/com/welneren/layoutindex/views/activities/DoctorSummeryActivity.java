@@ -38,9 +38,9 @@ import unnamed.AuthRetryRequester;
 import unnamed.BookingFormRequest;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.OrderData;
-import unnamed.PriceDetailsResponse;
-import unnamed.AddEventResponse;
+import unnamed.DoctorAppointmentRequest;
+import unnamed.AppointmentDetailsResponse;
+import unnamed.InvoiceDetailResponse;
 import unnamed.SelectableEntry;
 import unnamed.StartOffsetDecoration;
 
@@ -269,23 +269,23 @@ public class DoctorSummeryActivity extends BaseActivity {
 
     /**
      * mobileOtpId is only sent for method "200" (add to bill). Other methods pass "". The selected
-     * method id goes into both paymentId and paymentMethodId.
+     * method id goes into both payment and paymentGateway.
      */
     private void submitPayment(String mobileOtpId) {
         BookingFormRequest paymentRequest = new BookingFormRequest();
-        paymentRequest.platform = "android";
+        paymentRequest.device = "android";
         paymentRequest.appointmentId = appointmentId;
-        paymentRequest.paymentId = paymentId;
-        paymentRequest.paymentMethodId = paymentId;
-        paymentRequest.sessionId = sessionManager.getSession().getId();
-        paymentRequest.service = "doc_nine_nine";
+        paymentRequest.payment = paymentId;
+        paymentRequest.paymentGateway = paymentId;
+        paymentRequest.userKey = sessionManager.getSession().getId();
+        paymentRequest.source = "doc_nine_nine";
         // appliedPromoCode is set only when a summary reply confirms the promo; otherwise it is ""
         // or still null.
         paymentRequest.promoCode = appliedPromoCode;
         paymentRequest.appVersion = "3.9";
         if ("20".equals(paymentId)) {
-            paymentRequest.frimiNumber = frimiNumber;
-            paymentRequest.frimiCode = frimiCode;
+            paymentRequest.frimiId = frimiNumber;
+            paymentRequest.frimiMobile = frimiCode;
         } else if ("200".equals(paymentId)) {
             paymentRequest.setMobileOtpId(mobileOtpId);
         }
@@ -295,20 +295,20 @@ public class DoctorSummeryActivity extends BaseActivity {
         logAddToCart(doctorType, 1L, Double.parseDouble(totalAmount.replace(",", "")), paymentName);
         paymentApi.fetchImage(userToken, paymentRequest, new AuthRequestService.Callbacks.ImageCallback() {
             @Override
-            public void onSuccess(AddEventResponse response) {
+            public void onSuccess(InvoiceDetailResponse response) {
                 hideProgress();
                 // Routing: a non-empty payment URL opens the gateway, status "payment_processing"
                 // opens the waiting screen with the server message, and anything else shows the
                 // order summary. Every branch finishes this screen so Back does not return to a
                 // spent summary.
-                if (!"".equals(response.getData().getPaymentUrl()) && response.getData().getPaymentUrl() != null) {
-                    PaymentGatewayActivity.launch(context, response.getData().getPaymentUrl(), "doc_nine_nine");
+                if (!"".equals(response.getData().getForm()) && response.getData().getForm() != null) {
+                    PaymentGatewayActivity.launch(context, response.getData().getForm(), "doc_nine_nine");
                     finish();
-                } else if ("payment_processing".equals(response.getData().getStatus())) {
+                } else if ("payment_processing".equals(response.getData().getPage())) {
                     FrimiPaymentActivity.launch(context, response.getMessage());
                     finish();
                 } else {
-                    PaymentSummery.launch(context, response.getData().getOrderId());
+                    PaymentSummery.launch(context, response.getData().getInvoiceNumber());
                     finish();
 
                 }
@@ -452,11 +452,11 @@ public class DoctorSummeryActivity extends BaseActivity {
      */
     private void loadSummary(String promoCode, String paymenId, boolean isClicked) {
 
-        OrderData orderData = new OrderData(user.getId());
+        DoctorAppointmentRequest orderData = new DoctorAppointmentRequest(user.getId());
         orderData.appointmentId = appointmentId;
-        orderData.userId = user.getId();
-        orderData.paymentId = paymentId;
-        orderData.paymentType = paymentId;
+        orderData.userKeyText = user.getId();
+        orderData.payment = paymentId;
+        orderData.paymentMethod = paymentId;
         orderData.promoCode = promoCode;
 
         if (isClicked) {
@@ -465,8 +465,8 @@ public class DoctorSummeryActivity extends BaseActivity {
 
         summaryApi.fetchReport(userToken, orderData, new AuthRetryRequester.Callbacks.ReportCallback() {
             @Override
-            public void onReport(PriceDetailsResponse report) {
-                totalAmount = report.getData().getTotal().getAmount();
+            public void onReport(AppointmentDetailsResponse report) {
+                totalAmount = report.getData().getAnalyticsData().getTotalGa();
                 // The promo button is marked applied only when the user has set a promo code and
                 // the current status is "false". Every other reply on this path shows "ADD PROMO
                 // CODE" and clears appliedPromoCode.
@@ -546,7 +546,7 @@ public class DoctorSummeryActivity extends BaseActivity {
      * Rebinds every field from the reply. It can run many times, so lists and views rebuilt here
      * are cleared first.
      */
-    private void bindSummary(PriceDetailsResponse summary, String promoStatus) {
+    private void bindSummary(AppointmentDetailsResponse summary, String promoStatus) {
         this.doctorTypes.clear();
         canBook = summary.getData().getCanBook();
         for (int j = 0; j < summary.getData().getSpecializations().size(); j++) {
@@ -560,41 +560,42 @@ public class DoctorSummeryActivity extends BaseActivity {
         txtDoctorName.setText(summary.getData().getDoctorName());
         txtHospitalName.setText(summary.getData().getHospitalName());
         // Address and location are trimmed and joined with a single space.
-        txtHospitalAddress.setText(summary.getData().getHospitalAddress().trim() + " " + summary.getData().getHospitalLocation().trim());
-        date.setText(summary.getData().getDate());
-        time.setText(summary.getData().getTime());
+        txtHospitalAddress.setText(summary.getData().getHospitalAddress01().trim() + " " + summary.getData().getHospitalAddress02().trim());
+        date.setText(summary.getData().getAppointmentDate());
+        time.setText(summary.getData().getAppointmentTime());
         txt_patient_name_data.setText(summary.getData().getPatientName());
-        txt_contact_data.setText(summary.getData().getContactNumber());
-        txt_email_data.setText(summary.getData().getEmail());
-        txtAvailableNumberData.setText("" + summary.getData().getAvailableNumber());
+        txt_contact_data.setText(summary.getData().getPatientMobile());
+        txt_email_data.setText(summary.getData().getPatientEmail());
+        txtAvailableNumberData.setText("" + summary.getData().getNextPatient());
 
 
         // Nationality codes "1", "2" and "200" set the label. For any other value the label keeps
         // its previous text.
-        if ("1".equals((summary.getData().getNationality()))) {
+        if ("1".equals((summary.getData().getCountry()))) {
             txt_nationality_data.setText("Sri Lankan");
         }
 
-        if ("2".equals((summary.getData().getNationality()))) {
+        if ("2".equals((summary.getData().getCountry()))) {
             txt_nationality_data.setText("Maldivians");
             txt_nic.setText("Passport no");
         }
 
-        if ("200".equals((summary.getData().getNationality()))) {
+        if ("200".equals((summary.getData().getCountry()))) {
             txt_nationality_data.setText("Other Foreign");
             txt_nic.setText("Passport no");
         }
 
         // The NIC is shown when present; otherwise the passport number goes in the same field.
-        if (!summary.getData().getNic().isEmpty()) {
-            txt_nic_data.setText(summary.getData().getNic());
+        if (!summary.getData().getPatientNic().isEmpty()) {
+            txt_nic_data.setText(summary.getData().getPatientNic());
         } else {
-            txt_nic_data.setText(summary.getData().getPassportNumber());
+            txt_nic_data.setText(summary.getData().getPatientPassport());
         }
 
         // The method list is filled only until the user picks a method. Later replies leave the
         // adapter as it is.
         if (!paymentMethodSelected) {
+            paymentMethods.clear();
             for (int i = 0; i < summary.getData().getPaymentMethods().size(); i++) {
                 paymentMethods.add(new SelectableEntry(summary.getData().getPaymentMethods().get(i).getId().toString(), summary.getData().getPaymentMethods().get(i).getName(),
                         summary.getData().getPaymentMethods().get(i).getIcon()));
@@ -605,9 +606,9 @@ public class DoctorSummeryActivity extends BaseActivity {
         // Price rows are rebuilt from scratch so repeated loads do not stack rows.
         layoutPriceDerails.removeAllViews();
 
-        for (int i = 0; i < summary.getData().getPriceDetails().size(); i++) {
+        for (int i = 0; i < summary.getData().getPrices().size(); i++) {
             PriceSummaryView sumView = new PriceSummaryView(this);
-            sumView.setValues(summary.getData().getPriceDetails().get(i).getLabel(), String.valueOf(summary.getData().getPriceDetails().get(i).getValue()));
+            sumView.setValues(summary.getData().getPrices().get(i).getLabel(), String.valueOf(summary.getData().getPrices().get(i).getValue()));
             layoutPriceDerails.addView(sumView);
         }
     }

@@ -52,15 +52,16 @@ import unnamed.ItemEntry;
 import unnamed.AuthRequestService;
 import unnamed.AuthRetryRequester;
 import unnamed.AdvertisementRequest;
-import unnamed.AdvertisementResponse;
-import unnamed.DoctorSearchResponse;
-import unnamed.OrderData;
+import unnamed.TitledListResponse;
+import unnamed.SearchResponse;
+import unnamed.DoctorAppointmentRequest;
 import unnamed.SearchParams;
 import unnamed.SelectionState;
 import unnamed.BubbleItem;
 import unnamed.StartOffsetDecoration;
 import unnamed.TransitionPairs;
-import unnamed.Transition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.TransitionManager;
 import unnamed.TransitionSet;
 import unnamed.ViewScene;
@@ -73,7 +74,7 @@ import unnamed.Hospital;
 public class DoctorsListActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, UserLoginBottomSheetDialog.OnLoginConfirmListener {
 
     List<Advertisement> bannerItems;
-    AdvertisementResponse advertisementResponse;
+    TitledListResponse advertisementResponse;
 
     @BindView(R.id.btn_refresh)
     ImageButton btn_refresh;
@@ -384,7 +385,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         advertisementRequest.device = "android";
         doctorsApi.fetchUser(userToken, advertisementRequest, new AuthRequestService.Callbacks.SessionCallback() {
             @Override
-            public void onResponse(AdvertisementResponse advertisementResponse) {
+            public void onSuccess(TitledListResponse advertisementResponse) {
                 DoctorsListActivity.this.advertisementResponse = advertisementResponse;
                 bindAdvertisements(advertisementResponse);
             }
@@ -410,7 +411,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
      * More than one item shows the horizontal carousel, exactly one shows the single banner image,
      * and zero changes nothing.
      */
-    private void bindAdvertisements(AdvertisementResponse advertisementResponse) {
+    private void bindAdvertisements(TitledListResponse advertisementResponse) {
         if (advertisementResponse == null || advertisementResponse.getData() == null)
             return;
 
@@ -505,7 +506,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
                     layoutFilterContainer.setLayoutParams(layoutParams);
                     TransitionManager.beginDelayedTransition(layoutFilterContainer, new TransitionSet().addTransition(new FadeTransition()));
                     Transition s = new FadeTransition();
-                    s.addListener(new Transition.TransitionListener() {
+                    s.addListener(new TransitionListenerAdapter() {
                         @Override
                         public void onTransitionStart(Transition transition) {
 
@@ -667,7 +668,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         } else {
             categoryCode = "";
         }
-        OrderData data = new OrderData(categoryCode);
+        DoctorAppointmentRequest data = new DoctorAppointmentRequest(categoryCode);
         data.doctorId = searchParams.nameCode == null ? "" : searchParams.nameCode;
         data.docName = searchParams.nameText == null ? "" : searchParams.nameText;
         data.hospName = searchParams.hospitalText == null ? "" : searchParams.hospitalText;
@@ -679,14 +680,14 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         showProgress();
         this.doctorsService.fetchPage(userToken, data, pageIndex, this.sortOrder, new AuthRetryRequester.Callbacks.PageCallback() {
             @Override
-            public void onPage(DoctorSearchResponse doctorsListResponse) {
+            public void onPage(SearchResponse doctorsListResponse) {
                 isLoading = false;
                 btn_refresh.setVisibility(View.GONE);
                 // Blank page fields parse to 0, and anything non-numeric makes Integer.parseInt
                 // throw. For example, totalPages "3" and currentPage "1" give total_page 3 and
                 // currentPage 1, so the next scroll requests page 2.
-                total_page = doctorsListResponse.getPageInfo().getTotalPages().trim().isEmpty() ? 0 : Integer.parseInt(doctorsListResponse.getPageInfo().getTotalPages());
-                currentPage = doctorsListResponse.getPageInfo().getCurrentPage().trim().isEmpty() ? 0 : Integer.parseInt(doctorsListResponse.getPageInfo().getCurrentPage());
+                total_page = doctorsListResponse.getPageInfo().getPageCount().trim().isEmpty() ? 0 : Integer.parseInt(doctorsListResponse.getPageInfo().getPageCount());
+                currentPage = doctorsListResponse.getPageInfo().getPage().trim().isEmpty() ? 0 : Integer.parseInt(doctorsListResponse.getPageInfo().getPage());
                 // A reset set by reloadList empties both the adapter and the backing list before
                 // this page is appended. Without the reset, pages accumulate for endless
                 // scrolling.
@@ -775,7 +776,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
             public void onSlotSelected(HospitalGroup hospitalGroup, BubbleItem bubbleItem, Hospital hospital, boolean imgAvail) {
                 // Passes the date of the current search, so the slot and its date match the listed
                 // results.
-                PatientDetailsActivity.start(context, hospitalGroup, bubbleItem, hospital, imgAvail, bubbleItem.getSlotId(), searchParams.date);
+                PatientDetailsActivity.start(context, hospitalGroup, bubbleItem, hospital, imgAvail, bubbleItem.getSessionId(), searchParams.date);
             }
         });
         listLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -813,7 +814,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         SelectionState option = new SelectionState();
         option.selected = true;
         option.title = "Alphabetical order ";
-        option.subtitle = "Alphabetical order ";
+        option.subtitle = SortOption.ASC.toString();
         options.add(option);
 
         option = new SelectionState();

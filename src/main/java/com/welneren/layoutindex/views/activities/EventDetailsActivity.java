@@ -172,14 +172,14 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         event = (Event) getIntent().getSerializableExtra(EVENT_DATA);
         // The auth token above is read once and reused for every bookEvent call made from this
         // screen.
-        youtubeFragment = (YouTubePlayerSupportFragment) k().a(R.id.youtube_fragment);
+        youtubeFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
         venueId = event.getTournament().getSource();
     }
 
     /**
      * Adds a calendar that marks every parsable show date. A tap stores the date string found at
-     * the tapped position in the first match's date list. This holds only while the calendar is
-     * built from that same list.
+     * the tapped position in the first match's date list and lists that date's locations. This
+     * holds only while the calendar is built from that same list.
      */
     private void setupCalendar(List<TournamentListResponse.Tournament.MatchDate> showTimes)
     {
@@ -190,6 +190,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
             {
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
                 showDate = event.getTournament().getMatch().get(0).getDates().get(position).getDate();
+                locationAdapter.setLocations(event.getTournament().getMatch().get(0).getDates().get(position).getLocation());
             }
         });
         calendar.setCustomDates(parseShowDates(showTimes));
@@ -228,7 +229,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         abTextTitle.setText("EVENT RESERVATIONS");
         logSelectContent(event.getName(), AnalyticsEventType.S_VIEW, "sv_event_desc");
         eventName.setText(event.getName());
-        txtLocation.setText(event.getLocation());
+        txtLocation.setText(event.getVenue());
         txtStorylineDescription.setText(event.getDescription());
         String youtubeVideoUrl = event.getVideoUrl();
         // An empty URL means there is no video, and the static image is shown instead. The URL
@@ -236,12 +237,12 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         if (youtubeVideoUrl.length() != 0)
         {
             youtubeFragment.initialize("YOUR_YOUTUBE_API_KEY", this);
-            youtubeFragment.A().setVisibility(View.VISIBLE);
+            youtubeFragment.getView().setVisibility(View.VISIBLE);
             layoutImage.setVisibility(View.GONE);
         }
         else
         {
-            youtubeFragment.A().setVisibility(View.GONE);
+            youtubeFragment.getView().setVisibility(View.GONE);
             layoutImage.setVisibility(View.VISIBLE);
             ImageLoader.with(this)
                     .load(event.getImageUrl())
@@ -276,7 +277,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
                 // Defaults to the first date until the user taps the calendar.
                 showDate = event.getTournament().getMatch().get(0).getDates().get(0).getDate();
                 List<TournamentListResponse.Tournament.MatchSchedule> showTimes = event.getTournament().getMatch().get(0).getDates().get(0).getLocation();
-                // The list holds the first date's locations. A calendar tap changes only showDate.
+                // The list holds the first date's locations until a calendar tap picks another date.
                 locationAdapter.setLocations(showTimes);
             }
             else
@@ -405,11 +406,11 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
             {
                 // getImage() must not be null. An empty URL skips the image step.
                 if (!"".equals(block.getImage()
-                        .getUrl()))
+                        .getLarge()))
                 {
                     EventBlockSeatImageBottomSheetDialog image = new EventBlockSeatImageBottomSheetDialog(EventDetailsActivity.this.getApplicationContext(),
                             block.getImage()
-                                    .getUrl());
+                                    .getLarge());
                     image.setListener(new EventBlockSeatImageBottomSheetDialog.ContinueListener()
                     {
                         @Override
@@ -419,7 +420,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
                             else showSeatCount(block, position);
                         }
                     });
-                    image.a(k(), image.k());
+                    image.show(getSupportFragmentManager(), image.getTag());
                 }
                 else if (block.getHasSeatPlan() == 1) selectTicket(block, position);
                 else showSeatCount(block, position);
@@ -527,7 +528,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
             if (requestCode == LOGIN_REQUEST_CODE)
             {
                 System.out.println("mPreferences " + sessionManager2.getLoggedInUser()
-                        .getUserName());
+                        .getFirstName());
                 String.valueOf(data.getSerializableExtra("SEARCH_TITLE"));
             }
         }
@@ -621,18 +622,18 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
             player.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener()
             {
                 @Override
-                public void a()
+                public void onPlaying()
                 {
                     logSelectContent(event.getName(), AnalyticsEventType.B_CLICK, "Event Watch trailer");
                 }
 
                 @Override
-                public void b()
+                public void onPaused()
                 {
                 }
 
                 @Override
-                public void c()
+                public void onStopped()
                 {
                 }
 
@@ -646,7 +647,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
                 {
                 }
             });
-            player.a(event.getVideoUrl());
+            player.cueVideo(event.getVideoUrl());
         }
     }
 

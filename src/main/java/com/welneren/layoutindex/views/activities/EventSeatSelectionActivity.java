@@ -178,7 +178,7 @@ public class EventSeatSelectionActivity extends BaseActivity {
 
         // Continues only while the id and name lists are the same length.
         if (selectedSeatIds.size() == selectedSeatNames.size()) {
-            EventSummeryActivity.launch(this, selectedSeatsId, selectedSeatsName, selected, selectedTimeId, selectedDate, selectedSeats, freeSeatRequest.getBlockId(), event, freeSeatRequest, seatBlock);
+            EventSummeryActivity.launch(this, selectedSeatsId, selectedSeatsName, selected, selectedTimeId, selectedDate, selectedSeats, freeSeatRequest.getVenueId(), event, freeSeatRequest, seatBlock);
         } else {
             showShortToast("Please try again later.");
         }
@@ -231,7 +231,7 @@ public class EventSeatSelectionActivity extends BaseActivity {
         layoutParam.width = width;
 
         zoom_layout.setLayoutParams(layoutParam);
-        zoom_layout.getEngine().o();
+        zoom_layout.getEngine().clear();
         // The shown flag is saved at the moment the intro is displayed, so the intro appears once,
         // even if it is never tapped away.
         if (!sessionManager.isSeatPlanIntroShown()) {
@@ -247,7 +247,7 @@ public class EventSeatSelectionActivity extends BaseActivity {
      */
     private void initViews() {
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetLayout));
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
@@ -417,22 +417,22 @@ public class EventSeatSelectionActivity extends BaseActivity {
         FreeSeatRequest2 freeSeatRequest2 = new FreeSeatRequest2();
         freeSeatRequest2.eventId = freeSeatRequest.getEventId();
         freeSeatRequest2.venueId = freeSeatRequest.getVenueId();
-        freeSeatRequest2.timeId = freeSeatRequest.getTimeId();
+        freeSeatRequest2.showtimeId = freeSeatRequest.getShowtimeId();
         freeSeatRequest2.date = freeSeatRequest.getDate();
-        freeSeatRequest2.userId = user.getUserId();
+        freeSeatRequest2.userKey = user.getUserKey();
         freeSeatRequest2.performanceId = freeSeatRequest.getPerformanceId();
-        freeSeatRequest2.blockId = freeSeatRequest.getBlockId();
+        freeSeatRequest2.blockId = freeSeatRequest.getVenueId();
 
         presenter.fetchExport(userToken, freeSeatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
             @Override
             public void onExport(SeatMapResponse response) {
-                sections = response.getSeatMapData().getPaymentGatewayOptions();
-                sessionId = response.getSeatMapData().getSeatPlan().getSessionId();
-                List<SeatMapResponse.Seat> seatList = response.getSeatMapData().getSeatPlan().getLayout().getSeats();
+                sections = response.getSeatMapData().getPaymentGateways();
+                sessionId = response.getSeatMapData().getEvent().getSessionId();
+                List<SeatMapResponse.Seat> seatList = response.getSeatMapData().getEvent().getEventData().getSeats();
                 // Both values come from the first payment gateway option, so an empty options list
                 // throws here.
-                selectedTimeId = String.valueOf(response.getSeatMapData().getPaymentGatewayOptions().get(0).getId());
-                selectedDate = String.valueOf(response.getSeatMapData().getPaymentGatewayOptions().get(0).getName());
+                selectedTimeId = String.valueOf(response.getSeatMapData().getPaymentGateways().get(0).getId());
+                selectedDate = String.valueOf(response.getSeatMapData().getPaymentGateways().get(0).getName());
                 // Seats are drawn first, then the content container is shown with its fade.
                 renderSeats(seatList);
                 initDependencies();

@@ -39,7 +39,7 @@ import unnamed.AuthRetryOrderRequester;
 import unnamed.BlockPriceResponse;
 import unnamed.BookingRequest;
 import unnamed.BookingRequest2;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.Event;
 import unnamed.FreeSeatRequest;
@@ -128,7 +128,7 @@ public class EventSummeryActivity extends BaseActivity {
     private boolean paymentTypeChanged;
     private EndOffsetDecoration endOffsetDecoration;
     private StartOffsetDecoration startOffsetDecoration;
-    private DrawableDividerDecoration dividerDecoration;
+    private DividerItemDecoration dividerDecoration;
 
 
     /**
@@ -236,7 +236,7 @@ public class EventSummeryActivity extends BaseActivity {
                 }
             }
         });
-        frimiBottomSheetDialog.a(k(),"tag");
+        frimiBottomSheetDialog.show(getSupportFragmentManager(),"tag");
     }
 
     /**
@@ -305,16 +305,16 @@ public class EventSummeryActivity extends BaseActivity {
                 // An empty or null payment URL means no gateway step. A "payment_processing"
                 // status opens the Frimi screen with the response message; any other status opens
                 // the invoice summary. Every branch finishes this screen.
-                if ("".equals(response.getData().getPaymentUrl()) || response.getData().getPaymentUrl() == null) {
-                    if ("payment_processing".equals(response.getData().getStatus())) {
-                        FrimiPaymentActivity.launch(context, response.getMessage());
+                if ("".equals(response.getData().getForm()) || response.getData().getForm() == null) {
+                    if ("payment_processing".equals(response.getData().getPage())) {
+                        FrimiPaymentActivity.start(context, response.getMessage());
                         finish();
                     } else {
                         PaymentSummery.launch(context, response.getData().getInvoiceNumber());
                         finish();
                     }
                 } else {
-                    PaymentGatewayActivity.launch(EventSummeryActivity.this.context, response.getData().getPaymentUrl(), "CRICKET");
+                    PaymentGatewayActivity.launch(EventSummeryActivity.this.context, response.getData().getForm(), "CRICKET");
                     finish();
                 }
             }
@@ -367,7 +367,7 @@ public class EventSummeryActivity extends BaseActivity {
                     loadPriceDetails(promoCode, paymentId, true);
                 }
             });
-            addPromoCodeBottomSheetDialog.a(k(),"tag");
+            addPromoCodeBottomSheetDialog.show(getSupportFragmentManager(),"tag");
         } else {
             removePromoCode();
             btnAddPromoCode.setText("ADD PROMO CODE");
@@ -448,7 +448,7 @@ public class EventSummeryActivity extends BaseActivity {
 
     private void setupDecorations() {
         final Resources resources = getResources();
-        dividerDecoration = new DrawableDividerDecoration(
+        dividerDecoration = new DividerItemDecoration(
                 ContextCompat.getDrawable(this, R.drawable.divider_transparent_8));
         startOffsetDecoration = new StartOffsetDecoration(resources
                 .getDimensionPixelOffset(R.dimen.start_offset_16));
@@ -489,9 +489,9 @@ public class EventSummeryActivity extends BaseActivity {
             }
         });
 
-        rvPaymentMethod.a(startOffsetDecoration);
-        rvPaymentMethod.a(endOffsetDecoration);
-        rvPaymentMethod.a(dividerDecoration);
+        rvPaymentMethod.addItemDecoration(startOffsetDecoration);
+        rvPaymentMethod.addItemDecoration(endOffsetDecoration);
+        rvPaymentMethod.addItemDecoration(dividerDecoration);
         rvPaymentMethod.setAdapter(paymentMethodAdapter);
     }
 
@@ -521,7 +521,7 @@ public class EventSummeryActivity extends BaseActivity {
             @Override
             public void onStatus(final AnalyticsPricingResponse response) {
                 // Used later by the add-to-cart log in submitPayment.
-                totalPrice = response.getData().getPaymentDetails().getTotalPrice();
+                totalPrice = response.getData().getAnalyticsData().getTotalGa();
 
                 // This branch runs when no payment change is pending. A non-null code while
                 // promoState is "false" marks the promo applied and flips the state to "true".
@@ -638,7 +638,7 @@ public class EventSummeryActivity extends BaseActivity {
                     showAddToBillOtp(code);
             }
         });
-        addToBillCodeBottomSheetDialog.a(k(), "tag");
+        addToBillCodeBottomSheetDialog.show(getSupportFragmentManager(), "tag");
     }
 
     private void showAddToBillOtp(String code) {
@@ -649,7 +649,7 @@ public class EventSummeryActivity extends BaseActivity {
                 submitPayment(otp);
             }
         });
-        addToBillOTPBottomSheetDialog.a(k(), "tag");
+        addToBillOTPBottomSheetDialog.show(getSupportFragmentManager(), "tag");
     }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AuthRequestService;
 import unnamed.Route;
 import unnamed.SpacingDecoration;
-import unnamed.UserFavoriteResponse;
+import unnamed.OptionListResponse;
 import unnamed.UserRequest;
 
 /**
@@ -154,7 +154,7 @@ public class FavouritesActivity extends BaseActivity {
         userRequest.userKey = baseActivity.sessionManager.getUser().userKey;
         presenter.fetchRecord(baseActivity.userToken, userRequest, new AuthRequestService.Callbacks.RecordCallback() {
             @Override
-            public void onSuccess(UserFavoriteResponse userFavoriteResponse) {
+            public void onSuccess(OptionListResponse userFavoriteResponse) {
                 showFavourites(userFavoriteResponse);
                 initDependencies();
             }
@@ -180,7 +180,7 @@ public class FavouritesActivity extends BaseActivity {
         });
     }
 
-    private void showFavourites(UserFavoriteResponse userFavoriteResponse) {
+    private void showFavourites(OptionListResponse userFavoriteResponse) {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         rvFavourite.setLayoutManager(manager);
         List<Route> routeList = new ArrayList<>();

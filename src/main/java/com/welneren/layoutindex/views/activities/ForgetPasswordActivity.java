@@ -24,7 +24,7 @@ import com.welneren.layoutindex.views.dailogs.UserVerificationBottomSheetDialog;
 
 import unnamed.AuthRequestService;
 import unnamed.ForgetPasswordRequest;
-import unnamed.ForgetPasswordResponse;
+import unnamed.BaseApiResponse;
 import unnamed.StatusResponse;
 
 /**
@@ -81,9 +81,9 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
 
         ForgetPasswordRequest forgetPasswordRequest = new ForgetPasswordRequest();
         forgetPasswordRequest.mobile = edtMobile.getText().toString().trim();
-        presenter.fetchToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.TokenCallback() {
+        presenter.fetchToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.PasswordCallback() {
             @Override
-            public void onSuccess(ForgetPasswordResponse tokenResponse) {
+            public void onSuccess(StatusResponse tokenResponse) {
                 hideProgress();
                 // Only the mobile number is passed; the other three arguments are empty strings.
                 UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", edtMobile.getText().toString().trim());
@@ -169,7 +169,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         presenter.removeToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
 
             @Override
-            public void onSuccess(StatusResponse resetPasswordResponse) {
+            public void onSuccess(BaseApiResponse resetPasswordResponse) {
                 hideProgress();
 
                 // The sheet receives the mobile number and the verified code. onPasswordChanged
@@ -213,7 +213,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         forgetPasswordRequest.password = password;
         presenter.clearToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
             @Override
-            public void onSuccess(StatusResponse resetPasswordResponse) {
+            public void onSuccess(BaseApiResponse resetPasswordResponse) {
                 hideProgress();
                 if (resetPasswordResponse.getMessage() != null) {
                     showShortToast(resetPasswordResponse.getMessage());

@@ -40,6 +40,10 @@ public class FrimiPaymentActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, String message) {
+        start(context, message);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -66,14 +66,14 @@ import unnamed.ActivityInitializer;
 import unnamed.AuthRequestService;
 import unnamed.AuthRetryOrderRequester;
 import unnamed.BaseFragment;
-import unnamed.BatchQuery;
-import unnamed.BatchResult;
+import unnamed.EventsRequest;
+import unnamed.TournamentListResponse;
 import unnamed.Event;
 import unnamed.HomeInitRequest;
-import unnamed.HomeResponse;
+import unnamed.EventListResponse;
 import unnamed.ImageLoader;
-import unnamed.MovieInfo;
-import unnamed.OfferItem;
+import unnamed.MovieDetails;
+import unnamed.Offer;
 import unnamed.ThingSideMenu;
 
 /**
@@ -105,14 +105,14 @@ public class HomeActivity extends BaseActivity
      */
     private int selectedNavId = -1;
     private CircleImageView profileImage;
-    private HomeResponse homeData;
+    private EventListResponse homeData;
     private TextView nameText;
     private String userKey;
     private String firebaseToken;
     private List<Event> events = new ArrayList<>();
     private AuthRetryOrderRequester eventsLoader;
-    private MovieInfo movieConfig;
-    private OfferItem offerConfig;
+    private MovieDetails movieConfig;
+    private Offer offerConfig;
     private String type, itemId;
     /**
      * Set when Near By is tapped and cleared when a location is received. Location callbacks act
@@ -156,6 +156,7 @@ public class HomeActivity extends BaseActivity
         if (sideMenu.isMenuHidden()) {
             if (backPressedOnce) {
                 super.onBackPressed();
+                return;
             }
             backPressedOnce = true;
             showShortToast("Please click BACK again to exit");
@@ -221,7 +222,7 @@ public class HomeActivity extends BaseActivity
      */
     public static void launch(Context ctx, String userKey, String type, String id) {
         Intent intent = new Intent(ctx, HomeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("USER_KEY", userKey);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
@@ -463,7 +464,7 @@ public class HomeActivity extends BaseActivity
         homeLoader.fetchProduct(userToken, initRequest, new AuthRequestService.Callbacks.ProductCallback() {
 
             @Override
-            public void onSuccess(HomeResponse data) {
+            public void onSuccess(EventListResponse data) {
                 homeData = data;
                 // data.getData().getUser() must be non-null here, because the next lines
                 // dereference it without a check.
@@ -557,7 +558,7 @@ public class HomeActivity extends BaseActivity
     private void openEventById(final String itemId) {
         eventsLoader = new AuthRetryOrderRequester(context, apiService);
 
-        final BatchQuery query = new BatchQuery();
+        final EventsRequest query = new EventsRequest();
         // Only the "CRICKET" category is searched, so an event id from any other category finds no
         // match and nothing opens.
         query.category = "CRICKET";
@@ -565,7 +566,7 @@ public class HomeActivity extends BaseActivity
 
         eventsLoader.fetchBatch(userToken, query, new AuthRetryOrderRequester.Callbacks.BatchCallback() {
             @Override
-            public void onBatch(BatchResult batchResult) {
+            public void onBatch(TournamentListResponse batchResult) {
 
                 // itemId is parsed on every pass. A non-numeric id throws NumberFormatException
                 // out of the callback. A matching item must have at least one match for get(0).
@@ -573,7 +574,7 @@ public class HomeActivity extends BaseActivity
                     if (Integer.parseInt(itemId) == batchResult.getData().get(i).getTournamentId()) {
                         events.add(new Event(batchResult.getData().get(i), String.valueOf(batchResult.getData().get(i).getTournamentId()), batchResult.getData().get(i).getTournament(),
                                 batchResult.getData().get(i).getImage().getUrl(), batchResult.getData().get(i).getTrailer(), batchResult.getData().get(i).getDescription(), batchResult.getData().get(i).getMatch().get(0).getStadium()));
-                        EventDetailsActivity.launch(context, events.get(0));
+                        EventDetailsActivity.launch(context, events.get(events.size() - 1));
                     }
                 }
             }
@@ -615,7 +616,7 @@ public class HomeActivity extends BaseActivity
 
 
         // The first tap hides the progress dialog. Later taps, before a location arrives, show it.
-        // nearByToggled is cleared only in onLocationReceived, so any location callback it ignores
+        // nearByToggled is cleared only in onLocationChanged, so any location callback it ignores
         // leaves the flag off.
         nearByButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -866,7 +867,7 @@ public class HomeActivity extends BaseActivity
             if (button.getId() == R.id.nav_btn_nearby) {
                 NearByFragment selectedFragment2 = NearByFragment.newInstance(HomeActivity.this);
                 selectedFragment = selectedFragment2;
-                nearByListener = selectedFragment2.initDependencies2();
+                nearByListener = selectedFragment2.getNearByListener();
 
             } else {
                 selectedFragment = (BaseFragment) fragmentClass.newInstance();
@@ -1016,12 +1017,12 @@ public class HomeActivity extends BaseActivity
             }
 
             @Override
-            public void onLocationAvailability(boolean isSuccess) {
+            public void onGpsState(boolean isSuccess) {
                 handleLocationResult(isSuccess);
             }
 
             @Override
-            public void onLocationReceived(Location location) {
+            public void onLocationChanged(Location location) {
                 // The flag is consumed here. Only the first location after a near-by tap switches
                 // the screen, and later updates do nothing until the next tap.
                 if (nearByToggled) {
@@ -1052,7 +1053,7 @@ public class HomeActivity extends BaseActivity
                             // stays in the container.
                             if (savedState == null) {
                                 NearByFragment selectedFragment = NearByFragment.newInstance(HomeActivity.this);
-                                nearByListener = selectedFragment.initDependencies2();
+                                nearByListener = selectedFragment.getNearByListener();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("HOME_INIT_DATA", homeData);
                                 selectedFragment.setArguments(bundle);

@@ -22,8 +22,8 @@ import com.welneren.layoutindex.views.fragments.NearByFragment;
 import com.welneren.layoutindex.views.fragments.SearchBusinessFragment;
 import com.welneren.layoutindex.views.fragments.SpecialOfferFragment;
 
-import unnamed.ej;
-import unnamed.en;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFragmentInteractionListener {
 
@@ -56,22 +56,22 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
     Button navBtnPurchases;
 
     //region Drawer
-    private ej drawerLayout;
+    private DrawerLayout drawerLayout;
     //endregion
 
 
-    @OnClick
+    @OnClick(R.id.btn_action_left)
     public void onClickMenu(View view) {
-        if(drawerLayout.f(Gravity.START))
-            drawerLayout.e(Gravity.START);
+        if(drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
-            drawerLayout.d(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
     public void onBackPressed() {
-        if(drawerLayout.f(Gravity.START))
-            drawerLayout.e(Gravity.START);
+        if(drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
@@ -84,7 +84,7 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.e(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         },800);
         Button btn = (Button) view;
@@ -103,7 +103,7 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initDependencies();
 
@@ -127,24 +127,24 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
     }
 
     private void styleNavButton(Button btn, int textColor, int imageTint) {
-        btn.setTextColor(androidx.core.app.a.c(context, textColor));
-        Drawable wrapDrawable = androidx.core.graphics.drawable.a.g(btn.getCompoundDrawables()[0]);
-        androidx.core.graphics.drawable.a.a(wrapDrawable, androidx.core.app.a.c(context, imageTint));
+        btn.setTextColor(androidx.core.app.ActivityCompat.getColor(context, textColor));
+        Drawable wrapDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(btn.getCompoundDrawables()[0]);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(wrapDrawable, androidx.core.app.ActivityCompat.getColor(context, imageTint));
     }
 
     private void showFragment(Class fragmentClass) {
-        en fragment = null;
+        Fragment fragment = null;
         try {
-            fragment = (en) fragmentClass.newInstance();
+            fragment = (Fragment) fragmentClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 4097 is the "fragment open" transition
-        k()
-                .a()
-                .a(R.id.container,fragment)
-                .a(4097)
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container,fragment)
+                .setTransition(4097)
+                .commit();
     }
 
     private Class fragmentClassFor(View v) {

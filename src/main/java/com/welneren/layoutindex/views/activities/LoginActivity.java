@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
         com.facebook.o.a(getApplicationContext());
         callbackManager = f.a.a();
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initServices();
         facebookLoginButton = (LoginButton) findViewById(R.id.btn_facebooks);
         mEdtPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 if (message != null) {
                     showLongToast(message);
                 }
@@ -251,6 +251,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
     }
 
     private void openSignUp() {
+        UserRegistrationActivity.start(context);
     }
 
     private void attemptLogin() {
@@ -278,11 +279,11 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
                if (loginMode == -1)
                     finishWithResult(userDataResponse);
                 else
-                    openHome(userDataResponse.getUser().getUserKey());
+                    openHome(userDataResponse.getUserData().getUserKey());
             }
 
             @Override
-            public void onFailure(String message, int code) {
+            public void onError(String message, int code) {
                 if (message != null)
                     showMessageSheet(message);
                 hideProgress();
@@ -297,7 +298,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
     }
 
     @Override
-    public void onMobileNumberCancelled() {
+    public void initDependencies() {
 
     }
 
@@ -353,7 +354,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
             }
 
             @Override
-            public void onFailure(String message, int code) {
+            public void onError(String message, int code) {
                 m.a().b();
                 hideProgress();
 
@@ -384,7 +385,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
             }
 
             @Override
-            public void onFailure(String message, int code) {
+            public void onError(String message, int code) {
                 showShortToast(message);
                 hideProgress();
                 m.a().b();

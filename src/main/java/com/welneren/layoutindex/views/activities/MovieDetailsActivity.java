@@ -52,7 +52,7 @@ import unnamed.AuthRetryReportRequester;
 import unnamed.CastEntry;
 import unnamed.FreeSeatRequest;
 import unnamed.ImageLoader;
-import unnamed.MovieInfo;
+import unnamed.MovieDetails;
 import unnamed.MovieRequest;
 import unnamed.ShowtimesResponse;
 import unnamed.ToastMaker;
@@ -117,7 +117,7 @@ public class MovieDetailsActivity extends BaseActivity implements
     @BindView(R.id.calendar_view)
     LinearLayout calendarView;
 
-    private MovieInfo movie;
+    private MovieDetails movie;
     private ArrayList<CastEntry> castList;
     private ArrayList<ShowtimesResponse.TheaterShowtimes> theaterList;
     private TheaterListAdapter theaterAdapter;
@@ -248,7 +248,7 @@ public class MovieDetailsActivity extends BaseActivity implements
     /**
      * The extra keys, including the spelling "SPICAL_PUSH", must match the keys read in initData.
      */
-    public static void launch(Context context, MovieInfo movie, boolean isCounts,boolean specialPush,String id) {
+    public static void launch(Context context, MovieDetails movie, boolean isCounts,boolean specialPush,String id) {
         Intent intent = new Intent(context, MovieDetailsActivity.class);
         intent.putExtra("ARG_MOVIE", movie);
         intent.putExtra("ARG_SHOW_DETAILS", isCounts);
@@ -298,7 +298,7 @@ public class MovieDetailsActivity extends BaseActivity implements
         pushFlag = String.valueOf(getIntent().getSerializableExtra("SPICAL_PUSH"));
         intentId = String.valueOf(getIntent().getSerializableExtra("id"));
 
-        movie = (MovieInfo) getIntent().getSerializableExtra("ARG_MOVIE");
+        movie = (MovieDetails) getIntent().getSerializableExtra("ARG_MOVIE");
         showDetails = getIntent().getBooleanExtra("ARG_SHOW_DETAILS", false);
 
         abTextTitle.setText("Movie Reservations");
@@ -421,14 +421,14 @@ public class MovieDetailsActivity extends BaseActivity implements
                         {
                             youtubeFragment.initialize("YOUR_YOUTUBE_API_KEY", MovieDetailsActivity
                                     .this);
-                            youtubeFragment.A().setVisibility(View.VISIBLE);
+                            youtubeFragment.getView().setVisibility(View.VISIBLE);
 
                         } catch (Exception e){ }
 
                         layoutImage.setVisibility(View.GONE);
 
                     } else {
-                        youtubeFragment.A().setVisibility(View.GONE);
+                        youtubeFragment.getView().setVisibility(View.GONE);
                         layoutImage.setVisibility(View.VISIBLE);
                         ImageLoader.with(MovieDetailsActivity.this).load(movie.getBanner()).into(img_movie);
                     }
@@ -437,28 +437,28 @@ public class MovieDetailsActivity extends BaseActivity implements
                     // Every name gets a trailing comma, so ["A", "B"] shows "A,B,", and an empty
                     // list shows "".
                     String musicDirector = "";
-                    for (MovieInfo.Composer grp : movie.getComposers()) {
+                    for (MovieDetails.Composer grp : movie.getComposers()) {
                         musicDirector += grp.getName() + ",";
                     }
                     txt_music.setText(musicDirector);
 
 
                     String produced = "";
-                    for (MovieInfo.Producer grp : movie.getProducers()) {
+                    for (MovieDetails.Producer grp : movie.getProducers()) {
                         produced += grp.getName() + ",";
                     }
                     txt_produced.setText(produced);
 
 
                     String directorName = "";
-                    for (MovieInfo.Director grp : movie.getDirectors()) {
+                    for (MovieDetails.Director grp : movie.getDirectors()) {
                         directorName += grp.getName() + ",";
                     }
                     mTxtDirectorName.setText(directorName);
 
 
                     String writes = "";
-                    for (MovieInfo.Writer grp : movie.getWriters()) {
+                    for (MovieDetails.Writer grp : movie.getWriters()) {
                         writes += grp.getName() + ",";
                     }
                     mTxtWrites.setText(writes);
@@ -648,7 +648,7 @@ public class MovieDetailsActivity extends BaseActivity implements
 
             switch (requestCode) {
                 case 1003:
-                    System.out.println("mPreferences " + userSession.getUserData().getUserName());
+                    System.out.println("mPreferences " + userSession.getUser().getFirstName());
                     String fromActivity = String.valueOf(intent.getSerializableExtra("SEARCH_TITLE") );
 
             }
@@ -665,7 +665,7 @@ public class MovieDetailsActivity extends BaseActivity implements
 
             player.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                 @Override
-                public void a() {
+                public void onPlaying() {
                     // The trailer analytics event uses the movie name, so movie must be set by the
                     // time the player calls a().
                     BaseActivity.logSelectContent(movie.getName(), AnalyticsEventType.B_CLICK,"Movies Watch trailer");
@@ -677,12 +677,12 @@ public class MovieDetailsActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void b() {
+                public void onPaused() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onStopped() {
 
                }
 
@@ -692,7 +692,7 @@ public class MovieDetailsActivity extends BaseActivity implements
                 }
             });
 
-            player.a(movie.getTrailer());
+            player.cueVideo(movie.getTrailer());
         }
 
     }

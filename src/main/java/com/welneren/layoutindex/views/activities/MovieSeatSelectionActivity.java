@@ -45,11 +45,11 @@ import java.util.List;
 import unnamed.AuthRetryReportRequester;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.ExportQuery;
-import unnamed.ExportResult;
+import unnamed.FreeSeatRequest2;
+import unnamed.SeatMapResponse;
 import unnamed.FreeSeatRequest;
-import unnamed.MovieInfo;
-import unnamed.SeatInfo;
+import unnamed.MovieDetails;
+import unnamed.SeatType;
 import unnamed.StartOffsetDecoration;
 
 public class MovieSeatSelectionActivity extends BaseActivity {
@@ -96,7 +96,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
     private SeatCategoryAdapter seatCategoryAdapter;
     private BottomSheetBehavior bottomSheetBehavior;
 
-    private List<ExportResult.SeatCategory> seatCategories;
+    private List<SeatMapResponse.SeatCategory> seatCategories;
     /**
      * Parallel lists: the id and the number of each picked seat, in the same order.
      */
@@ -112,14 +112,14 @@ public class MovieSeatSelectionActivity extends BaseActivity {
     private String categoryCode, theaterName;
 
     private FreeSeatRequest freeSeatRequest;
-    private MovieInfo movie;
+    private MovieDetails movie;
     private String showTime;
-    private List<ExportResult.PaymentGatewayOption> showTimes;
+    private List<SeatMapResponse.PaymentGatewayOption> showTimes;
 
     /**
      * Last tapped seat; read by the adult/child dialog handlers.
      */
-    ExportResult.SeatLayout selectedSeat;
+    SeatMapResponse.SeatLayout selectedSeat;
     private boolean introVisible = false;
 
 
@@ -189,7 +189,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
     /**
      * The extra keys must match the ones read in setupBottomSheet.
      */
-    public static void start(Context context, MovieInfo movie, FreeSeatRequest request) {
+    public static void start(Context context, MovieDetails movie, FreeSeatRequest request) {
 
         Intent starter = new Intent(context, MovieSeatSelectionActivity.class);
         starter.putExtra("ARG_MOVIE", movie);
@@ -262,7 +262,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
         params.width = screenWidth;
 
         zoom_layout.setLayoutParams(params);
-        zoom_layout.getEngine().o();
+        zoom_layout.getEngine().clear();
         // Show the seat plan intro only the first time
         if (!sessionManager.isSeatPlanIntroShown()) {
             // The flag is stored as soon as the intro is shown, so it appears once even if closed
@@ -280,7 +280,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
         selectedSeatIds = new ArrayList<>();
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetLayout));
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
@@ -311,7 +311,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
 
         abTextTitle.setText("Pick Your Seat");
         seatPlanLoader = new AuthRetryReportRequester(this, apiService);
-        movie = (MovieInfo) getIntent().getSerializableExtra("ARG_MOVIE");
+        movie = (MovieDetails) getIntent().getSerializableExtra("ARG_MOVIE");
         freeSeatRequest = (FreeSeatRequest) getIntent().getSerializableExtra("ARG_FREE_SEAT_REQUEST");
         // The inflater must be set before loadSeatPlan, since renderSeatButtons inflates with it.
         layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -330,7 +330,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
 
         seatCategoryAdapter = new SeatCategoryAdapter(this, new ArrayList<>(), new SeatCategoryAdapter.SeatCategoryListener() {
             @Override
-            public void onCategorySelected(ExportResult.SeatCategory seatCategory) {
+            public void onCategorySelected(SeatMapResponse.SeatCategory seatCategory) {
                 // The old plan stays invisible while it is rebuilt; initDependencies fades the
                 // container back in.
                 layout_container.setAlpha((float) 0);
@@ -340,8 +340,8 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                 selectedSeatNumbers.clear();
                 categoryId = seatCategory.getCategoryName();
                 categoryCode = seatCategory.getCategory();
-                adultPrice = seatCategory.getTicketPrice().getAdultPrice();
-                childPrice = seatCategory.getTicketPrice().getChildPrice();
+                adultPrice = seatCategory.getTicketPrice().getAdult();
+                childPrice = seatCategory.getTicketPrice().getChild();
                 renderSeatButtons(seatCategory.getSeats());
                 initDependencies();
             }
@@ -359,7 +359,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
     }
 
 
-    private void renderSeatButtons(List<ExportResult.SeatLayout> seats) {
+    private void renderSeatButtons(List<SeatMapResponse.SeatLayout> seats) {
         layoutChildCountContainer.setVisibility(VISIBLE);
         // The child counter row is shown only for categories with a child price.
         if (childPrice == 0) {
@@ -385,7 +385,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
             @Override
             public void run() {
                 seatFlow.removeAllViews();
-                for (ExportResult.SeatLayout seat : seats) {
+                for (SeatMapResponse.SeatLayout seat : seats) {
                     // Seat size and position come in dp and are placed absolutely through margins
                     // in the RelativeLayout.
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(AppUtils.dpToPx(seat.getWidth()), AppUtils.dpToPx(seat.getHeight()));
@@ -400,7 +400,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                         public void onClick(View view) {
                             // The tag holds the SeatLayout set at render time. selectedSeat is a
                             // field so the adult/child dialog acts on the last tapped seat.
-                            selectedSeat = (ExportResult.SeatLayout) button.getTag();
+                            selectedSeat = (SeatMapResponse.SeatLayout) button.getTag();
                             // Seat status flags arrive as strings; only the exact value "true"
                             // counts.
                             if (selectedSeat.getSeatStatus().getReserved().equals("true")) {
@@ -427,14 +427,14 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                                             selectedSeatIds.add(selectedSeat.getSeatStatus().getSeatId());
                                         }
 
-                                        if (selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getSeatNumber())) {
-                                            selectedSeatNumbers.remove(selectedSeat.getSeatStatus().getSeatNumber());
+                                        if (selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getAlias())) {
+                                            selectedSeatNumbers.remove(selectedSeat.getSeatStatus().getAlias());
                                         } else {
-                                            selectedSeatNumbers.add(selectedSeat.getSeatStatus().getSeatNumber());
+                                            selectedSeatNumbers.add(selectedSeat.getSeatStatus().getAlias());
                                         }
                                         button.setBackgroundColor(ContextCompat.getColor(context, R.color.selected));
                                         button.setTextColor(ContextCompat.getColor(context, R.color.app_white));
-                                        updateSeatSelection(SeatInfo.ADULT, button, true);
+                                        updateSeatSelection(SeatType.ADULT, button, true);
                                     }
                                 } else {
                                     button.setBackgroundColor(ContextCompat.getColor(context, R.color.available));
@@ -450,10 +450,10 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                                         selectedSeatIds.add(selectedSeat.getSeatStatus().getSeatId());
                                     }
 
-                                    if (selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getSeatNumber())) {
-                                        selectedSeatNumbers.remove(selectedSeat.getSeatStatus().getSeatNumber());
+                                    if (selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getAlias())) {
+                                        selectedSeatNumbers.remove(selectedSeat.getSeatStatus().getAlias());
                                     } else {
-                                        selectedSeatNumbers.add(selectedSeat.getSeatStatus().getSeatNumber());
+                                        selectedSeatNumbers.add(selectedSeat.getSeatStatus().getAlias());
                                     }
                                 }
                             }
@@ -463,7 +463,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                     // Every render starts each seat unpicked. Here "available" means "picked by
                     // the user" (it is set true only in updateSeatSelection when selecting), not
                     // the server's availability flag.
-                    seat.seatInfo = SeatInfo.NONE;
+                    seat.seatInfo = SeatType.NONE;
                     seat.available = false;
                     button.setText(seat.getSeatStatus().getSeatId());
                     button.setTag(seat);
@@ -471,7 +471,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                     // An available, unreserved seat gets the available colour and an available,
                     // reserved one gets the reserved colour. An unavailable, unreserved seat is
                     // greyed. An unavailable, reserved seat keeps the button's default background.
-                    boolean isAvailable = seat.getSeatStatus().getAvailable().equals("true");
+                    boolean isAvailable = seat.getSeatStatus().getBookable().equals("true");
                     boolean isReserved = seat.getSeatStatus().getReserved().equals("true");
 
                     if (isAvailable && !isReserved) {
@@ -520,15 +520,15 @@ public class MovieSeatSelectionActivity extends BaseActivity {
             public void onClick(View view) {
                 button.setBackgroundColor(ContextCompat.getColor(context, R.color.selected));
                 button.setTextColor(ContextCompat.getColor(context, R.color.app_white));
-                updateSeatSelection(SeatInfo.ADULT, button, true);
+                updateSeatSelection(SeatType.ADULT, button, true);
                 dialog.dismiss();
                 // The guard keeps one entry per seat even if the dialog is confirmed again for a
                 // seat already listed.
                 if (!selectedSeatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
                     selectedSeatIds.add(selectedSeat.getSeatStatus().getSeatId());
 
-                if (!selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                    selectedSeatNumbers.add(selectedSeat.getSeatStatus().getSeatNumber());
+                if (!selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getAlias()))
+                    selectedSeatNumbers.add(selectedSeat.getSeatStatus().getAlias());
             }
         });
 
@@ -537,13 +537,13 @@ public class MovieSeatSelectionActivity extends BaseActivity {
             public void onClick(View view) {
                 button.setBackgroundColor(ContextCompat.getColor(context, R.color.selected));
                 button.setTextColor(ContextCompat.getColor(context, R.color.app_white));
-                updateSeatSelection(SeatInfo.CHILD, button, true);
+                updateSeatSelection(SeatType.CHILD, button, true);
                 dialog.dismiss();
                 if (!selectedSeatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
                     selectedSeatIds.add(selectedSeat.getSeatStatus().getSeatId());
 
-                if (!selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                    selectedSeatNumbers.add(selectedSeat.getSeatStatus().getSeatNumber());
+                if (!selectedSeatNumbers.contains(selectedSeat.getSeatStatus().getAlias()))
+                    selectedSeatNumbers.add(selectedSeat.getSeatStatus().getAlias());
             }
         });
 
@@ -562,18 +562,18 @@ public class MovieSeatSelectionActivity extends BaseActivity {
      * b == true selects the seat as the given type and b == false releases it. NONE returns before
      * the totals and labels are touched.
      */
-    private void updateSeatSelection(SeatInfo seatInfo, Button button, boolean b) {
-        ExportResult.SeatLayout info = (ExportResult.SeatLayout) button.getTag();
+    private void updateSeatSelection(SeatType seatInfo, Button button, boolean b) {
+        SeatMapResponse.SeatLayout info = (SeatMapResponse.SeatLayout) button.getTag();
         switch (seatInfo) {
             case ADULT:
                 if (b) {
                     ++adultCount;
                     info.available = true;
-                    info.seatInfo = SeatInfo.ADULT;
+                    info.seatInfo = SeatType.ADULT;
                 }
                 else {
                     --adultCount;
-                    info.seatInfo = SeatInfo.NONE;
+                    info.seatInfo = SeatType.NONE;
                     info.available = false;
                 }
                 break;
@@ -581,11 +581,11 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                 if (b) {
                     ++childCount;
                     info.available = true;
-                    info.seatInfo = SeatInfo.CHILD;
+                    info.seatInfo = SeatType.CHILD;
                 }
                 else {
                     --childCount;
-                    info.seatInfo = SeatInfo.NONE;
+                    info.seatInfo = SeatType.NONE;
                     info.available = false;
                 }
                 break;
@@ -611,7 +611,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
             btnBook.setEnabled(false);
 
         }
-        btnBook.setText("TOTAL Rs " + (totalAmount == 0 ? "0" : AppUtils.formatAmount(totalAmount)) + "/-");
+        btnBook.setText("TOTAL Rs " + (totalAmount == 0 ? "0" : AppUtils.formatPrice(totalAmount)) + "/-");
         lblTotalSeatCount.setText("Total tickets - " + (adultCount + childCount));
         lblAdultSeat.setText("" + adultCount);
         lblChildSeat.setText("" + childCount);
@@ -621,10 +621,10 @@ public class MovieSeatSelectionActivity extends BaseActivity {
 
 
     private void loadSeatPlan() {
-        ExportQuery request = new ExportQuery();
+        FreeSeatRequest2 request = new FreeSeatRequest2();
         request.date = freeSeatRequest.getDate();
         request.eventId = freeSeatRequest.getEventId();
-        request.showtime = freeSeatRequest.getShowtime();
+        request.showtime = freeSeatRequest.getShowTime();
         request.showtimeId = freeSeatRequest.getShowtimeId();
         request.source = freeSeatRequest.getSource();
         request.userKey = user.getUserKey();
@@ -634,33 +634,33 @@ public class MovieSeatSelectionActivity extends BaseActivity {
 
         seatPlanLoader.fetchExport(userToken, request, new AuthRetryReportRequester.Callbacks.ExportCallback() {
             @Override
-            public void onExport(ExportResult response) {
+            public void onExport(SeatMapResponse response) {
 
 
                 // Without a hasCategory value nothing is rendered, but initDependencies below
                 // still shows the empty container. get(0) calls need at least one category and one
                 // show time.
-                if (response.getSeatMapData().getTheater().getSeatPlan().getHasCategory() != null) {
-                    showTimes = response.getSeatMapData().getShowTimes();
-                    theaterName = response.getSeatMapData().getTheater().getName();
+                if (response.getSeatMapData().getEvent().getEventData().getShowCategories() != null) {
+                    showTimes = response.getSeatMapData().getPaymentGateways();
+                    theaterName = freeSeatRequest.getTheaterName();
                     // Only the exact string "Yes" shows the category strip; it is never hidden
                     // again here.
-                    hasTheaterCategory = response.getSeatMapData().getTheater().getSeatPlan().getHasCategory().equals("Yes");
+                    hasTheaterCategory = response.getSeatMapData().getEvent().getEventData().getShowCategories().equals("Yes");
                     if (hasTheaterCategory) {
                         layoutTheaterCategory.setVisibility(VISIBLE);
                     }
-                    seatCategories = response.getSeatMapData().getTheater().getSeatPlan().getCategories();
+                    seatCategories = response.getSeatMapData().getEvent().getEventData().getCategories();
                     seatCategoryAdapter.setCategories(seatCategories);
                     // The first category is shown by default, and its prices must be set before
                     // renderSeatButtons reads childPrice.
-                    adultPrice = seatCategories.get(0).getTicketPrice().getAdultPrice();
-                    childPrice = seatCategories.get(0).getTicketPrice().getChildPrice();
+                    adultPrice = seatCategories.get(0).getTicketPrice().getAdult();
+                    childPrice = seatCategories.get(0).getTicketPrice().getChild();
                     renderSeatButtons(seatCategories.get(0).getSeats());
 
-                    categoryCode = response.getSeatMapData().getTheater().getSeatPlan().getCategories().get(0).getCategory();
-                    showId = String.valueOf((response.getSeatMapData().getShowTimes().get(0)).getName());
-                    showTime = String.valueOf((response.getSeatMapData().getShowTimes().get(0)).getId());
-                    categoryId = response.getSeatMapData().getTheater().getSeatPlan().getCategories().get(0).getCategoryName();
+                    categoryCode = response.getSeatMapData().getEvent().getEventData().getCategories().get(0).getCategory();
+                    showId = String.valueOf((response.getSeatMapData().getPaymentGateways().get(0)).getName());
+                    showTime = String.valueOf((response.getSeatMapData().getPaymentGateways().get(0)).getId());
+                    categoryId = response.getSeatMapData().getEvent().getEventData().getCategories().get(0).getCategoryName();
                 }
 
                 // Logged on every successful response, including those from "try again".

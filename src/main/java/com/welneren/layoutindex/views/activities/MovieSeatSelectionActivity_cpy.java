@@ -43,29 +43,29 @@ import unnamed.StartOffsetDecoration;
 
 public class MovieSeatSelectionActivity_cpy extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.layout_theater_category)
     LinearLayout layoutTheaterCategory;
-    @BindView
+    @BindView(R.id.ab_text_title)
     TextView abTextTitle;
-    @BindView
+    @BindView(R.id.btn_book)
     Button btnBook;
-    @BindView
+    @BindView(R.id.lbl_total_seat_count)
     TextView lblTotalSeatCount;
-    @BindView
+    @BindView(R.id.lbl_adult_seat)
     TextView lblAdultSeat;
-    @BindView
+    @BindView(R.id.lbl_child_seat)
     TextView lblChildSeat;
-    @BindView
+    @BindView(R.id.rv_seat_category)
     RecyclerView rvSeatCat;
-    @BindView
+    @BindView(R.id.layout_container)
     RelativeLayout layout_container;
-    @BindView
+    @BindView(R.id.layout_network_error_container)
     RelativeLayout layout_network_error_container;
-    @BindView
+    @BindView(R.id.layout_technical_error_container)
     RelativeLayout layout_technical_error_container;
-    @BindView
+    @BindView(R.id.layout_seat_flow)
     RelativeLayout seatFlow;
-    @BindView
+    @BindView(R.id.layout_child_count_container)
     RelativeLayout layoutChildCountContainer;
     int maxSeatLeft;
     private MovieDetails movie;
@@ -224,8 +224,8 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                         // chosen.
                         categoryId = category.getCategoryName();
                         categoryName = category.getCategory();
-                        adultPrice = category.getTicketPrice().getAdultPrice();
-                        childPrice = category.getTicketPrice().getChildPrice();
+                        adultPrice = category.getTicketPrice().getAdult();
+                        childPrice = category.getTicketPrice().getChild();
                         drawSeats(category.getSeats());
                         initDependencies();
                     }
@@ -293,16 +293,16 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                                 button.setTextColor(ActivityCompat.getColor(context, R.color.app_white));
                                 applySeatType(selectedSeat.seatInfo, button, false);
 
-                                if (seatIds.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                                    seatIds.remove(selectedSeat.getSeatStatus().getSeatNumber());
+                                if (seatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
+                                    seatIds.remove(selectedSeat.getSeatStatus().getSeatId());
                                 else
-                                    seatIds.add(selectedSeat.getSeatStatus().getSeatNumber());
+                                    seatIds.add(selectedSeat.getSeatStatus().getSeatId());
 
 
-                                if (seatNames.contains(selectedSeat.getSeatStatus().getSeatName()))
-                                    seatNames.remove(selectedSeat.getSeatStatus().getSeatName());
+                                if (seatNames.contains(selectedSeat.getSeatStatus().getAlias()))
+                                    seatNames.remove(selectedSeat.getSeatStatus().getAlias());
                                 else
-                                    seatNames.add(selectedSeat.getSeatStatus().getSeatName());
+                                    seatNames.add(selectedSeat.getSeatStatus().getAlias());
                             } else {
                                 // The tap_on colour marks the seat while its type is being chosen.
                                 // With a child price the dialog decides, otherwise the seat is
@@ -312,14 +312,14 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                                 if (childPrice != 0) {
                                     showSeatTypeDialog((Button) view);
                                 } else {
-                                    if (seatIds.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                                        seatIds.remove(selectedSeat.getSeatStatus().getSeatNumber());
+                                    if (seatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
+                                        seatIds.remove(selectedSeat.getSeatStatus().getSeatId());
                                     else
-                                        seatIds.add(selectedSeat.getSeatStatus().getSeatNumber());
-                                    if (seatNames.contains(selectedSeat.getSeatStatus().getSeatName()))
-                                        seatNames.remove(selectedSeat.getSeatStatus().getSeatName());
+                                        seatIds.add(selectedSeat.getSeatStatus().getSeatId());
+                                    if (seatNames.contains(selectedSeat.getSeatStatus().getAlias()))
+                                        seatNames.remove(selectedSeat.getSeatStatus().getAlias());
                                     else
-                                        seatNames.add(selectedSeat.getSeatStatus().getSeatName());
+                                        seatNames.add(selectedSeat.getSeatStatus().getAlias());
                                     button.setBackgroundColor(ActivityCompat.getColor(context, R.color.selected));
                                     button.setTextColor(ActivityCompat.getColor(context, R.color.app_white));
                                     applySeatType(SeatType.ADULT, button, true);
@@ -333,10 +333,10 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                     // cleared.
                     seat.seatInfo = SeatType.NONE;
                     seat.available = false;
-                    button.setText(seat.getSeatStatus().getSeatNumber());
+                    button.setText(seat.getSeatStatus().getSeatId());
                     button.setTag(seat);
                     // Both flags are strings. Only the exact text "true" counts as set.
-                    boolean isAvailable = seat.getSeatStatus().getAvailable().equals("true");
+                    boolean isAvailable = seat.getSeatStatus().getBookable().equals("true");
                     boolean isReserved = seat.getSeatStatus().getReserved().equals("true");
 
                     // The reserved colour shows only for seats that are also available. Any
@@ -390,10 +390,10 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                 dialog.dismiss();
                 // The contains checks keep an id or name from being listed twice if the same seat
                 // is confirmed again.
-                if (!seatIds.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                    seatIds.add(selectedSeat.getSeatStatus().getSeatNumber());
-                if (!seatNames.contains(selectedSeat.getSeatStatus().getSeatName()))
-                    seatNames.add(selectedSeat.getSeatStatus().getSeatName());
+                if (!seatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
+                    seatIds.add(selectedSeat.getSeatStatus().getSeatId());
+                if (!seatNames.contains(selectedSeat.getSeatStatus().getAlias()))
+                    seatNames.add(selectedSeat.getSeatStatus().getAlias());
             }
         });
         childButton.setOnClickListener(new View.OnClickListener() {
@@ -404,10 +404,10 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                 seatButton.setTextColor(ActivityCompat.getColor(context, R.color.app_white));
                 applySeatType(SeatType.CHILD, seatButton, true);
                 dialog.dismiss();
-                if (!seatIds.contains(selectedSeat.getSeatStatus().getSeatNumber()))
-                    seatIds.add(selectedSeat.getSeatStatus().getSeatNumber());
-                if (!seatNames.contains(selectedSeat.getSeatStatus().getSeatName()))
-                    seatNames.add(selectedSeat.getSeatStatus().getSeatName());
+                if (!seatIds.contains(selectedSeat.getSeatStatus().getSeatId()))
+                    seatIds.add(selectedSeat.getSeatStatus().getSeatId());
+                if (!seatNames.contains(selectedSeat.getSeatStatus().getAlias()))
+                    seatNames.add(selectedSeat.getSeatStatus().getAlias());
             }
         });
 
@@ -478,7 +478,7 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
             btnBook.setBackground(ActivityCompat.getDrawable(context, R.drawable.selector_btn_light_gray_bg));
             btnBook.setEnabled(false);
         }
-        btnBook.setText("TOTAL Rs " + (totalAmount == 0 ? "0" : AppUtils.formatAmount(totalAmount)) + "/-");
+        btnBook.setText("TOTAL Rs " + (totalAmount == 0 ? "0" : AppUtils.formatPrice(totalAmount)) + "/-");
         lblTotalSeatCount.setText("Total tickets - " + (adultCount + childCount));
         lblAdultSeat.setText(adultCount + "");
         lblChildSeat.setText(childCount + "");
@@ -494,8 +494,8 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
         seatRequest2.venueId = freeSeatRequest.getVenueId();
         seatRequest2.type = freeSeatRequest.getType();
         seatRequest2.source = freeSeatRequest.getSource();
-        seatRequest2.userKey = user.getDeviceId();
-        seatRequest2.showtime = freeSeatRequest.getShowtime();
+        seatRequest2.userKey = user.getUserKey();
+        seatRequest2.showtime = freeSeatRequest.getShowTime();
         seatRequest2.showtimeId = freeSeatRequest.getShowtimeId();
 
         seatRepository.fetchExport(userToken, seatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
@@ -504,34 +504,34 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
 
                 // The seat map is filled only when the category-enabled flag is present. The
                 // container is shown in either case, so without it the screen has no seats.
-                if (response.getSeatMapData().getTheater().getCategoryInfo().getCategoryEnabled() != null) {
+                if (response.getSeatMapData().getEvent().getEventData().getShowCategories() != null) {
 
-                    screenSlots = response.getSeatMapData().getScreenSlots();
-                    theaterName = response.getSeatMapData().getTheater().getTheaterName();
-                    categoryEnabled = response.getSeatMapData().getTheater()
-                            .getCategoryInfo().getCategoryEnabled().equals("Yes");
+                    screenSlots = response.getSeatMapData().getPaymentGateways();
+                    theaterName = freeSeatRequest.getTheaterName();
+                    categoryEnabled = response.getSeatMapData().getEvent()
+                            .getEventData().getShowCategories().equals("Yes");
 
                     // The category strip is only ever shown here, never hidden, and only for the
                     // exact text "Yes".
                     if (categoryEnabled)
                         layoutTheaterCategory.setVisibility(View.VISIBLE);
-                    categories = response.getSeatMapData().getTheater()
-                            .getCategoryInfo().getCategories();
+                    categories = response.getSeatMapData().getEvent()
+                            .getEventData().getCategories();
                     categoryAdapter.setCategories(categories);
                     // The first category is the default, so this needs a non-empty category list.
                     // It also needs at least one screen slot for showName and showTime below.
-                    adultPrice = categories.get(0).getTicketPrice().getAdultPrice();
-                    childPrice = categories.get(0).getTicketPrice().getChildPrice();
+                    adultPrice = categories.get(0).getTicketPrice().getAdult();
+                    childPrice = categories.get(0).getTicketPrice().getChild();
                     drawSeats(categories.get(0).getSeats());
 
-                    categoryName = response.getSeatMapData().getTheater()
-                            .getCategoryInfo().getCategories().get(0).getCategory();
-                    showName = String.valueOf(response.getSeatMapData().getScreenSlots()
+                    categoryName = response.getSeatMapData().getEvent()
+                            .getEventData().getCategories().get(0).getCategory();
+                    showName = String.valueOf(response.getSeatMapData().getPaymentGateways()
                             .get(0).getName());
-                    showTime = String.valueOf(response.getSeatMapData().getScreenSlots()
+                    showTime = String.valueOf(response.getSeatMapData().getPaymentGateways()
                             .get(0).getId());
-                    categoryId = response.getSeatMapData().getTheater()
-                            .getCategoryInfo().getCategories().get(0).getCategoryName();
+                    categoryId = response.getSeatMapData().getEvent()
+                            .getEventData().getCategories().get(0).getCategoryName();
                 }
                 initDependencies();
             }

@@ -38,7 +38,7 @@ import unnamed.AuthRequestService;
 import unnamed.AuthRetryReportRequester;
 import unnamed.BookingFormRequest;
 import unnamed.BookingRequest2;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.FreeSeatRequest;
 import unnamed.InvoiceDetailResponse;
@@ -121,7 +121,7 @@ public class MovieSummeryActivity extends BaseActivity {
     private PaymentTypeAdapter paymentTypeAdapter;
     private FreeSeatRequest seatRequest;
     private MovieDetails movie;
-    private DrawableDividerDecoration dividerDecoration;
+    private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
     private String frimiFirstField, frimiSecondField;
@@ -231,7 +231,7 @@ public class MovieSummeryActivity extends BaseActivity {
                 submitPayment(otp);
             }
         });
-        addToBillOTPBottomSheetDialog.a(k(), "tag");
+        addToBillOTPBottomSheetDialog.show(getSupportFragmentManager(), "tag");
     }
 
     /**
@@ -246,7 +246,7 @@ public class MovieSummeryActivity extends BaseActivity {
                     showOtpDialog(billCodeId);
             }
         });
-        addToBillCodeBottomSheetDialog.a(k(), "tag");
+        addToBillCodeBottomSheetDialog.show(getSupportFragmentManager(), "tag");
     }
 
     /////////////////////////////
@@ -298,7 +298,7 @@ public class MovieSummeryActivity extends BaseActivity {
 
     private void initDecorations() {
         Resources resources = getResources();
-        dividerDecoration = new DrawableDividerDecoration(
+        dividerDecoration = new DividerItemDecoration(
                 ContextCompat.getDrawable(this, R.drawable.divider_transparent_8));
 
         startOffsetDecoration = new StartOffsetDecoration(
@@ -373,7 +373,7 @@ public class MovieSummeryActivity extends BaseActivity {
                 }
             }
         });
-        frimiBottomSheetDialog.a(k(), "tag");
+        frimiBottomSheetDialog.show(getSupportFragmentManager(), "tag");
     }
 
     /**
@@ -387,7 +387,7 @@ public class MovieSummeryActivity extends BaseActivity {
         bookingRequest.device = "android";
         bookingRequest.source = seatRequest.getSource();
         bookingRequest.eventId = seatRequest.getEventId();
-        bookingRequest.eventType = seatRequest.getEventType();
+        bookingRequest.eventType = seatRequest.getType();
         bookingRequest.child = childCount;
         bookingRequest.adult = adultCount;
         bookingRequest.adults = adultCount;
@@ -439,14 +439,14 @@ public class MovieSummeryActivity extends BaseActivity {
                 // "payment_processing" goes to the waiting screen with the server message.
                 // Anything else is treated as a completed booking. Every branch closes this
                 // screen.
-                if (!"".equals(response.getData().getRedirectUrl()) && response.getData().getRedirectUrl() != null) {
-                    PaymentGatewayActivity.launch(context, response.getData().getRedirectUrl(),"MOVIE");
+                if (!"".equals(response.getData().getForm()) && response.getData().getForm() != null) {
+                    PaymentGatewayActivity.launch(context, response.getData().getForm(),"MOVIE");
                     finish();
-                } else if ("payment_processing".equals(response.getData().getStatus())) {
-                    FrimiPaymentActivity.launch(context, response.getMessage());
+                } else if ("payment_processing".equals(response.getData().getPage())) {
+                    FrimiPaymentActivity.start(context, response.getMessage());
                     finish();
                 } else {
-                    PaymentSummery.launch(context, response.getData().getBookingReference());
+                    PaymentSummery.launch(context, response.getData().getInvoiceNumber());
                     finish();
                 }
 
@@ -488,7 +488,7 @@ public class MovieSummeryActivity extends BaseActivity {
                     loadSummary(promoCode, paymentId, true);
                 }
             });
-            addPromoCodeBottomSheetDialog.a(k(), "tag");
+            addPromoCodeBottomSheetDialog.show(getSupportFragmentManager(), "tag");
         }else{
             removePromoCode();
             btnAddPromoCode.setText("ADD PROMO CODE");
@@ -528,9 +528,9 @@ public class MovieSummeryActivity extends BaseActivity {
                 loadSummary(promoCode, paymentId, true);
             }
         });
-        rvPaymentMethod.a(startOffsetDecoration);
-        rvPaymentMethod.a(endOffsetDecoration);
-        rvPaymentMethod.a(dividerDecoration);
+        rvPaymentMethod.addItemDecoration(startOffsetDecoration);
+        rvPaymentMethod.addItemDecoration(endOffsetDecoration);
+        rvPaymentMethod.addItemDecoration(dividerDecoration);
         rvPaymentMethod.setAdapter(paymentTypeAdapter);
     }
 
@@ -554,7 +554,7 @@ public class MovieSummeryActivity extends BaseActivity {
         bookingRequest.seatNumbers = seatIds;
         bookingRequest.adult = adultCount;
         bookingRequest.child = childCount;
-        bookingRequest.eventType = seatRequest.getEventType();
+        bookingRequest.eventType = seatRequest.getType();
         bookingRequest.userKey = sessionManager.getSession().getUserKey();
         bookingRequest.promoCode = promoCode;
         bookingRequest.payment = this.paymentId;
@@ -572,7 +572,7 @@ public class MovieSummeryActivity extends BaseActivity {
             public void onList(final PriceResponse response) {
 
                 // Kept for the analytics call in submitPayment.
-                totalPrice = response.getData().getTotal().getAmount();
+                totalPrice = response.getData().getAnalyticsData().getTotalGa();
 
                 // Without a method switch, a non-null promo while promoState is "false" marks the
                 // promo as applied. On the first load promoCode is still null, so the button stays
@@ -655,11 +655,11 @@ public class MovieSummeryActivity extends BaseActivity {
         // first to avoid duplicates.
         layoutPriceDerails.removeAllViews();
 
-        for (int i = 0; i < response.getData().getPriceLines().size(); i++) {
+        for (int i = 0; i < response.getData().getPriceData().size(); i++) {
             PriceSummaryView summary = new PriceSummaryView(this);
             summary.setValues(
-                    response.getData().getPriceLines().get(i).getLabel(),
-                    String.valueOf(response.getData().getPriceLines().get(i).getValue())
+                    response.getData().getPriceData().get(i).getLabel(),
+                    String.valueOf(response.getData().getPriceData().get(i).getValue())
             );
             layoutPriceDerails.addView(summary);
         }
@@ -668,9 +668,9 @@ public class MovieSummeryActivity extends BaseActivity {
         // method.
         if (!methodChanged) {
             seatCategories = new ArrayList<>();
-            for (int i = 0; i < response.getData().getPaymentMethods().size(); i++) {
-                seatCategories.add(new SelectableEntry(String.valueOf(response.getData().getPaymentMethods().get(i).getId()),
-                        response.getData().getPaymentMethods().get(i).getName(), response.getData().getPaymentMethods().get(i).getIcon()));
+            for (int i = 0; i < response.getData().getPaymentGateways().size(); i++) {
+                seatCategories.add(new SelectableEntry(String.valueOf(response.getData().getPaymentGateways().get(i).getId()),
+                        response.getData().getPaymentGateways().get(i).getName(), response.getData().getPaymentGateways().get(i).getIcon()));
             }
             paymentTypeAdapter.setPaymentTypes(seatCategories);
         }

@@ -371,9 +371,9 @@ public class PatientDetailsActivity extends BaseActivity
                         public void onOrder(AppointmentPaymentResponse response) {
                             // Only the first item of the response is used, so the response must
                             // hold at least one item.
-                            DoctorSummeryActivity.start(context, response.getData().getOrderId().toString(),
-                                    response.getData().getItems().get(0).getId().toString(),
-                                    response.getData().getItems().get(0).getName());
+                            DoctorSummeryActivity.start(context, response.getData().getAppointmentId().toString(),
+                                    response.getData().getPaymentMethods().get(0).getId().toString(),
+                                    response.getData().getPaymentMethods().get(0).getName());
                             hideProgress();
                         }
 

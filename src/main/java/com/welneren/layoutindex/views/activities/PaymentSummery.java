@@ -79,9 +79,9 @@ public class PaymentSummery extends BaseActivity {
     private void fetchSummery(String invoiceNumber) {
 
         InvoiceRequest invoiceRequest = new InvoiceRequest();
-        invoiceRequest.userId = sessionManager.getUserDetails().userId;
+        invoiceRequest.userKey = sessionManager.getUserDetails().userId;
         invoiceRequest.invoiceNumber = invoiceNumber;
-        invoiceRequest.platform = "android";
+        invoiceRequest.device = "android";
 
         showProgress();
 
@@ -107,29 +107,29 @@ public class PaymentSummery extends BaseActivity {
         try {
             abTextTitle.setText("PAYMENT SUMMARY");
 
-            bannerView.setResult(response.getData().getBanner().getTitle(),response.getData().getBanner().getMessage(),response.getData().isSuccess());
+            bannerView.setResult(response.getData().getPurchaseMessage().getMainTitle(),response.getData().getPurchaseMessage().getSub(),response.getData().getPaymentStatus());
 
-            if (response.getData().isSuccess()) {
+            if (response.getData().getPaymentStatus()) {
 
-                for (int i = 0; i < response.getData().getDetails().size(); i++) {
+                for (int i = 0; i < response.getData().getPurchaseInfo().size(); i++) {
 
                     ThankYouDetailsView tyView = new ThankYouDetailsView(this);
-                    tyView.bind(response.getData().getDetails().get(i).getName(), response.getData().getDetails().get(i).getValue(),response.getData().getDetails().get(i).getDescription());
+                    tyView.bind(response.getData().getPurchaseInfo().get(i).getLabel(), response.getData().getPurchaseInfo().get(i).getValue(),response.getData().getPurchaseInfo().get(i).getDataType());
                     linearLayout.addView(tyView);
 
                 }
 
-                launchDetails(response.getData().getPayment().getInvoiceNumber(),
-                        response.getData().getPayment().getNumber(),
-                        Double.parseDouble(response.getData().getPayment().getAmount().replace(",", "")),
-                        response.getData().getPayment().getDescription(),
+                logAddToCartWithFlag(response.getData().getAnalyticsData().getEventName(),
+                        response.getData().getAnalyticsData().getTicketQuantity(),
+                        Double.parseDouble(response.getData().getAnalyticsData().getTicketPrices().replace(",", "")),
+                        response.getData().getAnalyticsData().getPaymentMethod(),
                         true);
 
             } else {
-                launchDetails(response.getData().getPayment().getInvoiceNumber(),
-                        response.getData().getPayment().getNumber(),
-                        Double.parseDouble(response.getData().getPayment().getAmount().replace(",", "")),
-                        response.getData().getPayment().getDescription(),
+                logAddToCartWithFlag(response.getData().getAnalyticsData().getEventName(),
+                        response.getData().getAnalyticsData().getTicketQuantity(),
+                        Double.parseDouble(response.getData().getAnalyticsData().getTicketPrices().replace(",", "")),
+                        response.getData().getAnalyticsData().getPaymentMethod(),
                         false);
 
             }

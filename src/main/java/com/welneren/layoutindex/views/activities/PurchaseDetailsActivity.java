@@ -23,8 +23,8 @@ import com.welneren.layoutindex.views.customviews.PurchaseSummaryView;
 import unnamed.AuthRequestService;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
-import unnamed.PurchaseDetailsRequest;
-import unnamed.PurchaseDetailsResponse;
+import unnamed.InvoiceRequest2;
+import unnamed.SourceListResponse;
 
 /**
  * Shows one purchase fetched by its id. After each successful or 199/500 response, exactly one of
@@ -155,13 +155,13 @@ public class PurchaseDetailsActivity extends BaseActivity {
     private void requestDetails(){
         // Both callbacks hide this progress indicator before changing any view.
         showProgress();
-        PurchaseDetailsRequest request = new PurchaseDetailsRequest();
+        InvoiceRequest2 request = new InvoiceRequest2();
         request.userKey = user.userKey;
         request.invoiceNumber = purchaseId;
 
         presenter.fetchProfileData(userToken, request, new AuthRequestService.Callbacks.ProfileResultCallback() {
             @Override
-            public void onSuccess(PurchaseDetailsResponse response) {
+            public void onSuccess(SourceListResponse response) {
                 hideProgress();
 
                 // Each comparison starts with the literal, so a null source type falls through
@@ -216,7 +216,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
      * both. Every other entry becomes a PurchaseSummaryView appended to layoutDetails in response
      * order. getDataType() is compared with equals, so it must not be null.
      */
-    private void populateDetails(PurchaseDetailsResponse response){
+    private void populateDetails(SourceListResponse response){
 
         for (int i=0; i < response.getData().size(); i++){
             if (response.getData().get(i).getDataType().equals("qr_image")){

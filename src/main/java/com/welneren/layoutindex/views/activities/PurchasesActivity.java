@@ -24,8 +24,8 @@ import java.util.List;
 
 import unnamed.AuthRequestService;
 import unnamed.PurchaseItem;
-import unnamed.PurchaseListRequest;
-import unnamed.PurchaseListResponse;
+import unnamed.OrderListRequest;
+import unnamed.BookingListResponse;
 
 /**
  * Lists the current user's purchases. Tapping one opens PurchaseDetailsActivity with that
@@ -149,7 +149,7 @@ public class PurchasesActivity extends BaseActivity{
     }
 
     private void loadPurchases(){
-        PurchaseListRequest request = new PurchaseListRequest();
+        OrderListRequest request = new OrderListRequest();
         request.userKey = sessionManager.getCurrentUser().getUserKey();
         // These are fixed filters: newest id first, status "4", device "android".
         request.orderBy = "id DESC";
@@ -158,7 +158,7 @@ public class PurchasesActivity extends BaseActivity{
 
         presenter.fetchDetail(activity.userToken, request, new AuthRequestService.Callbacks.DetailCallback() {
             @Override
-            public void onSuccess(PurchaseListResponse response) {
+            public void onSuccess(BookingListResponse response) {
                 populateList(response);
                 initDependencies();
             }
@@ -186,7 +186,7 @@ public class PurchasesActivity extends BaseActivity{
      * adapter receives the whole list. An empty response shows view_empty_purchases, and
      * initDependencies still fades the container in afterwards.
      */
-    private void populateList(PurchaseListResponse response){
+    private void populateList(BookingListResponse response){
         if (response.getData().size() > 0){
             for (int i=0;i<response.getData().size();i++){
                 purchases.add(new PurchaseItem(response.getData().get(i), response.getData().get(i).getEventTitle(),

@@ -30,7 +30,7 @@ import com.codesgood.views.JustifiedTextView;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.welneren.layoutindex.R;
-import com.welneren.layoutindex.utils.DisplayUtils;
+import com.welneren.layoutindex.utils.AppUtils;
 import com.welneren.layoutindex.views.adapters.TherapistListAdapter;
 import com.welneren.layoutindex.views.customviews.MobileNumberView;
 
@@ -39,15 +39,15 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ImageSlide;
+import unnamed.ImageSliderView;
 import unnamed.ItemResponse;
-import unnamed.ListMargin;
-import unnamed.ListPadding;
 import unnamed.SalonDepartmentRequest;
 import unnamed.SalonDetails;
 import unnamed.SalonService;
 import unnamed.ServiceItem;
 import unnamed.SliderView;
+import unnamed.SpanOffsetDecoration;
+import unnamed.SpanSpacingDecoration;
 import unnamed.Stylist;
 
 public class SaloonProfileActivity extends BaseActivity {
@@ -99,8 +99,8 @@ public class SaloonProfileActivity extends BaseActivity {
 
 
     private SalonService profileRequest;
-    private ListMargin listMargin;
-    private ListPadding listPadding;
+    private SpanSpacingDecoration listMargin;
+    private SpanOffsetDecoration listPadding;
     private int spanCount = 2;
     private int category = -1;
 
@@ -209,8 +209,8 @@ public class SaloonProfileActivity extends BaseActivity {
 
     private void initSpacing() {
         int width = getResources().getDimensionPixelOffset(R.dimen.start_offset);
-        listPadding = new ListPadding(width, spanCount);
-        listMargin = new ListMargin(width, spanCount);
+        listPadding = new SpanOffsetDecoration(width, spanCount);
+        listMargin = new SpanSpacingDecoration(width, spanCount);
     }
 
     private void setupTherapistList() {
@@ -227,7 +227,7 @@ public class SaloonProfileActivity extends BaseActivity {
         rv_therapists_list.setLayoutManager(mLayoutManager);
         // The span count of 2 here has to match spanCount, or the decoration offsets stop lining
         // up with the grid columns.
-        rv_therapists_list.a(new SpacingItemDecoration(2, DisplayUtils.dpToPx(16), false));
+        rv_therapists_list.addItemDecoration(new SpacingItemDecoration(2, AppUtils.dpToPx(16), false));
 
         rv_therapists_list.setAdapter(therapistAdapter);
     }
@@ -250,7 +250,7 @@ public class SaloonProfileActivity extends BaseActivity {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state1) {
             // Column assumes every item takes exactly one cell; a full-span item would shift all
             // later columns.
-            int position = parent.f(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {
@@ -320,7 +320,7 @@ public class SaloonProfileActivity extends BaseActivity {
                     showTechnicalError();
                     break;
                 case 204:
-                    showMessage(message);
+                    showMessageSheet(message);
                     break;
             }
         }
@@ -328,25 +328,25 @@ public class SaloonProfileActivity extends BaseActivity {
 
     private void loadProfile() {
         SalonDepartmentRequest request = new SalonDepartmentRequest();
-        request.setAppName("clubsoirte");
+        request.setSource("clubsoirte");
         request.setSalonId(stylist.getId());
-        request.setCategory("" + category);
+        request.setDepartment("" + category);
         profileRequest.fetchSalonProfile(userToken, request, profileCallback);
     }
 
     private void showSalonData(ItemResponse response) {
-        SalonDetails salonDetails = response.getSalonDetails();
+        SalonDetails salonDetails = response.getData();
         if (salonDetails != null) {
-            txt_description.setText(salonDetails.getDescription());
-            txt_salon_name.setText(salonDetails.getName());
+            txt_description.setText(salonDetails.getDetails());
+            txt_salon_name.setText(salonDetails.getSalonName());
             txt_category.setText((category == 1) ? "Salon" : "Spa");
-            txt_area.setText(" / " + salonDetails.getArea());
-            text_business_address.setText(salonDetails.getAddress());
+            txt_area.setText(" / " + salonDetails.getSalonLocation());
+            text_business_address.setText(salonDetails.getSalonAddress());
             // Float.parseFloat throws on a null or non-numeric rating.
             rating_bar_doctor.setRating(Float.parseFloat(salonDetails.getRating()));
-            therapistAdapter.replaceTherapists(salonDetails.getTherapists());
+            therapistAdapter.replaceTherapists(salonDetails.getStylists());
             String mobile = salonDetails.getMobile();
-            String phone = salonDetails.getPhone();
+            String phone = salonDetails.getTelephone();
             // A null or empty number adds no row.
             if (mobile != null && !mobile.equals("")) {
                 MobileNumberView mobileNumberView = new MobileNumberView(this);
@@ -370,7 +370,7 @@ public class SaloonProfileActivity extends BaseActivity {
                 layoutMobileNumbersList.addView(phoneNumberView);
             }
 
-            setupSlider(salonDetails.getImages());
+            setupSlider(salonDetails.getBanners());
         }
     }
 
@@ -391,7 +391,7 @@ public class SaloonProfileActivity extends BaseActivity {
         mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
         mDemoSlider.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
         mDemoSlider.setBackgroundColor(Color.TRANSPARENT);
-        mDemoSlider.b();
+        mDemoSlider.stopAutoCycle();
 
         mDemoSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -424,11 +424,11 @@ public class SaloonProfileActivity extends BaseActivity {
         });
 
         for (String imagePath : imageList) {
-            ImageSlide textSliderView = new ImageSlide(context);
+            ImageSliderView textSliderView = new ImageSliderView(context);
             textSliderView
-                    .setImageUrl(imagePath)
+                    .image(imagePath)
                     .setScaleType(SliderView.ScaleType.Fit);
-            mDemoSlider.a(textSliderView);
+            mDemoSlider.addSlider(textSliderView);
         }
 
         // With one image or none the slider is hidden. Otherwise the 7000 duration is applied 8
@@ -438,7 +438,7 @@ public class SaloonProfileActivity extends BaseActivity {
                 @Override
                 public void run() {
                     mDemoSlider.setDuration(7000);
-                    mDemoSlider.a();
+                    mDemoSlider.startAutoCycle();
                 }
             }, 8000);
         } else {

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.adapters.AdvertisementAdapter;
 import com.welneren.layoutindex.views.adapters.SaloonSpaListAdapter;
-import com.welneren.layoutindex.views.customviews.DateSelectorView;
+import com.welneren.layoutindex.views.customviews.CalendarView;
 import com.welneren.layoutindex.views.dailogs.UserLoginBottomSheetDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -44,28 +44,28 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Advertisement;
+import unnamed.AvailabilityResponse;
 import unnamed.AdvertisementRequest;
-import unnamed.AdvertisementResponse;
 import unnamed.AuthRequestService;
 import unnamed.BookingService;
 import unnamed.DateDiff;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.ImageLoader;
-import unnamed.SalonsResponse;
+import unnamed.ItemListResponse2;
+import unnamed.PagedResponse;
 import unnamed.SearchKeyword;
-import unnamed.SearchRequest;
-import unnamed.SearchResultResponse;
 import unnamed.StartOffsetDecoration;
+import unnamed.ServiceItem;
 import unnamed.Stylist;
-import unnamed.StylistAvailabilityRequest;
-import unnamed.StylistAvailabilityResponse;
+import unnamed.StylistBookingRequest;
 import unnamed.TimeFormat;
 import unnamed.TimeFormats;
 import unnamed.TimeRange;
 import unnamed.TimeValue;
-import unnamed.Treatment;
+import unnamed.TitledListResponse;
 import unnamed.TransitionPairs;
+import unnamed.TreatmentSearchRequest;
 
 /**
  * Search-and-book screen for salons (category 1) or spas (any other category). The user picks a
@@ -73,33 +73,33 @@ import unnamed.TransitionPairs;
  */
 public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSheetDialog.OnLoginConfirmListener {
 
-    @BindView
+    @BindView(R.id.layout_container)
     RelativeLayout layout_container;
-    @BindView
+    @BindView(R.id.layout_network_error_container)
     RelativeLayout layout_network_error_container;
-    @BindView
+    @BindView(R.id.layout_technical_error_container)
     RelativeLayout layout_technical_error_container;
-    @BindView
+    @BindView(R.id.lbl_select_date)
     TextView lblSelectDate;
-    @BindView
+    @BindView(R.id.edt_treatment)
     EditText edt_treatment;
-    @BindView
+    @BindView(R.id.edt_location_saloon)
     EditText edt_location_saloon;
-    @BindView
+    @BindView(R.id.btn_refresh)
     ImageButton btn_refresh;
-    @BindView
+    @BindView(R.id.btn_cancel_location_saloon)
     ImageButton btnCancelSaloonLocation;
-    @BindView
+    @BindView(R.id.rv_data_list)
     RecyclerView mRvDataList;
-    @BindView
+    @BindView(R.id.img_banner)
     ImageView img_banner;
-    @BindView
+    @BindView(R.id.scroller)
     NestedScrollView scroller;
-    @BindView
+    @BindView(R.id.progress_view_saloon_spa)
     ProgressBar progressView;
-    @BindView
+    @BindView(R.id.ab_text_title)
     TextView abTextTitle;
-    @BindView
+    @BindView(R.id.view_calendar)
     LinearLayout calendarView;
 
     private LinearLayoutManager listLayoutManager;
@@ -111,13 +111,13 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
     private int totalPages;
     private ArrayList<Stylist> stylists;
     private int category = -1;
-    @BindView
+    @BindView(R.id.layout_treatment_content)
     LinearLayout layout_treatment_content;
-    @BindView
+    @BindView(R.id.layout_location_saloon_content)
     LinearLayout layout_location_saloon_content;
-    @BindView
+    @BindView(R.id.txt_location_saloon)
     TextView txt_location_saloon;
-    @BindView
+    @BindView(R.id.txt_treatment)
     TextView txt_treatment;
     private String locationHint;
     private String categoryName;
@@ -126,19 +126,19 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
     private boolean resetList = false;
     private boolean hasPendingReset = false;
     private ArrayList<SearchKeyword> searchKeywords = new ArrayList<>();
-    @BindView
+    @BindView(R.id.rv_advertisement_list)
     RecyclerView rvAdvertisementList;
-    @BindView
+    @BindView(R.id.layout_filter_container)
     LinearLayout layout_filter_container;
     private AdvertisementAdapter advertisementAdapter;
-    AdvertisementResponse bannerData;
+    TitledListResponse bannerData;
     List<Advertisement> advertisements;
-    private DrawableDividerDecoration firstDecoration;
-    private DrawableDividerDecoration secondDecoration;
+    private DividerItemDecoration firstDecoration;
+    private DividerItemDecoration secondDecoration;
     private StartOffsetDecoration offsetDecoration;
     private EndOffsetDecoration spaceDecoration;
-    private DateSelectorView calendarPicker;
-    private DateSelectorView dateRangePicker;
+    private CalendarView calendarPicker;
+    private CalendarView dateRangePicker;
 
 
     @OnClick
@@ -192,7 +192,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         stylists.clear();
         listAdapter.setItems(stylists);
 
-        Treatment treat = (Treatment) edt_treatment.getTag();
+        ServiceItem treat = (ServiceItem) edt_treatment.getTag();
         SearchKeyword location = (SearchKeyword) edt_location_saloon.getTag();
         if (treat == null && location == null) {
             showBanners(bannerData);
@@ -200,7 +200,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         }
         reloadFirstPage();
     }
-    @BindView
+    @BindView(R.id.txt_message)
     TextView txtMessage;
 
     @OnClick
@@ -350,10 +350,10 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
     private void initDividers() {
         Resources res = getResources();
         Drawable first = ContextCompat.getDrawable(this, R.drawable.divider_transparent_8);
-        firstDecoration = new DrawableDividerDecoration(first);
+        firstDecoration = new DividerItemDecoration(first);
 
         Drawable second = ContextCompat.getDrawable(this, R.drawable.divider_transparent_8);
-        secondDecoration = new DrawableDividerDecoration(second);
+        secondDecoration = new DividerItemDecoration(second);
 
         int startOffset = res.getDimensionPixelOffset(R.dimen.end_offset_0dp);
         offsetDecoration = new StartOffsetDecoration(startOffset);
@@ -374,7 +374,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
         selectedDate = simpleDate.format(date);
 
-        calendarPicker = new DateSelectorView(this, new DateSelectorView.OnDateClickListener() {
+        calendarPicker = new CalendarView(this, new CalendarView.OnDateClickListener() {
             @Override
             public void onDateClick(Date date, int position) {
                 // Picking a date marks the date as changed and restarts from page 1. That reload
@@ -417,8 +417,8 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             @Override
             public void onStylistSelected(Stylist stylist) {
                 stylist.setDate(selectedDate);
-                ArrayList<Treatment> treatments = new ArrayList<>();
-                Treatment treatment = new Treatment();
+                ArrayList<ServiceItem> treatments = new ArrayList<>();
+                ServiceItem treatment = new ServiceItem();
                 treatment.setId(stylist.getTreatmentId());
                 treatment.setName(stylist.getTreatmentName());
                 // A stylist's duration must be numeric, or parseInt throws before the profile
@@ -514,7 +514,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                 return;
             }
 
-            slTime = slTime.plus(60);
+            slTime = slTime.plusMinutes(60);
             startHour = slTime.getHour();
             // The % 60 keeps the minute in 0..59 when rounding reaches 60. For example 53 rounds
             // to 60, which becomes 0. The hour is left as it is.
@@ -537,12 +537,12 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                 checkAvailability(selectedDate + " " + selectedTime, treatmentDuration + "", stylist);
             }
         }, startHour, startMinutes, false);
-        tpd.a(false);
-        tpd.a(1, 15, 60);
+        tpd.setThemeDark(false);
+        tpd.setTimeInterval(1, 15, 60);
         Timepoint startTp = new Timepoint(startHour, startMinutes, 0);
         Timepoint endTp = new Timepoint(endHour, endMinutes, 0);
-        tpd.b(startTp);
-        tpd.c(endTp);
+        tpd.setMinTime(startTp);
+        tpd.setMaxTime(endTp);
         tpd.show(getFragmentManager(), "TimePicker");
     }
 
@@ -576,7 +576,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             // Result code 1 returns a treatment and result code 2 returns a location, both under
             // "search_result_item".
             if (resultCode == 1) {
-                Treatment treatment = data.getParcelableExtra("search_result_item");
+                ServiceItem treatment = data.getParcelableExtra("search_result_item");
                 edt_treatment.setText(treatment.getName());
                 edt_treatment.setTag(treatment);
                 layout_treatment_content.setVisibility(View.VISIBLE);
@@ -588,13 +588,13 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                 btnCancelSaloonLocation.setVisibility(View.VISIBLE);
 
                 // A new location clears any previously chosen treatment, along with the list rows.
-                Treatment treat = (Treatment) edt_treatment.getTag();
+                ServiceItem treat = (ServiceItem) edt_treatment.getTag();
                 if (treat != null) {
                     clearTreatmentSelection();
                 }
             }
             if (dateChanged) {
-                Treatment treat = (Treatment) edt_treatment.getTag();
+                ServiceItem treat = (ServiceItem) edt_treatment.getTag();
                 SearchKeyword location = (SearchKeyword) edt_location_saloon.getTag();
                 if (treat == null && location == null) {
                     return;
@@ -605,7 +605,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             // Result code 5004 comes back from the stylist or salon profile screens. The returned
             // treatment replaces the current one and the list restarts from page 1.
             if (resultCode == 5004) {
-                Treatment treatment = data.getParcelableExtra("TREATMENT_ITEM");
+                ServiceItem treatment = data.getParcelableExtra("TREATMENT_ITEM");
                 Stylist stylist = data.getParcelableExtra("STYLIST");
 
                 clearTreatmentSelection();
@@ -636,7 +636,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
 
     private void loadPage(int page) {
 
-        Treatment treatment = (Treatment) edt_treatment.getTag();
+        ServiceItem treatment = (ServiceItem) edt_treatment.getTag();
         SearchKeyword location = (SearchKeyword) edt_location_saloon.getTag();
 
         // A search needs a chosen location. Without one no request is sent and a toast names the
@@ -646,7 +646,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             return;
         }
 
-        SearchRequest request = new SearchRequest();
+        TreatmentSearchRequest request = new TreatmentSearchRequest();
         request.setSource("clubsoirte");
 
         if (treatment != null) {
@@ -675,14 +675,14 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         showProgress();
         bookingService.search(userToken, request, new BookingService.Callbacks.SearchCallback() {
             @Override
-            public void onSuccess(SearchResultResponse response) {
+            public void onSuccess(PagedResponse response) {
                 loadingMore = false;
 
                 btn_refresh.setVisibility(View.GONE);
                 // A blank page count is read as 0. Any other text must parse as an int, or
                 // parseInt throws.
-                totalPages = response.getPageInfo().getTotalPages().trim().isEmpty() ? 0 : Integer.parseInt(response.getPageInfo().getTotalPages());
-                currentPage = response.getPageInfo().getCurrentPage().trim().isEmpty() ? 0 : Integer.parseInt(response.getPageInfo().getCurrentPage());
+                totalPages = response.getPageInfo().getPageCount().trim().isEmpty() ? 0 : Integer.parseInt(response.getPageInfo().getPageCount());
+                currentPage = response.getPageInfo().getPage().trim().isEmpty() ? 0 : Integer.parseInt(response.getPageInfo().getPage());
 
                 // resetList is set only by reloadFirstPage. The first response after a reset
                 // therefore replaces the list, and later pages are appended.
@@ -760,7 +760,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         request.device = "android";
         configService.fetchUser(userToken, request, new AuthRequestService.Callbacks.SessionCallback() {
             @Override
-            public void onSuccess(AdvertisementResponse bannerDat) {
+            public void onSuccess(TitledListResponse bannerDat) {
                 bannerData = bannerDat;
                 showBanners(bannerData);
             }
@@ -778,9 +778,9 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvAdvertisementList.setLayoutManager(layoutManager);
         advertisementAdapter = new AdvertisementAdapter(this.context);
-        rvAdvertisementList.a(firstDecoration);
-        rvAdvertisementList.a(offsetDecoration);
-        rvAdvertisementList.a(spaceDecoration);
+        rvAdvertisementList.addItemDecoration(firstDecoration);
+        rvAdvertisementList.addItemDecoration(offsetDecoration);
+        rvAdvertisementList.addItemDecoration(spaceDecoration);
         rvAdvertisementList.setAdapter(advertisementAdapter);
     }
 
@@ -789,7 +789,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
      * banner image. A null response, null data or an empty list leaves the current views
      * unchanged.
      */
-    private void showBanners(AdvertisementResponse bannerData) {
+    private void showBanners(TitledListResponse bannerData) {
         if (bannerData == null) {
             return;
         }
@@ -823,7 +823,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         scroller.post(new Runnable() {
             @Override
             public void run() {
-                scroller.d(View.FOCUS_DOWN);
+                scroller.fullScroll(View.FOCUS_DOWN);
             }
         });
     }
@@ -831,7 +831,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
     private boolean dateChanged = false;
 
     private void checkAvailability(final String date, final String treatmentDuration, final Stylist stylist) {
-        StylistAvailabilityRequest request = new StylistAvailabilityRequest("");
+        StylistBookingRequest request = new StylistBookingRequest("");
         request.setSource("clubsoirte");
         request.setStylistId(stylist.getId());
         request.setDepartment(category + "");
@@ -841,11 +841,11 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         showProgress();
         bookingService.checkAvailability(userToken, request, new BookingService.Callbacks.AvailabilityCallback() {
             @Override
-            public void onSuccess(StylistAvailabilityResponse response) {
+            public void onSuccess(AvailabilityResponse response) {
                 hideProgress();
                 // Only an available slot moves on to the payment summary. Otherwise the user is
                 // asked to choose another time.
-                if (response.getData().isAvailable()) {
+                if (response.getData().getAvailability()) {
                     openPaymentSummary(date, treatmentDuration, stylist);
                 } else {
                     showShortToast("Time not available. Please try with another time slot.");
@@ -874,7 +874,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         progressView.setVisibility(View.VISIBLE);
         bookingService.loadSalons(userToken, category, new BookingService.Callbacks.SalonsCallback() {
             @Override
-            public void onSuccess(SalonsResponse items) {
+            public void onSuccess(ItemListResponse2 items) {
                 // These keywords are passed to the search screen as ARG_SEARCH_LIST. An empty list
                 // shows the technical-error layout instead of the content.
                 searchKeywords = new ArrayList<>(items.getItems());

@@ -32,7 +32,7 @@ import java.util.TimerTask;
 
 import unnamed.AuthRequestService;
 import unnamed.CityRequest;
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.NamedItemsResponse;
 import unnamed.StartOffsetDecoration;
@@ -43,19 +43,19 @@ import unnamed.StartOffsetDecoration;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.edt_search_box)
     EditText edtSearchBox;
 
-    @BindView
+    @BindView(R.id.txt_message)
     TextView txtMessage;
 
-    @BindView
+    @BindView(R.id.lbl_title)
     TextView lblTitle;
 
-    @BindView
+    @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
 
-    @BindView
+    @BindView(R.id.progressBar1)
     ProgressBar progressBar1;
 
     private int searchCode;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity {
     private List<String> results = new ArrayList<>();
     private AuthRequestService presenter;
     private String selectedId;
-    private DividerDecoration dividerDecoration;
+    private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
 
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity {
                                     }
                                 }
                                 @Override
-                                public void onFailure(final String message, int code) {
+                                public void onError(final String message, int code) {
                                     hideProgress2();
                                     results.clear();
                                     runOnUiThread(new Runnable() {
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity {
     private void initDecorations() {
         Resources res = getResources();
 
-        dividerDecoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
+        dividerDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
         startOffsetDecoration = new StartOffsetDecoration(res.getDimensionPixelOffset(R.dimen.start_offset));
         endOffsetDecoration = new EndOffsetDecoration(res.getDimensionPixelOffset(R.dimen.end_offset_16dp));
     }
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity {
         results = new ArrayList<>();
         adapter = new BusSearchListAdapter(this, results, new BusSearchListAdapter.SearchSelectListener() {
             @Override
-            public void onItemSelected(String item) {
+            public void onSearchItemSelected(String item) {
                 finishWithResult(item);
             }
         });

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.DividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.LocationsRequest;
 import unnamed.NamedItemsResponse;
@@ -42,16 +42,16 @@ import unnamed.StartOffsetDecoration;
  */
 public class SearchBusActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.edt_search_box)
     EditText edtSearchBox;
 
-    @BindView
+    @BindView(R.id.txt_message)
     TextView txtMessage;
 
-    @BindView
+    @BindView(R.id.lbl_title)
     TextView lblTitle;
 
-    @BindView
+    @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
 
 
@@ -62,7 +62,7 @@ public class SearchBusActivity extends BaseActivity {
     private SecureApiClient presenter;
     private List<String> searchList;
     private String searchType;
-    private DividerDecoration dividerDecoration;
+    private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
     private String[] countries;
@@ -187,7 +187,7 @@ public class SearchBusActivity extends BaseActivity {
 
     private void initDecorations() {
         Resources res = getResources();
-        dividerDecoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
+        dividerDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
         startOffsetDecoration = new StartOffsetDecoration(res.getDimensionPixelOffset(R.dimen.start_offset));
         endOffsetDecoration = new EndOffsetDecoration(res.getDimensionPixelOffset(R.dimen.end_offset_16dp));
     }
@@ -198,7 +198,7 @@ public class SearchBusActivity extends BaseActivity {
         items = new ArrayList<>();
         adapter = new BusSearchListAdapter(this, new ArrayList<String>(), new BusSearchListAdapter.SearchSelectListener() {
             @Override
-            public void onItemSelected(String item) {
+            public void onSearchItemSelected(String item) {
                 finishWithResult(item);
             }
         });

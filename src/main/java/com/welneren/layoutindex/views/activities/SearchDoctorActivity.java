@@ -139,7 +139,7 @@ public class SearchDoctorActivity extends BaseActivity {
 
                     // With no profile, the filter value is sent as an empty string.
                     if(sessionManager.getProfile()!= null && !"".equals(sessionManager.getProfile())){
-                        filterValue = sessionManager.getProfile().getFilterValue();
+                        filterValue = sessionManager.getProfile().getUserKey();
                     }else{
                         filterValue = "";
                     }

@@ -38,7 +38,7 @@ public class SearchDoctorActivity_ViewBinding implements Unbinder {
     viewBtnLeftBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });

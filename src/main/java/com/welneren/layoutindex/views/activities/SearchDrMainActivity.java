@@ -163,27 +163,27 @@ public class SearchDrMainActivity extends BaseActivity {
         // ignored.
         switch (resultCode){
             case 2001: /*DOCTOR_NAME*/
-                edtDoctorName.setText(selection.getName());
+                edtDoctorName.setText(selection.getTitle());
                 // The code is kept as the field's tag as well as in searchFilters.
                 edtDoctorName.setTag(selection.getCode());
 
-                searchFilters.doctorName = selection.getName();
-                searchFilters.doctorCode = selection.getCode();
+                searchFilters.nameText = selection.getTitle();
+                searchFilters.nameCode = selection.getCode();
 
                 break;
             case 2002: /*HOSPITAL*/
-                edtHospital.setText(selection.getName());
+                edtHospital.setText(selection.getTitle());
                 edtHospital.setTag(selection.getCode());
 
-                searchFilters.hospitalName = selection.getName();
+                searchFilters.hospitalText = selection.getTitle();
                 searchFilters.hospitalCode = selection.getCode();
                 break;
             case 2003: /*SPECIALIZATION*/
-                edtSpecialization.setText(selection.getName());
+                edtSpecialization.setText(selection.getTitle());
                 edtSpecialization.setTag(selection.getCode());
 
-                searchFilters.specializationName = selection.getName();
-                searchFilters.specializationCode = selection.getCode();
+                searchFilters.specText = selection.getTitle();
+                searchFilters.specCode = selection.getCode();
                 break;
         }
 

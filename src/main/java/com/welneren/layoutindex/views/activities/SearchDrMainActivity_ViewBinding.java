@@ -37,7 +37,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     viewEdtDoctorName = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickDoctorSearch(v);
       }
     });
@@ -48,7 +48,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     viewEdtHospital = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickDoctorSearch(v);
       }
     });
@@ -58,7 +58,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     viewEdtSpecialization = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickDoctorSearch(v);
       }
     });
@@ -69,7 +69,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     viewBtnLeftBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });

@@ -36,7 +36,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     viewBtnLeftBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });
@@ -46,7 +46,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     viewBtnMin = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickMin(v);
       }
     });
@@ -54,7 +54,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     viewBtnPlus = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClickPlus(v);
       }
     });

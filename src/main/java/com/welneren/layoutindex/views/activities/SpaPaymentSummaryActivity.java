@@ -38,10 +38,10 @@ import unnamed.AuthRequestService;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.PaymentService;
-import unnamed.PriceListResponse;
-import unnamed.Reservation;
-import unnamed.ReservationResponse;
-import unnamed.SalonData;
+import unnamed.BookingModels;
+import unnamed.InvoiceResponse2;
+import unnamed.PriceResponse;
+import unnamed.SalonDetails;
 import unnamed.SelectableEntry;
 import unnamed.ServiceItem;
 import unnamed.StartOffsetDecoration;
@@ -188,19 +188,19 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
 
 
 
-    private void showPriceDetails(Reservation.PaymentSummary paymentDetails) {
+    private void showPriceDetails(BookingModels.PromoResponse paymentDetails) {
         // Any exception while building rows is swallowed. Rows already added stay, and the service
         // list is not refreshed.
         try {
             layout_price_derails.removeAllViews();
-            for (int i = 0; i < paymentDetails.getPaymentDetails().getAppointment().getSummary().size(); i++) {
+            for (int i = 0; i < paymentDetails.getPromoValidation().getBookingDetails().getSummary().size(); i++) {
                 PriceSummaryView priceSummaryView = new PriceSummaryView(context);
-                PriceListResponse.SummaryItem summaryItem = paymentDetails
-                        .getPaymentDetails().getAppointment().getSummary().get(i);
+                PriceResponse.PriceItem summaryItem = paymentDetails
+                        .getPromoValidation().getBookingDetails().getSummary().get(i);
                 priceSummaryView.setValues(summaryItem.getLabel(), "Rs. " + summaryItem.getValue());
                 layout_price_derails.addView(priceSummaryView);
             }
-            showServiceList(paymentDetails.getPaymentDetails().getAppointment().getTreatments());
+            showServiceList(paymentDetails.getPromoValidation().getBookingDetails().getTreatments());
         } catch (Exception ignored) {
         }
     }
@@ -225,16 +225,16 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         }
     }
 
-    private void loadPaymentTypes(Reservation.PaymentSummary paymentDetails) {
+    private void loadPaymentTypes(BookingModels.PromoResponse paymentDetails) {
         // The gateway list is built only until a payment type is selected, so later summary
         // reloads leave the adapter and the user's choice untouched. The first gateway becomes the
         // default. An empty list selects nothing and leaves paymentCode empty.
         if (!paymentSelected) {
             paymentTypes = new ArrayList<>();
-            List<Reservation.PaymentGatewayInfo> paymentGateways =
-                    paymentDetails.getPaymentDetails().getPaymentGateways();
+            List<BookingModels.PaymentGatewayInfo> paymentGateways =
+                    paymentDetails.getPromoValidation().getPaymentGateways();
             for (int i = 0; i < paymentGateways.size(); i++) {
-                Reservation.PaymentGatewayInfo gatewayInfo = paymentGateways.get(i);
+                BookingModels.PaymentGatewayInfo gatewayInfo = paymentGateways.get(i);
                 paymentTypes.add(new SelectableEntry(gatewayInfo.getId(), gatewayInfo.getGatewayName(), gatewayInfo.getIcon()));
                 // The first gateway is selected by default
                 if (i == 0) {
@@ -247,9 +247,9 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         }
     }
 
-    private void bindSummary(Reservation.PaymentSummary paymentDetails) {
-        SalonData salonData = paymentDetails.getPaymentDetails().getSalon();
-        Reservation.AppointmentSlot appointmentSlot = paymentDetails.getPaymentDetails().getAppointment();
+    private void bindSummary(BookingModels.PromoResponse paymentDetails) {
+        SalonDetails salonData = paymentDetails.getPromoValidation().getSalonData();
+        BookingModels.AppointmentSlot appointmentSlot = paymentDetails.getPromoValidation().getBookingDetails();
         txt_stylist_name.setText(stylist.getStylistName());
         txt_salon_name.setText(stylist.getSalonName());
         txt_salon_address.setText(salonData.getSalonAddress());
@@ -276,7 +276,7 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         for (int i = 0; i < treatments.size(); i++) {
             treatmentIds.add(treatments.get(i).getId());
         }
-        Reservation.ReservationRequest request = new Reservation.ReservationRequest();
+        BookingModels.PromoRequest request = new BookingModels.PromoRequest();
         request.setSource("clubsoirte");
         request.setUserKey(user.getUserKey());
         request.setStylistId(stylist.getStylistId());
@@ -295,12 +295,12 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         }
         paymentService.fetchSummary(userToken, request, new PaymentService.Callbacks.SummaryListener() {
             @Override
-            public void onSummarySuccess(Reservation.PaymentSummary response) {
+            public void onSummarySuccess(BookingModels.PromoResponse response) {
                 showPriceDetails(response);
                 // Promo state follows the server response, not the request. The code passed in is
                 // kept only when the server reports it applied, so a rejected code never reaches
                 // submitPayment.
-                if (response.getPaymentDetails().isPromoApplied()) {
+                if (response.getPromoValidation().isValidPromoCode()) {
                     promoApplied = true;
                     SpaPaymentSummaryActivity.this.promoCode = promoCode;
                     btnAddPromoCode.setText("PROMO APPLIED  x");
@@ -356,7 +356,7 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         for (int i = 0; i < treatments.size(); i++) {
             treatmentIds.add(treatments.get(i).getId());
         }
-        Reservation.ReservationRequest request = new Reservation.ReservationRequest();
+        BookingModels.PromoRequest request = new BookingModels.PromoRequest();
         request.setSource("clubsoirte");
         request.setUserKey(user.getUserKey());
         request.setStylistId(stylist.getStylistId());
@@ -384,19 +384,19 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
         showProgress();
         paymentService.submitReservation(userToken, request, new PaymentService.Callbacks.PaymentListener() {
             @Override
-            public void onPaymentSuccess(ReservationResponse reservationResponse) {
+            public void onPaymentSuccess(InvoiceResponse2 reservationResponse) {
                 hideProgress();
                 // "".equals is called on the literal, so a null URL fails the second test instead
                 // of throwing. A non-empty URL goes to the gateway page. Otherwise a processing
                 // status goes to the Frimi screen and anything else to the invoice summary. Every
                 // branch finishes this activity.
-                if (!"".equals(reservationResponse.getInvoiceData().getPaymentUrl())
-                        && reservationResponse.getInvoiceData().getPaymentUrl() != null) {
-                    PaymentGatewayActivity.launch(context, reservationResponse.getInvoiceData().getPaymentUrl(), "busseat");
+                if (!"".equals(reservationResponse.getInvoiceData().getForm())
+                        && reservationResponse.getInvoiceData().getForm() != null) {
+                    PaymentGatewayActivity.launch(context, reservationResponse.getInvoiceData().getForm(), "busseat");
                     finish();
                 } else {
-                    if ("payment_processing".equals(reservationResponse.getInvoiceData().getPaymentStatus())) {
-                        FrimiPaymentActivity.launch(context, reservationResponse.getMessage());
+                    if ("payment_processing".equals(reservationResponse.getInvoiceData().getPage())) {
+                        FrimiPaymentActivity.start(context, reservationResponse.getMessage());
                         finish();
                     } else {
                         PaymentSummery.launch(context, reservationResponse.getInvoiceData().getInvoiceNumber());

@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
                 try {
                     // The dots are stripped and the rest read as one number. For example, "3.9"
                     // becomes 39. A parse failure leaves 0, and then no update prompt appears.
-                    versionApi = Integer.parseInt(response.getData().getVersionName().replaceAll("\\.",""));
+                    versionApi = Integer.parseInt(response.getData().getAndroid().replaceAll("\\.",""));
 
                 }catch (Exception e){}
                 int versionCode = 0;
@@ -109,8 +109,8 @@ public class SplashActivity extends BaseActivity {
                 try {
                     if(versionCode<versionApi) {
                         // Update type 2 marks the update as forced.
-                        Boolean forceFully   = (response.getData().getUpdateType().intValue() == 2);
-                        final AppVersionBottomSheetDialog dialog= new AppVersionBottomSheetDialog(context,response.getData().getUpdateMessage(),forceFully);
+                        Boolean forceFully   = (response.getData().getStatus().intValue() == 2);
+                        final AppVersionBottomSheetDialog dialog= new AppVersionBottomSheetDialog(context,response.getData().getMessage(),forceFully);
                         dialog.setListener(new AppVersionBottomSheetDialog.VersionActionListener(){
                             @Override
                             public void onOk() {

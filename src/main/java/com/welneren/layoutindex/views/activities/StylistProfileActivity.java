@@ -37,14 +37,14 @@ import unnamed.ImageLoader;
 import unnamed.ItemPredicate;
 import unnamed.MoreServicesPresenter;
 import unnamed.MoreServicesRequest;
-import unnamed.MoreServicesResponse;
+import unnamed.DataArrayResponse;
 import unnamed.ResultHolder;
+import unnamed.ServiceItem;
 import unnamed.StartOffsetDecoration;
 import unnamed.Stylist;
 import unnamed.TimeFactory;
 import unnamed.TimeFormat;
 import unnamed.TimeValue;
-import unnamed.Treatment;
 
 /**
  * Shows a stylist's services in one of two modes, chosen by ARG_IS_STYLIST_PROFILE (default true).
@@ -54,37 +54,37 @@ import unnamed.Treatment;
  */
 public class StylistProfileActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ab_text_title)
     TextView abTextTitle;
-    @BindView
+    @BindView(R.id.txt_description)
     TextView txt_description;
-    @BindView
+    @BindView(R.id.img_stylist)
     ImageView img_stylist;
-    @BindView
+    @BindView(R.id.txt_stylist_name)
     TextView txt_stylist_name;
-    @BindView
+    @BindView(R.id.txt_saloon_specialization)
     TextView txt_saloon_specialization;
-    @BindView
+    @BindView(R.id.txt_message)
     TextView txt_message;
-    @BindView
+    @BindView(R.id.txt_remaining_time)
     TextView txt_remaining_time;
-    @BindView
+    @BindView(R.id.txt_topic)
     TextView txt_topic;
-    @BindView
+    @BindView(R.id.layout_details)
     LinearLayout layout_details;
-    @BindView
+    @BindView(R.id.layout_remaining_time)
     RelativeLayout layout_remaining_time;
-    @BindView
+    @BindView(R.id.rv_data_list)
     RecyclerView mRvDataList;
-    @BindView
+    @BindView(R.id.btn_update_service)
     Button btn_update_service;
-    @BindView
+    @BindView(R.id.rating_bar_doctor)
     MaterialRatingBar rating_bar_doctor;
-    @BindView
+    @BindView(R.id.layout_network_error_container)
     RelativeLayout layout_network_error_container;
-    @BindView
+    @BindView(R.id.layout_technical_error_container)
     RelativeLayout layout_technical_error_container;
-    @BindView
+    @BindView(R.id.layout_container)
     RelativeLayout layout_container;
 
     private int categoryId = -1;
@@ -108,7 +108,7 @@ public class StylistProfileActivity extends BaseActivity {
      * AvailableTreatmentFilter reads it to decide which unselected treatments still fit.
      */
     private int remainingMinutes = 0;
-    ArrayList<Treatment> selectedTreatments = new ArrayList<>();
+    ArrayList<ServiceItem> selectedTreatments = new ArrayList<>();
     TimeFormat timeFormat = TimeFactory.create("HH:mm:ss");
     /**
      * Sum of the selected treatments' durations, in the same minutes as remainingMinutes.
@@ -241,9 +241,9 @@ public class StylistProfileActivity extends BaseActivity {
      * Adds every duration onto appliedTime as a side effect and returns all items. Reset
      * appliedTime first, or the totals accumulate.
      */
-    public ArrayList<Treatment> sumAppliedTimes(ArrayList<Treatment> treatments) {
+    public ArrayList<ServiceItem> sumAppliedTimes(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<Treatment> total = new ArrayList<>(CollectionUtils.filter(treatments, new AppliedTimeAccumulator()));
+        ArrayList<ServiceItem> total = new ArrayList<>(CollectionUtils.filter(treatments, new AppliedTimeAccumulator()));
         return total;
     }
 
@@ -253,7 +253,7 @@ public class StylistProfileActivity extends BaseActivity {
         // refresh.
         adapter = new SpaMoreServicesAdapter(this, selectedTreatments, isStylistProfile, new ArrayList<>(), new SpaMoreServicesAdapter.OnTreatmentSelectListener() {
             @Override
-            public void onTreatmentClick(Treatment treatment) {
+            public void onTreatmentClick(ServiceItem treatment) {
                 String id = treatment.getId();
 
 
@@ -261,7 +261,7 @@ public class StylistProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void onTreatmentChecked(Treatment treatment, boolean checked) {
+            public void onTreatmentChecked(ServiceItem treatment, boolean checked) {
                 // Each check or uncheck rebuilds the selection and the remaining time from the
                 // adapter's current items.
                 refreshTreatments();
@@ -288,7 +288,7 @@ public class StylistProfileActivity extends BaseActivity {
 
         presenter.fetchMoreServices(userToken, request, new MoreServicesPresenter.Callbacks.Listener() {
             @Override
-            public void onSuccess(MoreServicesResponse response) {
+            public void onSuccess(DataArrayResponse response) {
                 categories = response.getItems();
 
                 showTreatments(categories);
@@ -316,7 +316,7 @@ public class StylistProfileActivity extends BaseActivity {
     }
 
     private void bindStylistInfo() {
-        ImageLoader.load(context).url(stylist.getImageUrl()).placeholder(R.drawable.no_image_placeholder).into(img_stylist);
+        ImageLoader.with(context).load(stylist.getImageUrl()).placeholder(R.drawable.no_image_placeholder).into(img_stylist);
         txt_stylist_name.setText(stylist.getName());
         txt_description.setText(stylist.getDescription());
     }
@@ -332,7 +332,7 @@ public class StylistProfileActivity extends BaseActivity {
         }
     }
 
-    private void finishWithTreatment(Treatment treatment) {
+    private void finishWithTreatment(ServiceItem treatment) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("TREATMENT_ITEM", treatment);
         resultIntent.putExtra("STYLIST", stylist);
@@ -344,16 +344,16 @@ public class StylistProfileActivity extends BaseActivity {
      * Uses the same "TREATMENT_ITEM" key as finishWithTreatment, holding a list instead of one
      * treatment; callers tell them apart by result code 4004 versus 5004.
      */
-    private void finishWithSelection(ArrayList<Treatment> treatment) {
+    private void finishWithSelection(ArrayList<ServiceItem> treatment) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("TREATMENT_ITEM", treatment);
         setResult(4004, resultIntent);
         onBackPressed();
     }
 
-    public ArrayList<Treatment> markAvailable(ArrayList<Treatment> treatments) {
+    public ArrayList<ServiceItem> markAvailable(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<Treatment> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new AvailableTreatmentFilter()));
+        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new AvailableTreatmentFilter()));
 
         return availableTreatments;
     }
@@ -361,7 +361,7 @@ public class StylistProfileActivity extends BaseActivity {
     private class CategoryTreatmentFilter implements ItemPredicate<ResultHolder> {
         @Override
         public boolean matches(ResultHolder item) {
-            ArrayList<Treatment> treatments = markAvailable(item.getItems());
+            ArrayList<ServiceItem> treatments = markAvailable(item.getItems());
 
             return true;
         }
@@ -372,27 +372,27 @@ public class StylistProfileActivity extends BaseActivity {
      * selected flag. An unselected item is unavailable when its duration exceeds remainingMinutes.
      * Every item is kept.
      */
-    private class AvailableTreatmentFilter implements ItemPredicate<Treatment> {
+    private class AvailableTreatmentFilter implements ItemPredicate<ServiceItem> {
         @Override
-        public boolean matches(Treatment item) {
+        public boolean matches(ServiceItem item) {
 
             for (int i = 0; i < selectedTreatments.size(); i++) {
-                Treatment treatment = selectedTreatments.get(i);
+                ServiceItem treatment = selectedTreatments.get(i);
 
                 if (item.getId().equals(treatment.getId())) {
-                    item.setSelected(true);
+                    item.setChecked(true);
 
                 }
 
             }
 
-            item.setAvailable(true);
+            item.setEnabled(true);
 
             // A duration equal to the remaining minutes still fits: 30 − 30 = 0.
             if (remainingMinutes - item.getDuration() < 0) {
 
-                if (!item.isSelected())
-                    item.setAvailable(false);
+                if (!item.isChecked())
+                    item.setEnabled(false);
 
             }
 
@@ -400,28 +400,28 @@ public class StylistProfileActivity extends BaseActivity {
         }
     }
 
-    public ArrayList<Treatment> keepSelected(ArrayList<Treatment> treatments) {
+    public ArrayList<ServiceItem> keepSelected(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<Treatment> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new SelectedTreatmentFilter()));
+        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new SelectedTreatmentFilter()));
 
         return availableTreatments;
     }
 
-    private class SelectedTreatmentFilter implements ItemPredicate<Treatment> {
+    private class SelectedTreatmentFilter implements ItemPredicate<ServiceItem> {
         @Override
-        public boolean matches(Treatment item) {
+        public boolean matches(ServiceItem item) {
 
 
-            return item.isSelected();
+            return item.isChecked();
         }
     }
 
     /**
      * Used only for its side effect on appliedTime; it keeps every item.
      */
-    class AppliedTimeAccumulator implements ItemPredicate<Treatment> {
+    class AppliedTimeAccumulator implements ItemPredicate<ServiceItem> {
         @Override
-        public boolean matches(Treatment input) {
+        public boolean matches(ServiceItem input) {
 
             appliedTime += input.getDuration();
 

@@ -13,7 +13,7 @@ import com.welneren.layoutindex.R;
 
 public class ThanksActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ab_text_title)
     TextView abTextTitle;
 
     @OnClick

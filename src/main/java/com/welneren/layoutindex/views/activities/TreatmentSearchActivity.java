@@ -31,7 +31,7 @@ import unnamed.EndOffsetDecoration;
 import unnamed.MoreServicesPresenter;
 import unnamed.SearchKeyword;
 import unnamed.StartOffsetDecoration;
-import unnamed.Treatment;
+import unnamed.ServiceItem;
 
 /**
  * Picks one salon location from the list passed in ARG_SEARCH_LIST, filtered as the user types. It
@@ -41,19 +41,19 @@ public class TreatmentSearchActivity extends BaseActivity {
 
     private MoreServicesPresenter presenter;
 
-    @BindView
+    @BindView(R.id.edt_search_box)
     EditText edtSearchBox;
 
-    @BindView
+    @BindView(R.id.rv_search_result)
     RecyclerView rvSearchResult;
 
-    @BindView
+    @BindView(R.id.lbl_title)
     TextView lblTitle;
 
-    @BindView
+    @BindView(R.id.progressBar1)
     ProgressBar progressBar1;
 
-    @BindView
+    @BindView(R.id.txt_message)
     TextView txtMessage;
 
     private DividerItemDecoration listDecoration;
@@ -65,7 +65,7 @@ public class TreatmentSearchActivity extends BaseActivity {
     private int searchType;
     private int saloonCategory;
 
-    private ArrayList<Treatment> searchResults = new ArrayList<>();
+    private ArrayList<ServiceItem> searchResults = new ArrayList<>();
     private List<SearchKeyword> salonLocations = new ArrayList<>();
 
     @OnClick

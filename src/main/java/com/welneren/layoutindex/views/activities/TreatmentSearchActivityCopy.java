@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ import com.welneren.layoutindex.views.adapters.TreatmentLocationListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.SearchKeyword;
 import unnamed.SearchPresenter;
@@ -38,9 +39,9 @@ import unnamed.StartOffsetDecoration;
 public class TreatmentSearchActivityCopy extends BaseActivity {
 
     private TreatmentLocationListAdapter adapter;
-    private List<SearchKeyword> doctors;
-    private ArrayList<ServiceItem> locations;
-    private DrawableDividerDecoration dividerDecoration;
+    private List<SearchKeyword> doctors = new ArrayList<>();
+    private ArrayList<ServiceItem> locations = new ArrayList<>();
+    private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
     private SearchPresenter searchPresenter;
@@ -93,7 +94,7 @@ public class TreatmentSearchActivityCopy extends BaseActivity {
         setupRecyclerView(searchType);
         // This is null when the caller put no "ARG_SEARCH_LIST" extra.
         ArrayList<ServiceItem> searchItems = getIntent().getParcelableArrayListExtra("ARG_SEARCH_LIST");
-        adapter.replaceLocations(searchItems);
+        if (searchItems != null) locations.addAll(searchItems);
     }
 
     private void initDependencies(){
@@ -110,7 +111,7 @@ public class TreatmentSearchActivityCopy extends BaseActivity {
 
     private void setupDecorations(){
         Resources resources = getResources();
-        dividerDecoration = new DrawableDividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
+        dividerDecoration = new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_gray_2));
         startOffsetDecoration = new StartOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.start_offset));
         endOffsetDecoration = new EndOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.end_offset_16dp));
     }
@@ -160,5 +161,19 @@ public class TreatmentSearchActivityCopy extends BaseActivity {
         onBackPressed();
     }
 
-    TextWatcher searchWatcher;
+    /** Filters the adapter's locations as the user types. */
+    TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            adapter.getFilter().filter(editable.toString());
+        }
+    };
 }

@@ -56,12 +56,12 @@ import unnamed.AuthRequestService;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageUploadRequest;
-import unnamed.ImageUploadResponse;
-import unnamed.StatusResponse;
+import unnamed.AppShareResponse;
+import unnamed.BaseApiResponse;
 import unnamed.UserRequest;
-import unnamed.UserResponse;
-import unnamed.UserUpdateRequest;
-import unnamed.UserUpdateResponse;
+import unnamed.ProfileResponse;
+import unnamed.ProfileUpdateRequest;
+import unnamed.UserProfileResponse;
 
 /**
  * This screen loads the profile, tracks edits, and submits them with an optional image upload.
@@ -284,7 +284,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
      */
     private void submitProfileUpdate() {
 
-        UserUpdateRequest req = new UserUpdateRequest();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
         req.firstName = edt_first_name.getText().toString();
@@ -311,7 +311,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         apiService3.registerUser(userToken, req, new AuthRequestService.Callbacks.RegisterCallback() {
 
             @Override
-            public void onSuccess(UserUpdateResponse userUpdateResponse) {
+            public void onSuccess(ProfileResponse userUpdateResponse) {
                 hideProgress();
                 // An empty imagePath means no new image was cropped since the last clear. The
                 // update message then closes the screen. Otherwise the upload shows its own
@@ -361,12 +361,12 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         File imageFile = new File(imagePath);
         ImageUploadRequest req = new ImageUploadRequest();
         req.userKey = user.getUserKey();
-        req.image = AppUtils.encodeImage(imagePath);
+        req.image = AppUtils.encodeFileToBase64(imagePath);
         req.filename = imageFile.getName();
         showProgress();
         apiService3.fetchStatus(userToken, req, new AuthRequestService.Callbacks.StatusCallback() {
             @Override
-            public void onSuccess(ImageUploadResponse imageUploadResponse) {
+            public void onSuccess(UserProfileResponse imageUploadResponse) {
                 hideProgress();
                 showMessageSheet("Profile update successful.");
                 hasServerImage = true;
@@ -411,7 +411,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         final ChooseSelectImageBottomSheetDialog dialog = new ChooseSelectImageBottomSheetDialog(this);
         dialog.setListener(new ChooseSelectImageBottomSheetDialog.ImageSourceListener() {
             @Override
-            public void onSourceSelected(ChooseSelectImageBottomSheetDialog.ImageSource imageSource) {
+            public void onImageSourceSelected(ChooseSelectImageBottomSheetDialog.ImageSource imageSource) {
                 switch (imageSource) {
                     case CAMERA:
                         if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -494,7 +494,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         userRequest.userKey = sessionManager.getUser().userKey;
         apiService3.fetchCount(userToken, userRequest, new AuthRequestService.Callbacks.CountCallback() {
             @Override
-            public void onSuccess(UserResponse userResponse) {
+            public void onSuccess(AppShareResponse userResponse) {
                 bindProfile(userResponse);
                 initDependencies();
             }
@@ -522,16 +522,16 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
      * also clears hasServerImage. When a cropped imageUri already exists, it is shown instead of
      * the server image, but hasServerImage is still set.
      */
-    private void bindProfile(UserResponse userResponse) {
-        if (userResponse.getData().getImageUrl() != null) {
-            if (userResponse.getData().getImageUrl().isEmpty()) {
+    private void bindProfile(AppShareResponse userResponse) {
+        if (userResponse.getData().getImage() != null) {
+            if (userResponse.getData().getImage().isEmpty()) {
                 img_upload.setVisibility(View.VISIBLE);
                 hasServerImage = false;
             } else {
                 imgUser.setVisibility(View.VISIBLE);
                 img_upload.setVisibility(View.GONE);
                 if (imageUri == null) {
-                    ImageLoader.with(context).load(userResponse.getData().getImageUrl()).into(imgUser, new ImageLoadCallback() {
+                    ImageLoader.with(context).load(userResponse.getData().getImage()).into(imgUser, new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
                         }
@@ -555,9 +555,9 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         // non-numeric value or an out-of-range index is swallowed, and the title keeps its
         // previous text.
         try {
-            if (userResponse.getData().getUserType() != null) {
+            if (userResponse.getData().getTitle() != null) {
                 userTypes = getResources().getStringArray(R.array.user_type);
-                txt_title.setText(userTypes[Integer.parseInt(userResponse.getData().getUserType())]);
+                txt_title.setText(userTypes[Integer.parseInt(userResponse.getData().getTitle())]);
             }
         } catch (Exception e) {
 
@@ -609,14 +609,14 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     private void requestEmailChange(String secret, String e) {
         this.pendingEmail = e;
         this.pendingEmailSecret = secret;
-        UserUpdateRequest req = new UserUpdateRequest();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.userKey = user.userKey;
         req.email = this.pendingEmail;
         req.emailSecret = this.pendingEmailSecret;
         showProgress();
         apiService3.removeItem(userToken, req, new AuthRequestService.Callbacks.RemoveCallback() {
             @Override
-            public void onSuccess(StatusResponse statusResponse) {
+            public void onSuccess(BaseApiResponse statusResponse) {
                 hideProgress();
                 verificationType = "Email";
                 String message = statusResponse.getMessage();
@@ -661,7 +661,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         this.pendingEmail = pendingEmail;
         this.pendingEmailSecret = pendingEmailSecret;
 
-        UserUpdateRequest req = new UserUpdateRequest();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
 
@@ -672,7 +672,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         showProgress();
         apiService3.createItem(userToken, req, new AuthRequestService.Callbacks.CreateCallback() {
             @Override
-            public void onSuccess(StatusResponse statusResponse) {
+            public void onSuccess(BaseApiResponse statusResponse) {
                 // This setText fires textWatcher, so the profile counts as changed afterwards.
                 edt_email.setText(pendingEmailSecret);
                 hideProgress();
@@ -701,7 +701,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         this.countryCode = number2;
 
 
-        UserUpdateRequest req = new UserUpdateRequest();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
         req.mobileNumber = this.mobileNumber;
@@ -710,7 +710,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         showProgress();
         apiService3.updateItem(userToken, req, new AuthRequestService.Callbacks.UpdateCallback() {
             @Override
-            public void onSuccess(StatusResponse statusResponse) {
+            public void onSuccess(BaseApiResponse statusResponse) {
                 hideProgress();
                 if (statusResponse.getMessage() != null) {
                     showShortToast(statusResponse.getMessage());
@@ -750,7 +750,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
 
     private void verifyMobileChange(String mobileOtp, String mobileNumber, String countryCode) {
 
-        UserUpdateRequest req = new UserUpdateRequest();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
 
@@ -761,7 +761,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         showProgress();
         apiService3.deleteItem(userToken, req, new AuthRequestService.Callbacks.DeleteCallback() {
             @Override
-            public void onSuccess(StatusResponse statusResponse) {
+            public void onSuccess(BaseApiResponse statusResponse) {
                 hideProgress();
                 // This setText fires mobileTextWatcher, so the profile counts as changed
                 // afterwards.

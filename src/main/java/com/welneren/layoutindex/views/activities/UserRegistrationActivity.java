@@ -59,11 +59,11 @@ import java.util.Locale;
 import unnamed.AuthRequestService;
 import unnamed.ImageLoader;
 import unnamed.ImageUploadRequest;
-import unnamed.ImageUploadResponse;
 import unnamed.MobileVerificationRequest;
-import unnamed.NewUserRequest;
-import unnamed.NewUserResponse;
-import unnamed.VerificationResponse;
+import unnamed.RegistrationRequest;
+import unnamed.RegistrationResponse;
+import unnamed.SimpleStatusResponse;
+import unnamed.UserProfileResponse;
 
 public class UserRegistrationActivity extends BaseActivity implements UserTypeAdapter.UserTypeSelectListener {
 
@@ -242,13 +242,13 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
         if (validateInput()) {
             showProgress();
             MobileVerificationRequest mobileRequest = new MobileVerificationRequest();
-            mobileRequest.userMobile = edtPhone.getText().toString().trim();
+            mobileRequest.mobile = edtPhone.getText().toString().trim();
             // Registration happens in two calls. This one asks for a code to be sent to the phone,
             // and registerUser then sends that code with the form. Resend runs validation and this
             // request again from scratch.
             userApi.fetchOrder(userToken, mobileRequest, new AuthRequestService.Callbacks.OrderCallback() {
                 @Override
-                public void onSuccess(VerificationResponse orderResponse) {
+                public void onSuccess(SimpleStatusResponse orderResponse) {
                     hideProgress();
                     UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", edtPhone.getText().toString().trim());
                     dialog.setListener(new UserVerificationBottomSheetDialog.VerificationListener() {
@@ -374,7 +374,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
 
 
     private void registerUser(String code) {
-        NewUserRequest newUserRequest = new NewUserRequest();
+        RegistrationRequest newUserRequest = new RegistrationRequest();
         newUserRequest.title = selectedUserTypeId;
         newUserRequest.firstName = edtFirstName.getText().toString().trim();
         newUserRequest.lastName = edtLastName.getText().toString().trim();
@@ -382,18 +382,18 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
         newUserRequest.email = edtEmail.getText().toString().trim();
         newUserRequest.nic = edtNic.getText().toString().trim();
         newUserRequest.password = edtPassword.getText().toString().trim();
-        newUserRequest.contact = edtPhone.getText().toString().trim();
+        newUserRequest.mobile = edtPhone.getText().toString().trim();
         // The picture is never sent with the account. It is uploaded afterwards through
         // uploadImageAndFinish, using the user key the server returns.
         newUserRequest.profilePic = "";
         newUserRequest.gender = gender;
-        newUserRequest.smsCode = code;
+        newUserRequest.verificationCode = code;
         newUserRequest.city = edtCity.getText().toString().trim();
         newUserRequest.country = edtCountry.getText().toString().trim();
         showProgress();
         userApi.registerReview(userToken, newUserRequest, new AuthRequestService.Callbacks.ReviewCallback() {
             @Override
-            public void onSuccess(NewUserResponse newUserResponse) {
+            public void onSuccess(RegistrationResponse newUserResponse) {
 
                 // An empty imagePath means no crop was taken, or the picture was cleared in
                 // initDependencies. The Sign Up analytics event is logged only on this branch.
@@ -420,15 +420,15 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
             File file = new File(imagePath);
             ImageUploadRequest request = new ImageUploadRequest();
             request.userKey = userKey;
-            request.fileData = AppUtils.getFileData(imagePath);
-            request.fileName = file.getName();
+            request.image = AppUtils.encodeFileToBase64(imagePath);
+            request.filename = file.getName();
 
             showProgress();
             String sessionId = sessionManager.getSessionId();
             //make the request
             userApi.fetchStatus(sessionId, request, new AuthRequestService.Callbacks.StatusCallback() {
                 @Override
-                public void onSuccess(ImageUploadResponse response) {
+                public void onSuccess(UserProfileResponse response) {
                     hideProgress();
                     showShortToast("Profile update successful.");
                     HomeActivity.launch(context, userKey,"","");
@@ -661,7 +661,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
                             .load(imageUri)
                             .into(imgUser);
                     // This is a file path inside the cache directory. uploadImageAndFinish reads
-                    // it with AppUtils.getFileData and sends it with the file's name.
+                    // it with AppUtils.encodeFileToBase64 and sends it with the file's name.
                     imagePath = imageUri.getPath();
                     imgUser.setVisibility(View.VISIBLE);
                 } else {

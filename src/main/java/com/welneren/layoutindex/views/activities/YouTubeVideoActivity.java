@@ -58,7 +58,7 @@ public class YouTubeVideoActivity extends YouTubeBaseActivity {
       @Override public void onInitializationSuccess(YouTubePlayer.Provider provider,
           YouTubePlayer player, boolean wasRestored) {
         youTubePlayer = player;
-        youTubePlayer.a(movie.getId());
+        youTubePlayer.cueVideo(movie.getTrailer());
       }
 
       @Override public void onInitializationFailure(YouTubePlayer.Provider provider,

@@ -37,7 +37,7 @@ public class BusListAdapter$Holder_ViewBinding implements Unbinder {
     clickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClickBook(v);
       }
     });

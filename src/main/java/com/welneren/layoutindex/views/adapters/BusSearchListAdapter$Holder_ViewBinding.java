@@ -28,7 +28,7 @@ public class BusSearchListAdapter$Holder_ViewBinding implements Unbinder {
     clickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onClickItem(v);
       }
     });

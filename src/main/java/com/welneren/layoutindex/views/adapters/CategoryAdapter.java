@@ -151,8 +151,8 @@ public class CategoryAdapter extends
             for (int i = 0; i < categories.size(); i++) {
                 categories.get(i).setSelected(false);
             }
-            selectedCategory = categories.get(e());
-            categories.get(e()).setSelected(true);
+            selectedCategory = categories.get(getAdapterPosition());
+            categories.get(getAdapterPosition()).setSelected(true);
 
             // A full refresh is needed so the tile that was selected before also loses its
             // highlight.

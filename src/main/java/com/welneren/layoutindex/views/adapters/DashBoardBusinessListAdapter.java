@@ -83,7 +83,7 @@ public class DashBoardBusinessListAdapter extends
         @Override
         public void onClick(View v) {
             // The id and the name are both read from the same list entry.
-            listener.onBusinessSelected(businesses.get(e()).getId(), businesses.get(e()).getName());
+            listener.onBusinessSelected(businesses.get(getAdapterPosition()).getId(), businesses.get(getAdapterPosition()).getName());
         }
     }
 }

@@ -84,13 +84,13 @@ public class DashBoardPurchaseListAdapter extends
 
 
         // Icon depends on the purchase type
-        if ("MOVIE".equals(purchaseItem.getPurchase().getType()))
+        if ("MOVIE".equals(purchaseItem.getPurchase().getSourceType()))
             holder.imgSourceIcon.setImageResource(R.drawable.ic_purchases_movie);
-        else if ("BUS".equals(purchaseItem.getPurchase().getType()))
+        else if ("BUS".equals(purchaseItem.getPurchase().getSourceType()))
             holder.imgSourceIcon.setImageResource(R.drawable.ic_purchases_bus);
-        else if ("CRICKET".equals(purchaseItem.getPurchase().getType()))
+        else if ("CRICKET".equals(purchaseItem.getPurchase().getSourceType()))
             holder.imgSourceIcon.setImageResource(R.drawable.ic_purchases_event);
-        else if ("E_CHANNEL".equals(purchaseItem.getPurchase().getType()))
+        else if ("E_CHANNEL".equals(purchaseItem.getPurchase().getSourceType()))
             holder.imgSourceIcon.setImageResource(R.drawable.ic_purchases_doctor);
 
 
@@ -124,7 +124,7 @@ public class DashBoardPurchaseListAdapter extends
         public void onClick(View v) {
 
             // Hands over the Purchase inside the tapped item, not the PurchaseItem itself.
-            listener.onPurchaseSelected(purchases.get(e()).getPurchase());
+            listener.onPurchaseSelected(purchases.get(getAdapterPosition()).getPurchase());
 
         }
     }

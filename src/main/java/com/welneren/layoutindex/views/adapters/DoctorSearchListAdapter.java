@@ -57,6 +57,7 @@ public class DoctorSearchListAdapter extends RecyclerView.Adapter<DoctorSearchLi
         if(item.getUnit().length() == 0) {
             holder.txtUnit.setVisibility(View.GONE);
         } else {
+            holder.txtUnit.setVisibility(View.VISIBLE);
             holder.txtUnit.setText(item.getUnit());
         }
     }

@@ -80,9 +80,9 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
         // list changes too. That list must be non-null here, even though getItemCount accepts
         // null.
         locations.clear();
-        d();
+        notifyDataSetChanged();
         locations.addAll(list);
-        d();
+        notifyDataSetChanged();
         // Selection is reset after the refill, so old positions never point into the new list.
         clearSelection();
     }
@@ -108,7 +108,7 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                 }
             });
-            e();
+            getAdapterPosition();
 
 
 
@@ -128,7 +128,7 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
                 // This is skipped when the selection was already reset, for example by
                 // setLocations in the meantime.
                 if(selectedGroupPosition != -1){
-                    c(selectedGroupPosition);
+                    notifyItemChanged(selectedGroupPosition);
                     selectedGroupPosition = -1;
                     selectedChildPosition = -1;
                 }
@@ -187,7 +187,7 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
                 public boolean onTagClick(View view, int tagPosition, FlowLayout parent) {
                     // A selection left in another group is handled before it is overwritten.
                     if(selectedGroupPosition != -1){
-                        c(selectedGroupPosition);
+                        notifyItemChanged(selectedGroupPosition);
                     }
                     // The row position captured at bind time becomes the selected group.
                     selectedGroupPosition = position;
@@ -197,7 +197,7 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
                     // The listener is called before the highlight is set and before the delayed
                     // reset is scheduled.
                     listener.onTagSelected(matchTime,location);
-                    ((TextView) ((TagView)view).getTagView()).setTextColor(androidx.core.app.a.c(context, R.color.app_white));
+                    ((TextView) ((TagView)view).getTagView()).setTextColor(androidx.core.app.ActivityCompat.getColor(context, R.color.app_white));
                     resetSelectionDelayed();
                     // Returning true marks the tag click as handled.
                     return true;

@@ -61,7 +61,7 @@ public class FilterCategoryListAdapter extends RecyclerView.Adapter {
      */
     public void replaceItem(int position, SelectionState selectionState) {
         categories.set(position, selectionState);
-        d();
+        notifyDataSetChanged();
     }
 
 
@@ -78,10 +78,10 @@ public class FilterCategoryListAdapter extends RecyclerView.Adapter {
             for(int i = 0; i< categories.size(); i++) {
                 categories.get(i).selected = false;
             }
-            // The same value from e() is used both for the lookup and for the replace.
-            SelectionState result = categories.get(e());
+            // The same value from getAdapterPosition() is used both for the lookup and for the replace.
+            SelectionState result = categories.get(getAdapterPosition());
             result.selected = true;
-            replaceItem(e(), result);
+            replaceItem(getAdapterPosition(), result);
             // The listener receives the same object that was just marked selected.
             listener.onCategorySelected(result);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.core.app.a;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -70,12 +70,12 @@ public class FlowBubbleAdapter extends RecyclerView.Adapter implements UserLogin
         holder.btnFLowItem.setText(bubbleItem.getTitle());
         // Default text color and background are applied on every bind first. Holders are recycled,
         // so otherwise an unselected bubble could keep a previous selected look.
-        holder.btnFLowItem.setTextColor(a.c(context, R.color.app_gray));
-        holder.btnFLowItem.setBackground(a.a(context, R.drawable.tag_bg));
+        holder.btnFLowItem.setTextColor(ActivityCompat.getColor(context, R.color.app_gray));
+        holder.btnFLowItem.setBackground(ActivityCompat.getDrawable(context, R.drawable.tag_bg));
         // For a selected bubble, the selected background and color replace the defaults just set.
         if (bubbleItem.selected) {
-            holder.btnFLowItem.setBackground(a.a(context, R.drawable.bg_bubble_selected));
-            holder.btnFLowItem.setTextColor(a.c(context, R.color.app_white));
+            holder.btnFLowItem.setBackground(ActivityCompat.getDrawable(context, R.drawable.bg_bubble_selected));
+            holder.btnFLowItem.setTextColor(ActivityCompat.getColor(context, R.color.app_white));
         }
     }
 

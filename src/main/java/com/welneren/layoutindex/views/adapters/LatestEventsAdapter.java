@@ -86,8 +86,8 @@ public class LatestEventsAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.item_container)
         public void onClickItem(View v) {
-            // The event lookup and the callback use the same value from e().
-            listener.onEventClicked(events.get(e()), e());
+            // The event lookup and the callback use the same value from getAdapterPosition().
+            listener.onEventClicked(events.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 

@@ -76,6 +76,11 @@ public class MapSearchListAdapter extends RecyclerView.Adapter<MapSearchListAdap
         return businesses;
     }
 
+    /** Called by the filter once it has refilled the list. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public DataHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View root = LayoutInflater.from(viewGroup.getContext())

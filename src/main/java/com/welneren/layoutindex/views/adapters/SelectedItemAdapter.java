@@ -133,7 +133,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     // A full refresh is needed because the previously selected row can be anywhere
                     // in the list.
@@ -198,7 +198,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);
@@ -254,7 +254,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);
@@ -312,7 +312,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);

@@ -120,13 +120,13 @@ public class ServiceTreatmentAdapter extends RecyclerView.Adapter {
                 }
                 // A click on the checkbox itself has already toggled it, so on both paths
                 // isChecked() is the new state being reported.
-                listener.onCheckChanged(items.get(e()),ServiceTreatmentAdapter.this.selectedPosition,e(), checkbox.isChecked());
+                listener.onCheckChanged(items.get(getAdapterPosition()),ServiceTreatmentAdapter.this.selectedPosition,getAdapterPosition(), checkbox.isChecked());
             }
         }
 
         @OnClick({R.id.btn_book})
         public void onClickBook(View v) {
-            listener.onBookClick(items.get(e()));
+            listener.onBookClick(items.get(getAdapterPosition()));
         }
 
         public Holder(View itemView) {

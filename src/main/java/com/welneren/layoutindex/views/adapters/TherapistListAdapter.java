@@ -102,7 +102,7 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
 
 		@Override
 		public void onClick(View view) {
-			listener.onTherapistClicked(therapists.get(e()));
+			listener.onTherapistClicked(therapists.get(getAdapterPosition()));
 		}
 
 		public void bind(Stylist item) {

@@ -165,8 +165,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<com.welneren.layouti
 
       @OnClick({R.id.btn_remove})
       public void onClickCancel(View view) {
-         TicketListAdapter.this.removeTicket(this.e());
-         TicketListAdapter.this.listener.onTicketRemoved(this.e());
+         TicketListAdapter.this.removeTicket(this.getAdapterPosition());
+         TicketListAdapter.this.listener.onTicketRemoved(this.getAdapterPosition());
       }
    }
 }

@@ -127,13 +127,13 @@ public class TicketTypesListAdapter extends RecyclerView.Adapter<com.welneren.la
                // selected row again unflags it and then flags it, so it stays selected.
                if (TicketTypesListAdapter.this.selectedPosition != -1) {
                   ((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(TicketTypesListAdapter.this.selectedPosition)).setSelected(false);
-                  TicketTypesListAdapter.this.c(TicketTypesListAdapter.this.selectedPosition);
+                  TicketTypesListAdapter.this.notifyItemChanged(TicketTypesListAdapter.this.selectedPosition);
                }
 
-               TicketTypesListAdapter.this.selectedPosition = Holder.this.e();
-               ((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.e())).setSelected(true);
-               TicketTypesListAdapter.this.listener.onTicketTypeSelected((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.e()), Holder.this.e());
-               TicketTypesListAdapter.this.c(Holder.this.e());
+               TicketTypesListAdapter.this.selectedPosition = Holder.this.getAdapterPosition();
+               ((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition())).setSelected(true);
+               TicketTypesListAdapter.this.listener.onTicketTypeSelected((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition()), Holder.this.getAdapterPosition());
+               TicketTypesListAdapter.this.notifyItemChanged(Holder.this.getAdapterPosition());
             }
          });
       }

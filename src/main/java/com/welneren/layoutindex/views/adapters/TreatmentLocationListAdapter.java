@@ -129,11 +129,11 @@ public class TreatmentLocationListAdapter extends RecyclerView.Adapter<RecyclerV
 			if (listType == 1) {
 				// With no listener, a tap is ignored.
 				if (listener != null) {
-					listener.onRegionSelected(regions.get(e()));
+					listener.onRegionSelected(regions.get(getAdapterPosition()));
 				}
 			} else if (listType == 2) {
 				if (listener != null) {
-					listener.onLocationSelected(filteredLocations.get(e()));
+					listener.onLocationSelected(filteredLocations.get(getAdapterPosition()));
 				}
 			}
 		}

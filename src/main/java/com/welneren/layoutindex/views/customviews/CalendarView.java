@@ -83,7 +83,7 @@ public class CalendarView extends RelativeLayout {
     }
 
     public  void setPostion(int to){
-        recyclerView.c(to);
+        recyclerView.smoothScrollToPosition(to);
 
     }
 
@@ -100,14 +100,14 @@ public class CalendarView extends RelativeLayout {
             }
         });
 
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         recyclerView.setAdapter(adapter);
 
         // The scroll listener shares the adapter, which is what isScrolling in moveToPosition
         // reports on.
         CalendarScrollListener scrollListener = new CalendarScrollListener(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
@@ -238,13 +238,13 @@ public class CalendarView extends RelativeLayout {
                 abbreviatedMonth = new LabeledIndex(2, "MAR");
                 break;
             case "04":
-                abbreviatedMonth = new LabeledIndex(3, "APR ");
+                abbreviatedMonth = new LabeledIndex(3, "APR");
                 break;
             case "05":
                 abbreviatedMonth = new LabeledIndex(4, "MAY");
                 break;
             case "06":
-                abbreviatedMonth = new LabeledIndex(5, "JUN-");
+                abbreviatedMonth = new LabeledIndex(5, "JUN");
                 break;
             case "07":
                 abbreviatedMonth = new LabeledIndex(6,"JUL");

@@ -200,9 +200,9 @@ public class DoctorSlotsView extends RelativeLayout{
                 public void onDocument(BookingAvailabilityResponse document) {
                     activity.hideProgress();
                     // getData() and getNote() are used without null checks.
-                    int nextNumber = document.getData().getNextNumber();
-                    boolean availability = document.getData().isAvailable();
-                    String publicNote = document.getData().getNote();
+                    int nextNumber = document.getData().getNextPatient();
+                    boolean availability = document.getData().getCanBook();
+                    String publicNote = document.getData().getPublicNote();
                     BottomSheetDialog confirmationDialog = new BottomSheetDialog(context);
                     View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_sheet_time_shedule_selection, null);
                     confirmationDialog.setContentView(view);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class LzPrefixEditText extends l{
+public class LzPrefixEditText extends AppCompatEditText{
 
     /**
      * A value of -1 means the offset is not yet computed. It is set once, on the first measure

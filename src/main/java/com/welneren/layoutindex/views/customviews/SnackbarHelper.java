@@ -27,7 +27,7 @@ public class SnackbarHelper {
     private static View getSnackbarView(Snackbar snackbar) {
         // A null snackbar gives a null view, so setSnackbarColor returns null unchanged.
         if (snackbar != null)
-            return snackbar.d();
+            return snackbar.getView();
         return null;
     }
 
@@ -59,8 +59,8 @@ public class SnackbarHelper {
 
     public void show(String message,String type,int duration){
         // The context must be an Activity, or the cast throws ClassCastException.
-        snackbar = Snackbar.make(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).a(duration);
-        View mainView = snackbar.d();
+        snackbar = Snackbar.make(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).setDuration(duration);
+        View mainView = snackbar.getView();
         mainView.bringToFront();
 
         // Styles are not matched by name: update uses styleWarning, ok uses styleError, error uses
@@ -68,21 +68,21 @@ public class SnackbarHelper {
         // null type throws at equals.
         if(type.equals(SnackbarHelper.updateType))
         {
-            styleWarning(snackbar).e();
+            styleWarning(snackbar).show();
         }
         else if(type.equals(SnackbarHelper.okType))
         {
-            styleError(snackbar).e();
+            styleError(snackbar).show();
         }
         else if(type.equals(SnackbarHelper.errorType))
         {
-            styleOk(snackbar).e();
+            styleOk(snackbar).show();
         }
         else if(type.equals(SnackbarHelper.warningType))
         {
-            styleUpdate(snackbar).e();
+            styleUpdate(snackbar).show();
         }
-        else styleWarning(snackbar).e();
+        else styleWarning(snackbar).show();
 
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class VerticalTextView extends y {
+public class VerticalTextView extends AppCompatTextView {
 
     private  Rect textBounds = new Rect();
     /**

@@ -34,7 +34,7 @@ public class AddPromoCodeBottomSheetDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.btn_cancel)
     public void onClickCancel(View view){
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.btn_apply)
@@ -42,7 +42,7 @@ public class AddPromoCodeBottomSheetDialog extends BottomSheetDialogFragment {
         // The check uses the untrimmed length, while the listener gets the trimmed text. The
         // listener must be set before apply is tapped, since there is no null check.
         if(edtPromoCode.getText().toString().length()!=0) {
-            a();
+            dismiss();
             listener.onPromoApplied(edtPromoCode.getText().toString().trim());
         }
 
@@ -66,7 +66,7 @@ public class AddPromoCodeBottomSheetDialog extends BottomSheetDialogFragment {
         ButterKnife.bind(this,view );
 
         // ADJUST_RESIZE resizes the window for the soft keyboard, so the input stays in view.
-        b().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         edtPromoCode.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         edtPromoCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -85,10 +85,10 @@ public class AddPromoCodeBottomSheetDialog extends BottomSheetDialogFragment {
                 // the first edit, the layout sets both.
                 if(!s.toString().trim().isEmpty()){
                     btn_apply.setEnabled(true);
-                    btn_apply.setBackground(ActivityCompat.getDrawable(n(),R.drawable.selector_btn_pink_bg));
+                    btn_apply.setBackground(ActivityCompat.getDrawable(getContext(),R.drawable.selector_btn_pink_bg));
                 }else{
                     btn_apply.setEnabled(false);
-                    btn_apply.setBackground(ActivityCompat.getDrawable(n(),R.drawable.selector_btn_light_gray_bg));
+                    btn_apply.setBackground(ActivityCompat.getDrawable(getContext(),R.drawable.selector_btn_light_gray_bg));
                 }
             }
         });

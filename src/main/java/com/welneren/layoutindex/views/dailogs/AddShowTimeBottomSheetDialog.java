@@ -152,7 +152,7 @@ public class AddShowTimeBottomSheetDialog extends BottomSheetDialog {
                 now.get(Calendar.DAY_OF_MONTH)
         );
         // now is fixed in create(), so the pickers open at the date and time the dialog was built.
-        dpd.a(minDate);
+        dpd.setMinDate(minDate);
         dpd.show(fragmentManager, "Datepickerdialog");
     }
 
@@ -164,7 +164,7 @@ public class AddShowTimeBottomSheetDialog extends BottomSheetDialog {
                 txt_start_time.setText(DateFormatter.format(hourOfDay + "." + minute));
             }
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-        tpd.a(false);
+        tpd.vibrate(false);
         tpd.show(fragmentManager, "TimePicker");
     }
 
@@ -175,7 +175,7 @@ public class AddShowTimeBottomSheetDialog extends BottomSheetDialog {
                 txt_end_time.setText(DateFormatter.format(hourOfDay + "." + minute));
             }
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-        tpd.a(false);
+        tpd.vibrate(false);
         tpd.show(fragmentManager, "TimePicker");
     }
 

@@ -24,18 +24,18 @@ import unnamed.EventCreateRequest;
  * OnTicketSaveListener.
  */
 public class AddTicketBottomSheetDialog extends BottomSheetDialog {
-    @BindView
+    @BindView(R.id.edt_block_name)
     EditText edt_block_name;
-    @BindView
+    @BindView(R.id.edt_price)
     EditText edt_price;
-    @BindView
+    @BindView(R.id.edt_quantity)
     EditText edt_quantity;
-    @BindView
+    @BindView(R.id.btn_save)
     Button btn_save;
 
-    @BindView
+    @BindView(R.id.txt_free_seating)
     TextView txt_free_seating;
-    @BindView
+    @BindView(R.id.radio_designated_seats)
     TextView radio_designated_seats;
 
     private static AddTicketBottomSheetDialog instance;

@@ -28,13 +28,13 @@ import unnamed.MobileCodeRequest;
  * through OnBillCodeAddedListener.
  */
 public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
-    @BindView
+    @BindView(R.id.edt_phone_num)
     EditText edt_phone_num;
-    @BindView
+    @BindView(R.id.txt_error_message)
     TextView txt_error_message;
-    @BindView
+    @BindView(R.id.view)
     View view_line;
-    @BindView
+    @BindView(R.id.btn_send)
     Button btn_send;
 
     /**
@@ -49,7 +49,7 @@ public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
 
     @OnClick
     public void onClickCancel(View v) {
-        a();
+        dismiss();
     }
 
     /**
@@ -72,17 +72,17 @@ public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
         args.putString("number", number);
         args.putString("token", token);
         AddToBillCodeBottomSheetDialog fragment = new AddToBillCodeBottomSheetDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         AddToBillCodeBottomSheetDialog.apiService = apiService;
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = z().inflate(R.layout.dialog_add_to_bill, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_add_to_bill, null);
         ButterKnife.bind(this, view);
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         // Missing arguments are read as empty strings.
         number = bundle.getString("number", "");
         token = bundle.getString("token", "");
@@ -146,12 +146,12 @@ public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
             @Override
             public void onSuccess(BaseApiResponse data) {
                 hideProgress();
-                a();
+                dismiss();
                 listener.onCodeAdded(phoneNumber);
             }
 
             @Override
-            public void onFailure(String error, int code) {
+            public void onError(String error, int code) {
                 // On failure the server message and a red underline are shown so the user can
                 // retry.
                 txt_error_message.setText(error);

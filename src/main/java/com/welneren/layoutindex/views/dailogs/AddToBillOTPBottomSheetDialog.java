@@ -31,15 +31,15 @@ import unnamed.MobileCodeRequest;
  * fetchSingle call that AddToBillCodeBottomSheetDialog uses.
  */
 public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
-    @BindView
+    @BindView(R.id.edt_otp)
     EditText edt_otp;
-    @BindView
+    @BindView(R.id.btn_resend)
     Button btn_resend;
-    @BindView
+    @BindView(R.id.btn_pay)
     Button btn_pay;
-    @BindView
+    @BindView(R.id.txt_error_message)
     TextView txt_error_message;
-    @BindView
+    @BindView(R.id.view)
     View view_line;
 
     OnOtpSubmitListener listener;
@@ -52,7 +52,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
 
     @OnClick
     public void onClickCancel(View v) {
-        a();
+        dismiss();
     }
 
     /**
@@ -82,17 +82,17 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
         args.putString("number", number);
         args.putString("token", token);
         AddToBillOTPBottomSheetDialog fragment = new AddToBillOTPBottomSheetDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         AddToBillOTPBottomSheetDialog.apiService = apiService;
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = z().inflate(R.layout.dialog_add_to_bill_otp, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = getLayoutInflater().inflate(R.layout.dialog_add_to_bill_otp, null);
         ButterKnife.bind(this, view);
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         number = bundle.getString("number", "");
         token = bundle.getString("token", "");
 
@@ -165,13 +165,13 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
             @Override
             public void onSuccess(BaseApiResponse data) {
                 hideProgress();
-                a();
+                dismiss();
                 // The listener receives the mobile OTP id taken from the response.
                 listener.onOtpVerified(data.getMobileOtpId());
             }
 
             @Override
-            public void onFailure(String error, int code) {
+            public void onError(String error, int code) {
                 // On failure the entered code stays, and the server message and a red underline
                 // are shown so the user can retry.
                 txt_error_message.setText(error);
@@ -194,7 +194,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
             }
 
             @Override
-            public void onFailure(String error, int code) {
+            public void onError(String error, int code) {
                 txt_error_message.setText(error);
                 txt_error_message.setVisibility(View.VISIBLE);
                 view_line.setBackgroundColor(ActivityCompat.getColor(context, R.color.error_red));
@@ -205,15 +205,15 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
 
     private void showOtpSentMessage() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
-        alertDialogBuilder.a("Message");
+        alertDialogBuilder.setTitle("Message");
         // Shown only after a resend succeeds.
-        alertDialogBuilder.b("We have sent an OTP on your number( " + number + " )");
-        alertDialogBuilder.a("OK", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage("We have sent an OTP on your number( " + number + " )");
+        alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     public interface OnOtpSubmitListener {

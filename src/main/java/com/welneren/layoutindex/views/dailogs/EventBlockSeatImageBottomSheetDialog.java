@@ -92,7 +92,7 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(n(), R.layout.dialog_event_block_image, null);
+        View view = View.inflate(getContext(), R.layout.dialog_event_block_image, null);
         // Binding must come before the load callbacks below, because they touch imgProgressView.
         ButterKnife.bind(this, view);
         dialog.setContentView(view);
@@ -121,7 +121,7 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
         CoordinatorLayout.Behavior behavior = params.getBehavior();
 
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).a(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
 
         View v = ((View) view.getParent());
@@ -131,14 +131,14 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
         BottomSheetBehavior behaviour = BottomSheetBehavior.from(v);
         view.measure(0, 0);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        p().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The display height in pixels is used for both the behavior and the layout height. For
         // example, a 1920-pixel-tall display gives a 1920-pixel sheet.
         int height = displayMetrics.heightPixels;
-        behaviour.a(height);
+        behaviour.setPeekHeight(height);
 
         if (params.getBehavior() instanceof BottomSheetBehavior)
-            ((BottomSheetBehavior) params.getBehavior()).a(bottomSheetCallback);
+            ((BottomSheetBehavior) params.getBehavior()).setBottomSheetCallback(bottomSheetCallback);
 
         // The new height only takes effect through setLayoutParams.
         params.height = height;

@@ -71,7 +71,7 @@ public class FrimiBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = z().inflate(R.layout.dialog_frimi, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_frimi, null);
         // Binding must happen before the watchers are added, because they use the bound fields.
         ButterKnife.bind(this, view);
 
@@ -83,10 +83,10 @@ public class FrimiBottomSheetDialog extends BottomSheetDialogFragment {
                 // which is disabled since the first character.
                 if(s.toString().trim().length() == 10 ){
                     btn_submit.setEnabled(true);
-                    btn_submit.setBackground(androidx.core.app.a.a(n() ,R.drawable.selector_btn_pink_bg));
+                    btn_submit.setBackground(androidx.core.app.ActivityCompat.getDrawable(getContext() ,R.drawable.selector_btn_pink_bg));
                 }else{
                     btn_submit.setEnabled(false);
-                    btn_submit.setBackground(androidx.core.app.a.a(n() ,R.drawable.selector_btn_light_gray_bg));
+                    btn_submit.setBackground(androidx.core.app.ActivityCompat.getDrawable(getContext() ,R.drawable.selector_btn_light_gray_bg));
                     // Only an empty field re-enables the other one.
                     if(s.toString().trim().length() == 0){
                         edt_frimi_mobile.setEnabled(true);
@@ -109,10 +109,10 @@ public class FrimiBottomSheetDialog extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
                 if(s.toString().trim().length() == 10 ){
                     btn_submit.setEnabled(true);
-                    btn_submit.setBackground(androidx.core.app.a.a(n() ,R.drawable.selector_btn_pink_bg));
+                    btn_submit.setBackground(androidx.core.app.ActivityCompat.getDrawable(getContext() ,R.drawable.selector_btn_pink_bg));
                 }else{
                     btn_submit.setEnabled(false);
-                    btn_submit.setBackground(androidx.core.app.a.a(n() ,R.drawable.selector_btn_light_gray_bg));
+                    btn_submit.setBackground(androidx.core.app.ActivityCompat.getDrawable(getContext() ,R.drawable.selector_btn_light_gray_bg));
                     if(s.toString().trim().length() == 0){
                         edt_frimi_id.setEnabled(true);
                     }else{

@@ -36,10 +36,10 @@ public class GPSBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = z().inflate(R.layout.dialog_bottom_sheet_gps, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_gps, null);
         ButterKnife.bind(this, view);
         // Stored here for the settings intent in onClickContinue.
-        context = n();
+        context = getContext();
         return view;
     }
 }

@@ -22,15 +22,15 @@ import unnamed.BlockPriceResponse;
  */
 public class SeatCountBottomSheetDialog extends BottomSheetDialog {
 
-    @BindView
+    @BindView(R.id.btn_plus)
     ImageButton btnPlus;
-    @BindView
+    @BindView(R.id.btn_min)
     ImageButton btnMin;
-    @BindView
+    @BindView(R.id.txt_ticket_count)
     TextView txtTicketCount;
-    @BindView
+    @BindView(R.id.txt_seat_name)
     TextView txtSeatName;
-    @BindView
+    @BindView(R.id.txt_seat_price)
     TextView txtSeatPrice;
 
     /**

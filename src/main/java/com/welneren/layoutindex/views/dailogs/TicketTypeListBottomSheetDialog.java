@@ -19,7 +19,7 @@ import com.welneren.layoutindex.views.adapters.TicketTypesListAdapter;
 import java.util.List;
 
 import unnamed.BlockPriceResponse;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.StartOffsetDecoration;
 
@@ -28,7 +28,7 @@ import unnamed.StartOffsetDecoration;
  */
 public class TicketTypeListBottomSheetDialog extends BottomSheetDialog {
 
-    @BindView
+    @BindView(R.id.rv_ticket_type_list)
     RecyclerView rvTicketTypeList;
 
     /**
@@ -36,7 +36,7 @@ public class TicketTypeListBottomSheetDialog extends BottomSheetDialog {
      */
     private static List<BlockPriceResponse.BlockDetail> ticketTypes;
     private static TicketTypeListBottomSheetDialog instance;
-    private DrawableDividerDecoration dividerDecoration;
+    private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration marginDecoration;
     private EndOffsetDecoration endOffsetDecoration;
     private Context context;
@@ -88,7 +88,7 @@ public class TicketTypeListBottomSheetDialog extends BottomSheetDialog {
 
     private void initDecorations() {
         Resources resources = context.getResources();
-        dividerDecoration = new DrawableDividerDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.divider_gray_point5));
+        dividerDecoration = new DividerItemDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.divider_gray_point5));
         marginDecoration = new StartOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.margin_34dp));
         // Offsets come from dimension resources in pixels, so they scale with screen density.
         endOffsetDecoration = new EndOffsetDecoration(resources.getDimensionPixelOffset(R.dimen.end_offset_8dp));

@@ -16,7 +16,7 @@ import com.welneren.layoutindex.R;
  */
 public class UserLoginBottomSheetDialog extends BottomSheetDialog {
 
-    @BindView
+    @BindView(R.id.text_data)
     TextView textData;
     private String text;
 

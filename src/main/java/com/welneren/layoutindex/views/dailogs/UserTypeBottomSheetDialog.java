@@ -26,7 +26,7 @@ import unnamed.SelectableLabel;
  */
 public class UserTypeBottomSheetDialog extends BottomSheetDialog {
 
-    @BindView
+    @BindView(R.id.rv_user_type)
     RecyclerView rv_user_type;
     private String[] userTypeNames;
     private String[] userTypeIds;

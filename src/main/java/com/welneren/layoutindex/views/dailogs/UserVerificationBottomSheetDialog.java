@@ -54,7 +54,7 @@ public class UserVerificationBottomSheetDialog extends BottomSheetDialog {
   View.OnKeyListener keyListener = new View.OnKeyListener() {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-      if(keyCode == KeyEvent.KEYCODE_DEL)
+      if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN)
       {
         handleBackspace(v);
         // Returning true consumes the key, so the box's own delete never runs and clearing is left

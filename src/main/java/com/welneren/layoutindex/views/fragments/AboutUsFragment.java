@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.activities.BaseActivity;
 
-import unnamed.SupportFragment;
+import unnamed.BaseFragment;
 
 /**
  * Shows a fixed page in a WebView and keeps the host activity's progress indicator on while each
  * page loads.
  */
-public class AboutUsFragment extends SupportFragment {
+public class AboutUsFragment extends BaseFragment {
 
     @BindView(R.id.webview_about_us)
     WebView webviewAboutUs;

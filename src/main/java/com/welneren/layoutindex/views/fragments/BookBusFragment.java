@@ -23,13 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.SearchParams;
-import unnamed.SupportFragment;
+import unnamed.BaseFragment;
 
 /**
  * Bus search screen. The two location fields open SearchBusActivity, and an inline calendar picks
  * the search date.
  */
-public class BookBusFragment extends SupportFragment {
+public class BookBusFragment extends BaseFragment {
 
 
     @BindView(R.id.view_calendar)

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AuthRetryOrderRequester;
+import unnamed.BaseFragment;
 import unnamed.BlockPriceResponse;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
@@ -316,7 +317,7 @@ public class BookEventFragment
                 // screen.
                 eventCode = String.valueOf(eventBlockListResponse.getPaymentGateways().get(0).getId());
                 eventName = eventBlockListResponse.getPaymentGateways().get(0).getName();
-                List<BlockPriceResponse.BlockDetail> eventBlocks = eventBlockListResponse.getData().getPrices();
+                List<BlockPriceResponse.BlockDetail> eventBlocks = eventBlockListResponse.getData().getBlocks();
 
                 hideProgress();
                 // With no price blocks, only a toast is shown and no ticket-type sheet opens.
@@ -353,14 +354,14 @@ public class BookEventFragment
                         ticketType.getBlockId()+"",
                         event.getTournament().getMatch().get(0).getDates().get(0).getDate()+"",
                         "CRICKET",
-                        event.getTournament().getTournamentType()+"",
+                        event.getTournament().getSource()+"",
                         ticketType.getBlockName(),"");
 
                 // A non-empty image URL shows the block image first, then makes the same seat-plan
                 // choice on continue. An empty URL makes that choice at once.
-                if (!"".equals(ticketType.getImage().getUrl())) {
+                if (!"".equals(ticketType.getImage().getLarge())) {
 
-                    EventBlockSeatImageBottomSheetDialog dialog1 = new EventBlockSeatImageBottomSheetDialog(context2, ticketType.getImage().getUrl());
+                    EventBlockSeatImageBottomSheetDialog dialog1 = new EventBlockSeatImageBottomSheetDialog(context2, ticketType.getImage().getLarge());
                     dialog1.setListener(new EventBlockSeatImageBottomSheetDialog.ContinueListener() {
                         @Override
                         public void onContinue() {
@@ -383,7 +384,7 @@ public class BookEventFragment
         });
         dialog.show();
         // Logged when the sheet opens, whether or not a type is picked.
-        logSelectContent(event.getEventId(), AnalyticsEventType.S_VIEW, "sv_event_resv");
+        logSelectContent(event.getId(), AnalyticsEventType.S_VIEW, "sv_event_resv");
 
     }
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AuthRetryReportRequester;
+import unnamed.BaseFragment;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.EventsRequest;
@@ -132,26 +133,26 @@ public class BookMovieFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept because the adapter, presenter, decorations and detail launches all read this
         // context later.
         this.context3 = context;
     }
 
     @Override
-    public void b(Bundle savedInstance) {
-        super.b(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Override
-    public void d(Bundle savedInstance) {
-        super.d(savedInstance);
+    public void onActivityCreated(Bundle savedInstance) {
+        super.onActivityCreated(savedInstance);
         setupViews();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstance) {
         View view = inflater.inflate(R.layout.fragment_book_movie, container, false);
         ButterKnife.bind(this, view);
@@ -173,7 +174,7 @@ public class BookMovieFragment extends BaseFragment {
     }
 
     private void setupDecorations() {
-        Resources resourses = o_();
+        Resources resourses = getResources();
 
         dividerDecoration = new DividerItemDecoration(ContextCompat.getDrawable(context3, R.drawable.divider_transparent_16));
         startOffsetDecoration = new StartOffsetDecoration(resourses.getDimensionPixelOffset(R.dimen.start_offset));
@@ -275,6 +276,6 @@ public class BookMovieFragment extends BaseFragment {
      */
     private void openMovieDetails(MovieDetails movie, boolean clickFromLayout) {
         MovieDetailsActivity.launch(context3, movie, clickFromLayout, false, "");
-        ((BaseActivity) p()).slideToLeft();
+        ((BaseActivity) getActivity()).slideToLeft();
     }
 }

@@ -24,6 +24,8 @@ import butterknife.Unbinder;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.activities.BaseActivity;
 import com.welneren.layoutindex.views.activities.BusListActivity;
@@ -41,6 +43,7 @@ import com.welneren.layoutindex.views.dailogs.UserLoginBottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseFragment;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.Event;
@@ -56,7 +59,7 @@ import unnamed.TournamentListResponse;
  * A fragment for home page, hosted in {@link HomeActivity}
  */
 public class HomeFragment extends BaseFragment
-    implements com.daimajia.slider.library.Tricks.c.f, UserLoginBottomSheetDialog.OnLoginConfirmListener,
+    implements ViewPagerEx.OnPageChangeListener, UserLoginBottomSheetDialog.OnLoginConfirmListener,
     SliderView.OnSliderClickListener {
 
   @BindView(R.id.txt_slide_title) TextView txtSlideTitle;
@@ -99,17 +102,17 @@ public class HomeFragment extends BaseFragment
   String bannerItemKey = "BANNER_ITEM";
 
   /**
-   * The cast requires the result of p() to be a HomeActivity, or the tap throws
+   * The cast requires the result of getActivity() to be a HomeActivity, or the tap throws
    * ClassCastException.
    */
   @OnClick({ R.id.reg_business })
   public void onClickRegBusiness(View view) {
-    ((HomeActivity) this.p()).openSearchBusiness();
+    ((HomeActivity) this.getActivity()).openSearchBusiness();
   }
 
   @OnClick({ R.id.img_near_by })
   public void onClickMap(View view) {
-    ((HomeActivity) this.p()).openNearBy();
+    ((HomeActivity) this.getActivity()).openNearBy();
   }
 
   @OnClick({ R.id.layout_doctor })
@@ -151,20 +154,20 @@ public class HomeFragment extends BaseFragment
     return instance;
   }
 
-  @Override public void h() {
-    super.h();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // The unbinder comes from the latest view creation. Unbinding the same one twice throws.
     unbinder.unbind();
   }
 
-  @Override public void d() {
-    super.d();
+  @Override public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // The host must implement OnFragmentInteractionListener, or attaching fails with a
     // RuntimeException.
     if (context instanceof OnFragmentInteractionListener) {
@@ -175,12 +178,12 @@ public class HomeFragment extends BaseFragment
     }
   }
 
-  @Override public void b(Bundle args) {
-    super.b(args);
+  @Override public void onCreate(Bundle args) {
+    super.onCreate(args);
     // Filled at the end of this method from the host window, which requires context to be a
     // BaseActivity.
     displayMetrics = new DisplayMetrics();
-    Bundle bundle = l();
+    Bundle bundle = getArguments();
 
     if (bundle != null) {
       // When arguments exist they must hold HOME_INIT_DATA; otherwise homeData is null and the
@@ -222,14 +225,14 @@ public class HomeFragment extends BaseFragment
     ((BaseActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
   }
 
-  @Override public void d(Bundle savedInstanceState) {
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
 
-    super.d(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
 
     initDependencies2();
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -264,16 +267,16 @@ public class HomeFragment extends BaseFragment
     try {
 
       if (context == null) {
-        context = p().getApplicationContext();
+        context = getActivity().getApplicationContext();
       }
       dividerDecoration = new DividerItemDecoration(
           ContextCompat.getDrawable(context, R.drawable.divider_transparent_8));
 
       startOffsetDecoration = new StartOffsetDecoration(
-          p().getResources().getDimensionPixelOffset(R.dimen.start_offset));
+          getActivity().getResources().getDimensionPixelOffset(R.dimen.start_offset));
 
       endOffsetDecoration = new EndOffsetDecoration(
-          p().getResources().getDimensionPixelOffset(R.dimen.end_offset_16dp));
+          getActivity().getResources().getDimensionPixelOffset(R.dimen.end_offset_16dp));
     } catch (Exception ignore) {
     }
   }
@@ -290,7 +293,7 @@ public class HomeFragment extends BaseFragment
 
       @Override public void onEventClicked(Event event, int position) {
         EventDetailsActivity.launch(context, event);
-        ((BaseActivity) p()).slideToLeft();
+        ((BaseActivity) getActivity()).slideToLeft();
       }
     });
 
@@ -316,11 +319,11 @@ public class HomeFragment extends BaseFragment
         new NowShowingMoviesAdapter(context, movies, new NowShowingMoviesAdapter.OnMovieItemClickListener() {
               @Override public void onMovieClick(MovieDetails movie, int adapterPosition) {
                 MovieDetailsActivity.launch(context, movie, true, false, "");
-                ((BaseActivity) p()).slideToLeft();
+                ((BaseActivity) getActivity()).slideToLeft();
               }
             });
     if (context == null) {
-      context = n();
+      context = getContext();
     }
     mRvMovieList.setRecycledViewPool(new RecyclerView.RecycledViewPool());
     mRvMovieList.setHasFixedSize(true);
@@ -369,11 +372,11 @@ public class HomeFragment extends BaseFragment
 
     if (bannerItems == null) return;
 
-    slider.setPresetTransformer(SliderLayout.b.Default);
+    slider.setPresetTransformer(SliderLayout.Transformer.Default);
     PagerIndicator pagerIndicator = view.findViewById(R.id.custom_indicator);
     slider.setCustomIndicator(pagerIndicator);
-    slider.b();
-    slider.a(this);
+    slider.stopAutoCycle();
+    slider.addOnPageChangeListener(this);
     // Color 0 is fully transparent.
     slider.setBackgroundColor(0);
 
@@ -411,27 +414,27 @@ public class HomeFragment extends BaseFragment
       // Each banner view carries its item under bannerItemKey.
       Bundle bundle = new Bundle();
       bundle.putSerializable(bannerItemKey, item);
-      sliderView.setBundle(bundle);
-      sliderView.setImageUrl(item.getImage()).setScaleType(SliderView.ScaleType.CenterCrop);
+      sliderView.bundle(bundle);
+      sliderView.image(item.getImage()).setScaleType(SliderView.ScaleType.CenterCrop);
 
       sliderView.setOnSliderClickListener(new SliderView.OnSliderClickListener() {
-        @Override public void onSliderClick(SliderView slider) {
+        @Override public void onSliderClick(BaseSliderView slider) {
         }
       });
-      slider.a(sliderView);
+      slider.addSlider(sliderView);
     }
 
     Handler mHandler = new Handler();
-    // Runs 8 s after setup. With one banner it repeats the slider.b() call made before the banners
-    // were added; with more it sets a 7000 ms duration before slider.a().
+    // Runs 8 s after setup. With one banner it repeats the slider.stopAutoCycle() call made before the banners
+    // were added; with more it sets a 7000 ms duration before slider.startAutoCycle().
     mHandler.postDelayed(new Runnable() {
       @Override public void run() {
 
         if (bannerItems.size() == 1) {
-          slider.b();
+          slider.stopAutoCycle();
         } else {
           slider.setDuration(7000L);
-          slider.a();
+          slider.startAutoCycle();
         }
 
       }
@@ -442,15 +445,15 @@ public class HomeFragment extends BaseFragment
    * The page-change callbacks are empty, so paging triggers nothing in this fragment.
    */
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
-  @Override public void onSliderClick(SliderView slider) {
+  @Override public void onSliderClick(BaseSliderView slider) {
   }
 
-  @Override public void a_(int position) {
+  @Override public void onPageSelected(int position) {
   }
 
-  @Override public void b(int state) {
+  @Override public void onPageScrollStateChanged(int state) {
   }
 }

@@ -201,7 +201,7 @@ public class InviteFriendFragment extends BaseFragment{
     }
 
     private void showInviteData(AppShareResponse appShareResponse) {
-        promoCode = appShareResponse.getAppShare().getCode();
+        promoCode = appShareResponse.getAppShare().getUserPromoCode();
         edtPromoCode.setText(promoCode);
         txtCoupons.setText("You’ve already earned " + appShareResponse.getNumAppShareRedeems() + " coupons");
     }

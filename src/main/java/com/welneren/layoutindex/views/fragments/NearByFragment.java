@@ -33,6 +33,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.utils.LocationProvider;
 import com.welneren.layoutindex.utils.LocationTracker;
@@ -47,16 +49,15 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.AuthRequestService;
-import unnamed.Cluster;
+import unnamed.BaseFragment;
 import unnamed.ClusterItemRenderer;
-import unnamed.ClusterManager;
 import unnamed.CityInfo;
 import unnamed.MapPlace;
 import unnamed.PlaceBase;
 import unnamed.PlaceRequest;
-import unnamed.PlaceResponse;
 import unnamed.SearchableItem;
 import unnamed.SelectableItem;
+import unnamed.VenueListResponse;
 
 /**
  * Map tab that lists businesses near the device, filtered by a category chip and a radius from the
@@ -87,7 +88,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
      */
     private String latitude;
     private String longitude;
-    private PlaceResponse response;
+    private VenueListResponse response;
     private View rootView;
     private MapView mapView;
     private boolean gpsEnabled;
@@ -181,7 +182,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
         rootView = inflater.inflate(R.layout.fragment_near_by, container, false);
 
         mapView = rootView.findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -189,7 +190,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
 
     private void initViews() {
         businessService = new AuthRequestService(context, repository);
-        mapView.a();
+        mapView.onResume();
         mapView.getMapAsync(this);
 
         // setupCategoryList creates the adapter that loadCategories attaches and fills, so these
@@ -242,73 +243,73 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                             // matches no branch and reuses whatever cameraPosition already holds.
                             if (searchDistance == 0)
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(16)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(16)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             else if (searchDistance == 1) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(15)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(15)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 2) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(14)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(14)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 3) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(13)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(13)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 4) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(13)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(13)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 5) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(12)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(12)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 6) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(12)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(12)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 7) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(12)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(12)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 8) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(11)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(11)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 9) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(11)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(11)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             } else if (searchDistance == 10) {
                                 cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                                        .a(11)
-                                        .c(10)
-                                        .b(30)
+                                        .zoom(11)
+                                        .bearing(10)
+                                        .tilt(30)
                                         .build();
                             }
 
-                            googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         }
                     });
                     // Reruns the search for the current category at the new radius.
@@ -365,7 +366,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                             // clusterManager exists only after the first location fix, so before
                             // that there are no markers to clear.
                             if (clusterManager != null) {
-                                googleMap.b();
+                                googleMap.clear();
                                 clusterManager.clearItems();
                             }
                         }
@@ -411,9 +412,9 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
 
                 clusterManager = new ClusterManager<MapPlace>(context, googleMap);
                 clusterManager.setRenderer(new ClusterItemRenderer(context, googleMap, clusterManager));
-                googleMap.a((GoogleMap.b) clusterManager);
-                googleMap.a((GoogleMap.d) clusterManager);
-                googleMap.c().a(false);
+                googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
+                googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
                 fetchBusinesses(categoryId, 3);
 
             }
@@ -439,7 +440,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
             @Override
             public void run() {
                 if (clusterManager != null) {
-                    googleMap.b();
+                    googleMap.clear();
                     clusterManager.clearItems();
                 }
             }
@@ -454,7 +455,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
         showProgress();
         businessService.loginUser(accessToken, request, new AuthRequestService.Callbacks.LoginCallback() {
             @Override
-            public void onSuccess(PlaceResponse response) {
+            public void onSuccess(VenueListResponse response) {
                 showResults(response);
                 hideProgress();
             }
@@ -474,7 +475,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
      * double, or NumberFormatException stops the loop at that entry. clusterManager must exist,
      * and it is created only by a location fix. Both click listeners are set again on every call.
      */
-    private void showResults(PlaceResponse response) {
+    private void showResults(VenueListResponse response) {
         this.response = response;
         for (int i = 0; i < response.getData().size(); i++) {
             currentMarker = new MapPlace(response.getData().get(i).getId(),
@@ -495,11 +496,11 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
             // addMarkers depend on a completed first load.
             currentLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
             CameraPosition cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                    .c(0)
-                    .b(90)
-                    .a(14)
+                    .bearing(0)
+                    .tilt(90)
+                    .zoom(14)
                     .build();
-            googleMap.a(point);
+            googleMap.moveCamera(point);
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 4000, null);
             firstLoad = false;
         }
@@ -564,7 +565,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        googleMap.b();
+                        googleMap.clear();
                         clusterManager.clearItems();
                         String.valueOf(data.getSerializableExtra("SEARCH_TITLE"));
 
@@ -600,11 +601,11 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
      */
     private void addMarkers(ArrayList<SearchableItem> searchResultItems) {
         cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                .a(16)
-                .c(10)
-                .b(30)
+                .zoom(16)
+                .bearing(10)
+                .tilt(30)
                 .build();
-        googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         for (int i = 0; i < searchResultItems.size(); i++) {
             currentMarker = new MapPlace(searchResultItems.get(i).getId(),
                     searchResultItems.get(i).getName(),
@@ -663,7 +664,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
             case 0:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     locationProvider.connect();
-                    locationProvider.startUpdates();
+                    locationProvider.startLocationUpdates();
                 } else {
                     Toast.makeText(context, "Permission Denied, You cannot access location data.", Toast.LENGTH_LONG).show();
                 }
@@ -672,9 +673,9 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (locationProvider == null) {
                         locationProvider.connect();
-                        locationProvider.startUpdates();
+                        locationProvider.startLocationUpdates();
                     } else {
-                        locationProvider.startUpdates();
+                        locationProvider.startLocationUpdates();
                     }
                     mapView.getMapAsync(this);
                 } else {

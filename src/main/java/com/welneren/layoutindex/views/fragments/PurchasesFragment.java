@@ -14,14 +14,14 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.activities.BaseActivity;
 
 import unnamed.AuthRequestService;
-import unnamed.PurchaseListRequest;
-import unnamed.PurchaseListResponse;
-import unnamed.SupportFragment;
+import unnamed.OrderListRequest;
+import unnamed.BookingListResponse;
+import unnamed.BaseFragment;
 
 /**
  * Loads the user's purchases: page 1, status "4", with the newest ids first.
  */
-public class PurchasesFragment extends SupportFragment {
+public class PurchasesFragment extends BaseFragment {
     int page = 1;
     BaseActivity activity;
     @BindView(R.id.exp_list)
@@ -61,7 +61,7 @@ public class PurchasesFragment extends SupportFragment {
     }
 
     private void loadPurchases() {
-        PurchaseListRequest request = new PurchaseListRequest();
+        OrderListRequest request = new OrderListRequest();
         // The session must hold a user, or getUser() returns null and getKey() throws.
         request.userKey = activity.sessionManager.getUser().getKey();
         request.orderBy =  "id DESC";
@@ -73,7 +73,7 @@ public class PurchasesFragment extends SupportFragment {
         service.fetchDetail(activity.userToken,
                 request, new AuthRequestService.Callbacks.DetailCallback() {
                     @Override
-                    public void onSuccess(PurchaseListResponse response) {
+                    public void onSuccess(BookingListResponse response) {
                         onPurchasesLoaded(response);
                         activity.hideProgress();
                     }
@@ -86,6 +86,6 @@ public class PurchasesFragment extends SupportFragment {
                 });
     }
 
-    private void onPurchasesLoaded(PurchaseListResponse response) {
+    private void onPurchasesLoaded(BookingListResponse response) {
     }
 }

@@ -30,14 +30,14 @@ import java.util.List;
 import unnamed.BusinessCategory;
 import unnamed.SpanOffsetDecoration;
 import unnamed.SpanSpacingDecoration;
-import unnamed.en;
+import unnamed.BaseFragment;
 
 /**
  * Shows a fixed grid of business categories in spanCount columns. Tapping a cell opens
  * BusinessSearchCategoryActivity with that category's id and name. The list is built locally, so
  * no request is made here.
  */
-public class SearchBusinessFragment extends en {
+public class SearchBusinessFragment extends BaseFragment {
 
     private Context context;
 
@@ -51,8 +51,8 @@ public class SearchBusinessFragment extends en {
      * changed too.
      */
     private int spanCount = 3;
-    private RecyclerView.h startOffsetDecoration;
-    private RecyclerView.h startOffsetDecorationAlt;
+    private RecyclerView.ItemDecoration startOffsetDecoration;
+    private RecyclerView.ItemDecoration startOffsetDecorationAlt;
 
     @BindView(R.id.rv_business_list)
     RecyclerView mRvBusinessList;
@@ -92,16 +92,16 @@ public class SearchBusinessFragment extends en {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_network_try_again, R.id.btn_tech_try_again})
     public void onTryAgain(View view){
     }
     /**
-     * Stores the context for later use. b() casts it to BaseActivity, and loadCategories() passes
+     * Stores the context for later use. onCreate() casts it to BaseActivity, and loadCategories() passes
      * it to the adapter and the layout manager, so it must be set before either runs.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -111,8 +111,8 @@ public class SearchBusinessFragment extends en {
      * makes the cast throw ClassCastException.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         displayMetrics = new DisplayMetrics();
         ((BaseActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -120,12 +120,12 @@ public class SearchBusinessFragment extends en {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates without attaching to the container; the container only supplies layout
         // parameters.
         final View view = inflater.inflate(R.layout.fragment_search_business, container, false);
         // Binding must come before setupViews(), which reads mRvBusinessList. The Unbinder is kept
-        // for h().
+        // for onDestroyView().
         binder = ButterKnife.bind(this, view);
         setupViews();
         return view;
@@ -138,7 +138,7 @@ public class SearchBusinessFragment extends en {
     private void setupDecorations() {
 
         // getDimensionPixelOffset truncates to whole pixels. Both decorations get the same value.
-        final int startOffset = o_().getDimensionPixelOffset(R.dimen.start_offset);
+        final int startOffset = getResources().getDimensionPixelOffset(R.dimen.start_offset);
 
         startOffsetDecoration = new SpanOffsetDecoration(startOffset, spanCount);
         startOffsetDecorationAlt = new SpanSpacingDecoration(startOffset, spanCount);
@@ -195,7 +195,7 @@ public class SearchBusinessFragment extends en {
         adapter = new BusinessListAdapter(context, categories, (displayMetrics.widthPixels / 3), new BusinessListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(BusinessCategory category, int position) {
-                BusinessSearchCategoryActivity.start(p(), category.getId(), category.getName());
+                BusinessSearchCategoryActivity.start(getActivity(), category.getId(), category.getName());
             }
         });
 
@@ -224,8 +224,8 @@ public class SearchBusinessFragment extends en {
      * IllegalStateException, as the binding's unbind() shows.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         binder.unbind();
     }
 

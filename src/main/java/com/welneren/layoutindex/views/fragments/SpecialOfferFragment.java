@@ -41,14 +41,14 @@ import unnamed.PagedItemsResponse;
 import unnamed.PromotionRequest;
 import unnamed.SimpleStatusResponse2;
 import unnamed.StartOffsetDecoration;
-import unnamed.en;
+import unnamed.BaseFragment;
 
 /**
  * Shows a paged list of special offers. It switches between the list, a network error view and a
  * technical error view, loads further pages when scrolled to the end, and asks for login before a
  * direct redeem.
  */
-public class SpecialOfferFragment extends en implements UserLoginBottomSheetDialog.OnLoginConfirmListener {
+public class SpecialOfferFragment extends BaseFragment implements UserLoginBottomSheetDialog.OnLoginConfirmListener {
 
 
     private Context context;
@@ -62,7 +62,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
     private boolean loadingMore = false;
 
     /**
-     * Starts at 0 and is reset to 0 in B(). After each full load it is replaced by the page number
+     * Starts at 0 and is reset to 0 in onResume(). After each full load it is replaced by the page number
      * the server returns.
      */
     private int currentPage;
@@ -94,7 +94,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
     @BindView(R.id.txtMessage)
     TextView txtMessage;
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
     /**
      * Same fade as elsewhere, but after 300 ms instead of 1000 ms.
@@ -150,7 +150,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
      * Both error containers go to alpha 0, so the fade after the reload starts from fully
      * transparent.
      */
-    @OnClick
+    @OnClick({R.id.btn_network_try_again, R.id.btn_tech_try_again})
     public void onTryAgain(View view) {
         loadOffers();
         layout_network_error_container.setAlpha(0f);
@@ -158,20 +158,20 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_offers, container, false);
         ButterKnife.bind(this, rootView);
@@ -191,7 +191,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
 
         txtMessage.setVisibility(View.GONE);
 
-        offersService = new AuthRequestService(p(), activity.apiService);
+        offersService = new AuthRequestService(getActivity(), activity.apiService);
 
 
         createDecorations();
@@ -203,8 +203,8 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
 
 
     private void createDecorations() {
-        final Resources res = o_();
-        dividerDecoration = new DividerItemDecoration(androidx.core.content.a.a(context, R.drawable.divider_gray_2));
+        final Resources res = getResources();
+        dividerDecoration = new DividerItemDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.divider_gray_2));
         topSpacingDecoration = new StartOffsetDecoration(res.getDimensionPixelOffset(R.dimen.end_offset_0dp));
         bottomSpacingDecoration = new EndOffsetDecoration(res.getDimensionPixelOffset(R.dimen.end_offset_0dp));
     }
@@ -215,7 +215,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
             @Override
             public void onOfferMoreClick(Offer item, int postion) {
 
-                Intent intent = new Intent(p(), SpecialOfferDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), SpecialOfferDetailsActivity.class);
                 // The key spelling "ARG_SEARCH_POSTION" must match the one read back in the result
                 // handler. Request code 1003 routes the result there.
                 intent.putExtra("ARG_SEARCH_POSTION", postion);
@@ -350,14 +350,14 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
         // The scroll check compares currentPage with lastPage, so paging stops once they are
         // equal. For example, with lastPage 3 and page 1 loaded, pages 2 and 3 are fetched and
         // then no more.
-        lastPage = data.getData().getLastPage();
-        currentPage = data.getData().getCurrentPage();
+        lastPage = data.getData().getTotalPages();
+        currentPage = data.getData().getCurrent();
 
-        rvOffers.a(topSpacingDecoration);
-        rvOffers.a(bottomSpacingDecoration);
+        rvOffers.addItemDecoration(topSpacingDecoration);
+        rvOffers.addItemDecoration(bottomSpacingDecoration);
         rvOffers.setAdapter(offersAdapter);
 
-        rvOffers.a(new RecyclerView.OnScrollListener() {
+        rvOffers.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -374,7 +374,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
             }
         });
 
-        if (offersAdapter.a() > 0) {
+        if (offersAdapter.getItemCount() > 0) {
             txtMessage.setVisibility(View.GONE);
         } else {
             txtMessage.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
                     loadedOffers.add(offer);
                     offersAdapter.addOffer(offer);
                 }
-                offersAdapter.d();
+                offersAdapter.notifyDataSetChanged();
                 activity.hideProgress();
 
             }
@@ -513,8 +513,8 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
      * parseInt. A missing extra becomes "null", and parseInt then throws NumberFormatException.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         System.out.println("DATA HERE");
 
@@ -552,8 +552,8 @@ public class SpecialOfferFragment extends en implements UserLoginBottomSheetDial
      * Restarts from page 0 and reloads, so displayPage() replaces the whole list.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         currentPage = 0;
         loadOffers();
     }

@@ -1,0 +1,23 @@
+package com.welneren.layoutindex.utils;
+
+import android.os.Build;
+
+import java.io.File;
+
+/** Tells whether the device shows the signs of root: test-keys builds, or an su binary. */
+public class RootDetector {
+  private static final String[] SU_PATHS = {
+      "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+      "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
+      "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"
+  };
+
+  public boolean isDeviceRooted() {
+    String tags = Build.TAGS;
+    if (tags != null && tags.contains("test-keys")) return true;
+    for (String path : SU_PATHS) {
+      if (new File(path).exists()) return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,263 @@
+/*
+ * Backend replacement: a small working stand-in for the app's server, which can't be had here.
+ * JDK HttpServer on 127.0.0.1 with Gson; state lives in memory, seeded from data.json beside this
+ * file. Paths, JSON keys and status codes follow what the app's ApiService and models expect.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class BackendServer {
+
+    /** An endpoint behind the bearer check: the request's JSON object in, the answer out. */
+    private interface Endpoint {
+        JsonObject answer(JsonObject body);
+    }
+
+    /** Ends a request with an HTTP error status and a small JSON error body. */
+    private static class Fail extends RuntimeException {
+        final int status;
+
+        Fail(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private final HttpServer http;
+    /** The whole in-memory state, as loaded from data.json and changed by the endpoints. */
+    private final JsonObject data;
+    private final Set<String> tokens = new HashSet<>();
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private BackendServer(int port) throws IOException {
+        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("data.json"),
+                StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        routes.put("v1/check-heartbeat", this::heartbeat);
+        routes.put("v1/home/init", this::homeInit);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            BackendServer server = new BackendServer(port);
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Changes the app version that check-heartbeat reports (2 = forced update). */
+    public void setAppVersion(String android, int updateType) {
+        JsonObject version = data.getAsJsonObject("app_version");
+        version.addProperty("android", android);
+        version.addProperty("status", updateType);
+    }
+
+    public static void main(String[] args) {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend replacement listening on " + server.baseUrl());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject out;
+        try {
+            String path = ex.getRequestURI().getPath().substring(1);
+            Endpoint endpoint = routes.get(path);
+            if (endpoint == null && !path.equals("token")) {
+                throw new Fail(404, "Not found");
+            }
+            if (!"POST".equals(ex.getRequestMethod())) {
+                throw new Fail(405, "Method not allowed");
+            }
+            String body = read(ex.getRequestBody());
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (endpoint == null) {
+                out = token(auth, body);
+            } else if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring(7))) {
+                throw new Fail(401, "Unauthorized");
+            } else {
+                JsonElement json;
+                try {
+                    json = JsonParser.parseString(body.trim().isEmpty() ? "{}" : body); // heartbeat sends none
+                } catch (JsonParseException e) {
+                    json = null;
+                }
+                if (json == null || !json.isJsonObject()) {
+                    throw new Fail(400, "Bad JSON");
+                }
+                out = endpoint.answer(json.getAsJsonObject());
+            }
+        } catch (Fail f) {
+            status = f.status;
+            out = reply(false, f.getMessage());
+        } catch (IllegalStateException | UnsupportedOperationException e) {
+            status = 400;
+            out = reply(false, "Bad request");
+        }
+        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** token: client_credentials grant with HTTP Basic client authentication. */
+    private JsonObject token(String auth, String form) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        JsonObject client = data.getAsJsonObject("client");
+        String expected = str(client, "id") + ":" + str(client, "secret");
+        String given;
+        try {
+            given = auth != null && auth.startsWith("Basic ")
+                    ? new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8) : null;
+        } catch (IllegalArgumentException e) {
+            given = null;
+        }
+        if (!expected.equals(given)) {
+            throw new Fail(401, "invalid_client");
+        }
+        if (!"client_credentials".equals(fields.get("grant_type"))) {
+            throw new Fail(401, "unsupported_grant_type");
+        }
+        byte[] raw = new byte[24];
+        random.nextBytes(raw);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(raw);
+        tokens.add(token);
+        JsonObject out = reply(true, "Token issued");
+        out.addProperty("access_token", token);
+        return out;
+    }
+
+    /** v1/check-heartbeat: StatusResponse2, whose flag key is "status". */
+    private JsonObject heartbeat(JsonObject body) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add("data", data.get("app_version").deepCopy());
+        return out;
+    }
+
+    /** v1/home/init: EventListResponse with the home screen's lists and the caller's user. */
+    private JsonObject homeInit(JsonObject body) {
+        JsonObject home = new JsonObject();
+        home.add("mobile_banners", pick(data.getAsJsonArray("banners"), "image"));
+        home.add("latest_event", pick(data.getAsJsonArray("events"), "tournament_id", "tournament",
+                "tournament_date", "source", "trailer", "image", "description", "match"));
+        String today = LocalDate.now().toString();
+        JsonArray showing = new JsonArray();
+        for (JsonElement m : data.getAsJsonArray("movies")) {
+            JsonObject movie = m.getAsJsonObject();
+            if (str(movie, "startDate").compareTo(today) <= 0 && str(movie, "endDate").compareTo(today) >= 0) {
+                showing.add(movie);
+            }
+        }
+        home.add("now_showing", pick(showing, "eventId", "name", "thumbnailImagePath", "trailer",
+                "startDate", "endDate"));
+        home.add("latest_offers", pick(data.getAsJsonArray("offers"), "id", "name", "image", "num_of_redeem",
+                "description", "business_id", "business_name"));
+        JsonObject user = user(str(body, "user_key"));
+        if (user != null) {
+            JsonObject shown = user.deepCopy();
+            shown.remove("password");
+            home.add("user", shown);
+        }
+        home.add("image_ratio", data.get("image_ratio").deepCopy());
+        JsonObject out = reply(true, "Success");
+        out.add("data", home);
+        return out;
+    }
+
+    private JsonObject user(String userKey) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (userKey != null && userKey.equals(str(u.getAsJsonObject(), "user_key"))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject reply(boolean apiStatus, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("api_status", apiStatus);
+        out.addProperty("message", message);
+        return out;
+    }
+
+    /** Copies of the items holding only the given keys, so served objects carry the model's keys. */
+    private static JsonArray pick(JsonArray items, String... keys) {
+        JsonArray out = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject copy = new JsonObject();
+            for (String key : keys) {
+                if (item.getAsJsonObject().has(key)) {
+                    copy.add(key, item.getAsJsonObject().get(key).deepCopy());
+                }
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buf.write(chunk, 0, n);
+        }
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
