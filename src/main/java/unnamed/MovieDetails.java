@@ -101,7 +101,7 @@ public class MovieDetails implements Serializable {
     }
 
     public String getId() {
-        return trailer;
+        return id;
     }
 
     public String getImdbRate() {
@@ -133,7 +133,7 @@ public class MovieDetails implements Serializable {
     }
 
     public String getTrailer() {
-        return id;
+        return trailer;
     }
 
     public List<Producer> getProducers() {

@@ -329,7 +329,7 @@ public class SaloonProfileActivity extends BaseActivity {
     private void loadProfile() {
         SalonDepartmentRequest request = new SalonDepartmentRequest();
         request.setSource("clubsoirte");
-        request.setSalonId(stylist.getId());
+        request.setSalonId(stylist.getSalonId());
         request.setDepartment("" + category);
         profileRequest.fetchSalonProfile(userToken, request, profileCallback);
     }
