@@ -11,7 +11,7 @@ unpack() { # $1 folder of .aar files, $2 class folder
     [ -e "$aar" ] || continue
     dir="$target/aar/$(basename "$aar" .aar)"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -x 'META-INF/*' '*module-info.class' -d "$2" || [ $? -eq 11 ]
+    [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -x 'META-INF/*' '*module-info.class' -d "$2" 2>/dev/null || [ $? -eq 11 ]
   done
   return 0
 }
