@@ -33,12 +33,12 @@ import java.util.Set;
 public class BackendServer {
 
     /** An endpoint behind the bearer check: the request's JSON object in, the answer out. */
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject answer(JsonObject body);
     }
 
     /** Ends a request with an HTTP error status and a small JSON error body. */
-    private static class Fail extends RuntimeException {
+    static class Fail extends RuntimeException {
         final int status;
 
         Fail(int status, String message) {
@@ -49,10 +49,13 @@ public class BackendServer {
 
     private final HttpServer http;
     /** The whole in-memory state, as loaded from data.json and changed by the endpoints. */
-    private final JsonObject data;
+    final JsonObject data;
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
+    /** Codes sent by SMS or e-mail, by the number or address they went to (the last one only). */
+    private Payments payments;
+    private final Map<String, String> outbox = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("data.json"),
@@ -61,6 +64,14 @@ public class BackendServer {
         }
         routes.put("v1/check-heartbeat", this::heartbeat);
         routes.put("v1/home/init", this::homeInit);
+        new Accounts(this);
+        new Places(this);
+        payments = new Payments(this);
+        new Movies(this);
+        new Events(this);
+        new Buses(this);
+        new Doctors(this);
+        new Salons(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -92,6 +103,66 @@ public class BackendServer {
         JsonObject version = data.getAsJsonObject("app_version");
         version.addProperty("android", android);
         version.addProperty("status", updateType);
+    }
+
+    /** The last code sent to this mobile number or e-mail address, or null. */
+    public String outbox(String to) {
+        return outbox.get(to);
+    }
+
+    /** Sends a new random six-digit code to a mobile number or e-mail address: it lands in the outbox. */
+    String sendCode(String to) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        outbox.put(to, code);
+        return code;
+    }
+
+    /** Whether the code is the last one sent to that address; a right code is used up. */
+    boolean takeCode(String to, String code) {
+        if (to == null || code == null || !code.equals(outbox.get(to))) {
+            return false;
+        }
+        outbox.remove(to);
+        return true;
+    }
+
+    /** Registers an endpoint behind the bearer check under its path (as in ApiService, e.g. "v1/user/login"). */
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+    }
+
+    /** Merges a seed file beside this class into the state: arrays are appended, other keys set. */
+    void seed(String file) {
+        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream(file),
+                StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray() && data.has(e.getKey())) {
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The amount after the promo code's discount (data "promo_codes": code, percent); unchanged without one. */
+    double discounted(String promoCode, double amount) {
+        for (JsonElement p : data.getAsJsonArray("promo_codes")) {
+            if (promoCode != null && promoCode.equalsIgnoreCase(str(p.getAsJsonObject(), "code"))) {
+                return Math.round(amount * (100 - p.getAsJsonObject().get("percent").getAsDouble())) / 100.0;
+            }
+        }
+        return amount;
+    }
+
+    /**
+     * Makes a pending invoice for a booking (kept in data "invoices") and answers as the booking
+     * calls do: data{form, page, invoiceNumber}. See Payments for the page and the methods.
+     */
+    JsonObject invoice(String userKey, String kind, JsonArray items, double amount, String paymentMethod) {
+        return payments.invoice(userKey, kind, items, amount, paymentMethod);
     }
 
     public static void main(String[] args) {
@@ -216,7 +287,7 @@ public class BackendServer {
         return out;
     }
 
-    private JsonObject user(String userKey) {
+    JsonObject user(String userKey) {
         for (JsonElement u : data.getAsJsonArray("users")) {
             if (userKey != null && userKey.equals(str(u.getAsJsonObject(), "user_key"))) {
                 return u.getAsJsonObject();
@@ -225,7 +296,7 @@ public class BackendServer {
         return null;
     }
 
-    private static JsonObject reply(boolean apiStatus, String message) {
+    static JsonObject reply(boolean apiStatus, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("api_status", apiStatus);
         out.addProperty("message", message);
@@ -233,7 +304,7 @@ public class BackendServer {
     }
 
     /** Copies of the items holding only the given keys, so served objects carry the model's keys. */
-    private static JsonArray pick(JsonArray items, String... keys) {
+    static JsonArray pick(JsonArray items, String... keys) {
         JsonArray out = new JsonArray();
         for (JsonElement item : items) {
             JsonObject copy = new JsonObject();
@@ -247,7 +318,7 @@ public class BackendServer {
         return out;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

@@ -12,10 +12,14 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.welneren.layoutindex.utils.ApiConfig;
+import com.welneren.layoutindex.utils.AppPreferences;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserInfo;
 
 /** Runs the app as its host does: the backend replacement, the main looper, the next screen. */
 public final class AppRun {
@@ -27,6 +31,12 @@ public final class AppRun {
     BackendServer server = BackendServer.start(0);
     ApiConfig.BASE_URL = server.baseUrl();
     return server;
+  }
+
+  /** Stores the seeded user u-1001 (Nimal Perera) as a login does. */
+  public static void signIn() {
+    new AppPreferences(RuntimeEnvironment.getApplication()).saveUserInfo(new UserInfo("u-1001", "Nimal",
+        "", "", "", "", "", "", "", "0771234567", "", "", "nimal@example.com", "Perera", ""));
   }
 
   /** Runs the main looper, where the network answers land, until the condition holds (10 s at most). */

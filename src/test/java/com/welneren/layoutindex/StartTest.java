@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import com.welneren.layoutindex.utils.AppPreferences;
 import com.welneren.layoutindex.views.activities.HomeActivity;
 import com.welneren.layoutindex.views.activities.LoginActivity;
 import com.welneren.layoutindex.views.activities.SplashActivity;
@@ -24,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.UserInfo;
 
 /**
  * The start: the Application from the manifest, then the launcher activity, through the real
@@ -82,8 +79,7 @@ public class StartTest {
 
   @Test
   public void storedUserOpensHomeWithTheServersLists() throws Exception {
-    new AppPreferences(RuntimeEnvironment.getApplication()).saveUserInfo(new UserInfo("u-1001", "Nimal",
-        "", "", "", "", "", "", "", "0771234567", "", "", "nimal@example.com", "Perera", ""));
+    AppRun.signIn();
     Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Activity home = AppRun.next(splash);
     assertEquals(HomeActivity.class, home.getClass());
