@@ -66,9 +66,12 @@ public class BackendServer {
         routes.put("v1/home/init", this::homeInit);
         new Accounts(this);
         new Places(this);
+        new Businesses(this);
         payments = new Payments(this);
-        new Movies(this);
-        new Events(this);
+        Movies movies = new Movies(this);
+        Events events = new Events(this);
+        // getEvents (category MOVIE) and getEventsList (CRICKET) share the path.
+        routes.put("v1/events", body -> "MOVIE".equals(str(body, "category")) ? movies.list(body) : events.list(body));
         new Buses(this);
         new Doctors(this);
         new Salons(this);

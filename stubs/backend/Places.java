@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of home lists, near by, business search and profile, favourites, offers, invite (J9 to J17).
+ * Backend replacement (see BackendServer): the endpoints of home, deep links, near by on the map, businesses near by by name (J9, J10, J12).
  */
 package backend;
 
