@@ -72,8 +72,14 @@ public class BackendServer {
         Events events = new Events(this);
         // getEvents (category MOVIE) and getEventsList (CRICKET) share the path.
         routes.put("v1/events", body -> "MOVIE".equals(str(body, "category")) ? movies.list(body) : events.list(body));
-        new Buses(this);
-        new Doctors(this);
+        // Other shared paths go by the request's source: "fyi_cricket" (or none) events, "busseat" buses,
+        // "doc_nine_nine" doctors, else the movie theatre's source.
+        routes.put("v1/free_seat", body -> isEvent(body) ? events.freeSeat(body) : movies.freeSeat(body));
+        routes.put("v1/get_price", body -> "busseat".equals(str(body, "source")) ? buses.price(body) : events.price(body));
+        routes.put("v1/add_event", body -> isEvent(body) ? events.book(body)
+                : "doc_nine_nine".equals(str(body, "source")) ? doctors.book(body) : movies.book(body));
+        Buses buses = new Buses(this);
+        Doctors doctors = new Doctors(this);
         new Salons(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -127,6 +133,11 @@ public class BackendServer {
         }
         outbox.remove(to);
         return true;
+    }
+
+    private static boolean isEvent(JsonObject body) {
+        String source = str(body, "source");
+        return source == null || source.equals("fyi_cricket");
     }
 
     /** Registers an endpoint behind the bearer check under its path (as in ApiService, e.g. "v1/user/login"). */

@@ -16,4 +16,14 @@ class Movies {
     JsonObject list(JsonObject body) {
         throw new BackendServer.Fail(404, "Not found");
     }
+
+    /** v1/free_seat for a movie show time: the seat plan with held seats taken. */
+    JsonObject freeSeat(JsonObject body) {
+        throw new BackendServer.Fail(404, "Not found");
+    }
+
+    /** v1/add_event (addEventForm) for a movie: holds the seats, makes the invoice. */
+    JsonObject book(JsonObject body) {
+        throw new BackendServer.Fail(404, "Not found");
+    }
 }
