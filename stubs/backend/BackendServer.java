@@ -70,6 +70,8 @@ public class BackendServer {
         payments = new Payments(this);
         Movies movies = new Movies(this);
         Events events = new Events(this);
+        Buses buses = new Buses(this);
+        Doctors doctors = new Doctors(this);
         // getEvents (category MOVIE) and getEventsList (CRICKET) share the path.
         routes.put("v1/events", body -> "MOVIE".equals(str(body, "category")) ? movies.list(body) : events.list(body));
         // Other shared paths go by the request's source: "fyi_cricket" (or none) events, "busseat" buses,
@@ -78,8 +80,6 @@ public class BackendServer {
         routes.put("v1/get_price", body -> "busseat".equals(str(body, "source")) ? buses.price(body) : events.price(body));
         routes.put("v1/add_event", body -> isEvent(body) ? events.book(body)
                 : "doc_nine_nine".equals(str(body, "source")) ? doctors.book(body) : movies.book(body));
-        Buses buses = new Buses(this);
-        Doctors doctors = new Doctors(this);
         new Salons(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
