@@ -67,6 +67,11 @@ public class SearchKeyword implements Parcelable {
         return keywordName;
     }
 
+    /** "Treatment" for a treatment; a salon or spa otherwise. */
+    public String getCategoryName() {
+        return categoryName;
+    }
+
     public String getCategoryIcon() {
         return categoryIcon;
     }

@@ -398,9 +398,8 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         listAdapter = new SaloonSpaListAdapter(this, new ArrayList<Stylist>(), new SaloonSpaListAdapter.SaloonSpaListener() {
             @Override
             public void onTagSelected(Stylist stylist, TimeRange startAt) {
-                // A null or empty session token opens the login sheet instead of starting a
-                // booking.
-                if (sessionManager.getToken() == null || "".equals(sessionManager.getToken())) {
+                // A guest (no stored user) gets the login sheet instead of starting a booking.
+                if (sessionManager.getUser() == null || "".equals(sessionManager.getUser())) {
                     UserLoginBottomSheetDialog bottomSheetDialog = UserLoginBottomSheetDialog.obtain(context, "YOU NEED TO LOGIN OR SIGN UP TO BOOK YOUR MOVIE");
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     bottomSheetDialog.show();

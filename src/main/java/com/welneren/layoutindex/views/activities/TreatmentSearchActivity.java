@@ -97,6 +97,15 @@ public class TreatmentSearchActivity extends BaseActivity {
         setupRecycler(searchType);
 
         ArrayList<SearchKeyword> salonList = getIntent().getParcelableArrayListExtra("ARG_SEARCH_LIST");
+        // The list holds the salons and their treatments: a treatment search (type 1) shows the
+        // treatments, any other the salons.
+        if (salonList != null) {
+            ArrayList<SearchKeyword> shown = new ArrayList<>();
+            for (SearchKeyword keyword : salonList) {
+                if ("Treatment".equals(keyword.getCategoryName()) == (searchType == 1)) shown.add(keyword);
+            }
+            salonList = shown;
+        }
 
         // Without ARG_SEARCH_LIST, the list stays empty.
         if (salonAdapter != null && salonList != null) {
@@ -143,14 +152,22 @@ public class TreatmentSearchActivity extends BaseActivity {
     }
 
     /**
-     * The caller reads the choice under "search_result_item" with result code 2.
+     * The caller reads the choice under "search_result_item": a treatment (ServiceItem) with
+     * result code 1, a salon with result code 2.
      */
     private void finishWithSalon(SearchKeyword searchText) {
 
         Intent intent = new Intent();
-        intent.putExtra("search_result_item", searchText);
+        if (searchType == 1) {
+            ServiceItem treatment = new ServiceItem();
+            treatment.setId(searchText.getKeywordId());
+            treatment.setName(searchText.getKeywordName());
+            intent.putExtra("search_result_item", treatment);
+        } else {
+            intent.putExtra("search_result_item", searchText);
+        }
         intent.putExtra("SALOON_CATEGORY", saloonCategory);
-        setResult(2, intent);
+        setResult(searchType == 1 ? 1 : 2, intent);
         onBackPressed();
     }
 
