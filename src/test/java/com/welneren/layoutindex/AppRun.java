@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.welneren.layoutindex.utils.ApiConfig;
 import com.welneren.layoutindex.utils.AppPreferences;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,8 +29,19 @@ public final class AppRun {
   private AppRun() {
   }
 
-  /** Starts the backend replacement on a free port and points the app at it. */
+  /**
+   * Starts the backend replacement on a free port and points the app at it. Also lets taps through
+   * again: ButterKnife's click debouncing is static and is lifted by a main-looper task, which is
+   * lost when a test ends right after a tap, so every tap of the later tests would be dropped.
+   */
   public static BackendServer server() {
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     BackendServer server = BackendServer.start(0);
     ApiConfig.BASE_URL = server.baseUrl();
     return server;
