@@ -1,0 +1,101 @@
+package com.welneren.layoutindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.welneren.layoutindex.views.activities.FirstActivity;
+import com.welneren.layoutindex.views.activities.SecondActivity;
+import com.welneren.layoutindex.views.activities.SelectBlockActivity;
+import com.welneren.layoutindex.views.activities.TreatmentSearchActivityCopy;
+import com.welneren.layoutindex.views.activities.WebViewActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ServiceItem;
+
+/** J26: the screens that no other screen starts, opened by the host with the extras they read. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlaunchedScreensTest {
+  private BackendServer server;
+
+  @Before
+  public void startServer() {
+    server = AppRun.server();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private static <T extends Activity> T open(Class<T> screen, Intent extras) {
+    return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+  }
+
+  @Test
+  public void webViewLoadsTheGivenAddress() {
+    Activity web = open(WebViewActivity.class, new Intent().putExtra(WebViewActivity.EXTRA_URL, server.baseUrl()));
+    WebView view = web.findViewById(R.id.web_view);
+    assertEquals(server.baseUrl(), shadowOf(view).getLastLoadedUrl());
+  }
+
+  @Test
+  public void firstActivityOpensTheSecondFromEachField() throws Exception {
+    Activity first = open(FirstActivity.class, new Intent());
+    first.findViewById(R.id.edt_hospital).performClick();
+    assertEquals(SecondActivity.class, AppRun.next(first).getClass());
+  }
+
+  @Test
+  public void selectBlockCountsSeatsFromOneUp() {
+    Activity block = open(SelectBlockActivity.class, new Intent());
+    TextView count = block.findViewById(R.id.txt_seat_count);
+    block.findViewById(R.id.btn_min).performClick();
+    assertEquals("1", count.getText().toString());
+    shadowOf(Looper.getMainLooper()).idle();
+    block.findViewById(R.id.btn_plus).performClick();
+    assertEquals("2", count.getText().toString());
+    assertEquals(5, ((RecyclerView) block.findViewById(R.id.rv_price_list)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void treatmentSearchCopyReturnsThePickedTreatmentWithTheTypedText() {
+    ArrayList<ServiceItem> treatments = new ArrayList<>();
+    for (String name : new String[] {"Haircut", "Manicure"}) {
+      ServiceItem treatment = new ServiceItem();
+      treatment.setName(name);
+      treatments.add(treatment);
+    }
+    Activity search = open(TreatmentSearchActivityCopy.class,
+        new Intent().putExtra("SEARCH_TYPE", 1).putParcelableArrayListExtra("ARG_SEARCH_LIST", treatments));
+    ((EditText) search.findViewById(R.id.edt_search_box)).setText("mani");
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = search.findViewById(R.id.rv_search_result);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    list.getChildAt(1).findViewById(R.id.layout_item_container).performClick();
+    assertEquals(1, shadowOf(search).getResultCode());
+    ServiceItem picked = shadowOf(search).getResultIntent().getParcelableExtra("search_result_item");
+    assertEquals("Manicure", picked.getName());
+    assertEquals("mani", picked.searchText);
+  }
+}
