@@ -1,6 +1,7 @@
 package com.welneren.layoutindex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,11 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.welneren.layoutindex.views.activities.FirstActivity;
+import com.welneren.layoutindex.views.activities.HomeActivityCpy;
 import com.welneren.layoutindex.views.activities.SecondActivity;
 import com.welneren.layoutindex.views.activities.SelectBlockActivity;
 import com.welneren.layoutindex.views.activities.TreatmentSearchActivityCopy;
 import com.welneren.layoutindex.views.activities.WebViewActivity;
+import com.welneren.layoutindex.views.fragments.HomeFragment;
+import com.welneren.layoutindex.views.fragments.SpecialOfferFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -97,5 +102,18 @@ public class UnlaunchedScreensTest {
     ServiceItem picked = shadowOf(search).getResultIntent().getParcelableExtra("search_result_item");
     assertEquals("Manicure", picked.getName());
     assertEquals("mani", picked.searchText);
+  }
+
+  @Test
+  public void olderHomeOpensItsDrawerAndShowsTheSectionPicked() {
+    AppRun.signIn();
+    HomeActivityCpy home = open(HomeActivityCpy.class, new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+    home.findViewById(R.id.btn_action_left).performClick();
+    home.findViewById(R.id.nav_btn_special_offers).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals("Special Offers", ((TextView) home.findViewById(R.id.txt_title)).getText().toString());
+    assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SpecialOfferFragment);
   }
 }

@@ -102,8 +102,9 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home);
+        setContentView(R.layout.activity_home_cpy);
         ButterKnife.bind(this);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         initDependencies();
 
