@@ -1,6 +1,6 @@
 /*
- * Stand-in for the YouTube Android Player API's YouTubeInitializationResult. This machine has no
- * YouTube service, so the stand-in providers always report SERVICE_MISSING.
+ * Stand-in for the YouTube Android Player API's YouTubeInitializationResult, the type of the
+ * failure callback (the stand-in providers always start their stand-in player).
  */
 package com.google.android.youtube.player;
 

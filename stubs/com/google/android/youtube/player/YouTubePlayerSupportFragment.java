@@ -1,7 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's YouTubePlayerSupportFragment (a renderer, not
- * rebuilt): it shows a plain placeholder box, and initialize() reports a failure, as the real
- * fragment does on a device without the YouTube service.
+ * rebuilt): it shows a plain placeholder box, and initialize() hands out a stand-in player that
+ * shows the id of the video the app cues (CuedPlayer).
  */
 package com.google.android.youtube.player;
 
@@ -16,10 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
+    private TextView placeholder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView placeholder = new TextView(inflater.getContext());
+        placeholder = new TextView(inflater.getContext());
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setTextColor(Color.DKGRAY);
@@ -29,6 +30,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
+        listener.onInitializationSuccess(this, new CuedPlayer(placeholder), false);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the YouTube Android Player API's YouTubePlayerView (a renderer, not rebuilt): a
- * plain placeholder box whose initialize() reports a failure, as on a device without the YouTube
- * service.
+ * plain placeholder box whose initialize() hands out a stand-in player that shows the id of the
+ * video the app cues (CuedPlayer).
  */
 package com.google.android.youtube.player;
 
@@ -13,11 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+    private final TextView placeholder;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
-        TextView placeholder = new TextView(context);
+        placeholder = new TextView(context);
         placeholder.setTextColor(Color.DKGRAY);
         placeholder.setText("Video player not available");
         addView(placeholder, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -25,6 +26,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
+        listener.onInitializationSuccess(this, new CuedPlayer(placeholder), false);
     }
 }
