@@ -120,6 +120,31 @@ public class BookMovieTest {
   }
 
   @Test
+  public void anotherCategoryDropsThePicksAndTakesItsPrices() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeatSelectionActivity.class)
+        .putExtra("ARG_MOVIE", new MovieDetails("m-1", "trailer11", "", "", "", "River Song"))
+        .putExtra("ARG_FREE_SEAT_REQUEST", new FreeSeatRequest("m-1", "21:00", "st-2", "t-1",
+            LocalDate.now().toString(), "MOVIE", "liberty", "Liberty Cinema", ""));
+    Activity seats = Robolectric.buildActivity(MovieSeatSelectionActivity.class, intent).setup().get();
+    assertTrue(AppRun.until(() -> find(seats.getWindow().getDecorView(), "A1") != null));
+    pick(seats, "A1", R.id.btn_adult);
+    TextView book = seats.findViewById(R.id.btn_book);
+    assertEquals("TOTAL Rs 800.00/-", book.getText().toString());
+    find(seats.getWindow().getDecorView(), "Balcony").performClick();
+    assertEquals("TOTAL Rs 0/-", book.getText().toString());
+    assertEquals(View.GONE, seats.findViewById(R.id.layout_child_count_container).getVisibility());
+    assertTrue(AppRun.until(() -> find(seats.getWindow().getDecorView(), "C1") != null));
+    Dialog before = ShadowDialog.getLatestDialog();
+    find(seats.getWindow().getDecorView(), "C1").performClick();
+    assertEquals(before, ShadowDialog.getLatestDialog());
+    assertEquals("TOTAL Rs 1,200.00/-", book.getText().toString());
+    book.performClick();
+    Activity summary = AppRun.next(seats);
+    assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("1,200.00")));
+    assertTrue(AppRun.screen(summary).contains("Balcony") && AppRun.screen(summary).contains("C1"));
+  }
+
+  @Test
   public void promoCodeLowersTheServersTotalAndAnUnknownOneIsRefused() throws Exception {
     Activity summary = summary("B3");
     assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("800.00")));
