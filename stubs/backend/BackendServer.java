@@ -56,6 +56,8 @@ public class BackendServer {
     /** Codes sent by SMS or e-mail, by the number or address they went to (the last one only). */
     private Payments payments;
     private final Map<String, String> outbox = new HashMap<>();
+    /** The request being answered (one at a time): what a booking sent beside what invoice(...) takes. */
+    JsonObject request;
 
     private BackendServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("data.json"),
@@ -175,8 +177,13 @@ public class BackendServer {
      * Makes a pending invoice for a booking (kept in data "invoices") and answers as the booking
      * calls do: data{form, page, invoiceNumber}. See Payments for the page and the methods.
      */
-    JsonObject invoice(String userKey, String kind, JsonArray items, double amount, String paymentMethod) {
+    public JsonObject invoice(String userKey, String kind, JsonArray items, double amount, String paymentMethod) {
         return payments.invoice(userKey, kind, items, amount, paymentMethod);
+    }
+
+    /** The invoice with this number as the payments module keeps it (status 4 = paid), or null. */
+    public JsonObject invoice(String number) {
+        return payments.find(number);
     }
 
     public static void main(String[] args) {
@@ -212,7 +219,9 @@ public class BackendServer {
                 if (json == null || !json.isJsonObject()) {
                     throw new Fail(400, "Bad JSON");
                 }
-                out = endpoint.answer(json.getAsJsonObject());
+                request = json.getAsJsonObject();
+                out = endpoint.answer(request);
+                request = null;
             }
         } catch (Fail f) {
             status = f.status;
