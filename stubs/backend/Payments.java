@@ -138,7 +138,7 @@ class Payments {
     /** v1/user-addtobill-otp: sends a code to the mobile whose bill is to be charged. */
     private JsonObject sendAddToBillOtp(JsonObject body) {
         String mobile = BackendServer.str(body, "mobile");
-        if (mobile == null || !mobile.matches("0\\d{9}")) {
+        if (mobile == null || !mobile.matches("07\\d{8}")) {
             return BackendServer.reply(false, "Please enter a valid mobile number");
         }
         server.sendCode(mobile);

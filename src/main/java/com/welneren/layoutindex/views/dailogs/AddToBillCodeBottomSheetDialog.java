@@ -47,7 +47,7 @@ public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
     OnBillCodeAddedListener listener;
 
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onClickCancel(View v) {
         dismiss();
     }
@@ -55,7 +55,7 @@ public class AddToBillCodeBottomSheetDialog extends BaseProgressSheet {
     /**
      * Blank input sends nothing. Otherwise the text is sent trimmed.
      */
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void onClick(View v) {
         String phon_num = edt_phone_num.getText().toString().trim();
         if (phon_num.length() == 0) {

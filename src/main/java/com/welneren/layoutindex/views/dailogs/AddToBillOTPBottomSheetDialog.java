@@ -50,7 +50,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
     private String number, token;
     private View view;
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onClickCancel(View v) {
         dismiss();
     }
@@ -59,7 +59,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
      * Clears the entered code and any error before asking for a new code. Emptying the field makes
      * the watcher disable pay again.
      */
-    @OnClick
+    @OnClick(R.id.btn_resend)
     public void onClickReSend(View v) {
         edt_otp.setText("");
         txt_error_message.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
     /**
      * Blank codes are ignored. The watcher already keeps pay disabled below four characters.
      */
-    @OnClick
+    @OnClick(R.id.btn_pay)
     public void onClickPay(View v) {
         if (edt_otp.getText().toString().trim().length() != 0) {
             submitOtp();
