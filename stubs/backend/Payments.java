@@ -128,7 +128,7 @@ class Payments {
         JsonObject data = new JsonObject();
         data.addProperty("payment_status", paid);
         data.add("purchase_message", message);
-        data.add("purchase_info", rows(invoice, false));
+        data.add("purchase_info", rows(invoice));
         data.add("analytics_data", analytics);
         JsonObject out = BackendServer.reply(true, "Success");
         out.add("data", data);
@@ -206,7 +206,7 @@ class Payments {
         String type = sourceType(BackendServer.str(invoice, "kind"));
         JsonObject out = BackendServer.reply(true, "Success");
         out.addProperty("source_type", "CRICKET".equals(type) ? "EVENT" : type);
-        out.add("data", rows(invoice, true));
+        out.add("data", rows(invoice));
         return out;
     }
 
@@ -239,8 +239,8 @@ class Payments {
         return out;
     }
 
-    /** label, value, data_type (and icon) rows of an invoice; a paid one's QR code when asked for. */
-    private JsonArray rows(JsonObject invoice, boolean qr) {
+    /** label, value, data_type (and icon) rows of an invoice; a paid one's QR code last. */
+    private JsonArray rows(JsonObject invoice) {
         JsonObject item = first(invoice);
         StringBuilder seats = new StringBuilder();
         for (JsonElement e : invoice.getAsJsonArray("items")) {
@@ -261,7 +261,7 @@ class Payments {
         row(rows, "Payment", "20".equals(method) ? "FriMi" : "200".equals(method)
                 ? "Added to the bill of " + BackendServer.str(invoice, "bill_mobile") : "Card", "text");
         row(rows, "Status", paid ? "Paid" : "Not paid", "text");
-        if (qr && paid) {
+        if (paid) {
             row(rows, "QR", server.baseUrl() + "qr/" + BackendServer.str(invoice, "invoiceNumber") + ".png", "qr_image");
         }
         return rows;

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welneren.layoutindex.AppRun;
+import com.welneren.layoutindex.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,20 +57,20 @@ public class PaymentTest {
   }
 
   /** The gateway screen as a summary opens it with the form, then the result screen it leads to. */
-  private String paidThroughGateway(JsonObject data) throws InterruptedException {
+  private Activity paidThroughGateway(JsonObject data) throws InterruptedException {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewayActivity.class)
         .putExtra("PAYMENT_DATA", data.get("form").getAsString()).putExtra("PAGE_FLAGE", "MOVIE");
     Activity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, intent).setup().get();
     Activity result = AppRun.next(gateway);
     assertEquals(PaymentSummery.class, result.getClass());
     AppRun.until(() -> AppRun.screen(result).contains("PAYMENT SUMMARY"));
-    return AppRun.screen(result);
+    return result;
   }
 
   @Test
   public void gatewayStandInLeavesTheInvoiceUnpaid() throws Exception {
     JsonObject data = booking("1").getAsJsonObject("data");
-    String screen = paidThroughGateway(data);
+    String screen = AppRun.screen(paidThroughGateway(data));
     assertTrue(screen, screen.contains("UNSUCCESSFUL"));
     assertTrue(screen, screen.contains("YOUR PAYMENT HAS BEEN DECLINED"));
     assertEquals(1, server.invoice(data.get("invoiceNumber").getAsString()).get("status").getAsInt());
@@ -77,11 +80,15 @@ public class PaymentTest {
   public void paidInvoiceShowsThePurchase() throws Exception {
     JsonObject data = booking("1").getAsJsonObject("data");
     server.invoice(data.get("invoiceNumber").getAsString()).addProperty("status", 4); // the bank took it
-    String screen = paidThroughGateway(data);
+    Activity result = paidThroughGateway(data);
+    String screen = AppRun.screen(result);
     assertTrue(screen, screen.contains("THANK YOU"));
     assertTrue(screen, screen.contains(data.get("invoiceNumber").getAsString()));
     assertTrue(screen, screen.contains("Night Train"));
     assertTrue(screen, screen.contains("LKR 1,200.00"));
+    ViewGroup rows = result.findViewById(R.id.layout_details);
+    View qr = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.layout_qrcode);
+    assertEquals(View.VISIBLE, qr.getVisibility()); // the ticket's QR code, last
   }
 
   @Test
