@@ -45,8 +45,9 @@ class Payments {
     /**
      * A pending invoice, and the booking call's answer data{form, page, invoiceNumber}. The items are
      * what was bought, one object each; the purchase shows "name", "venue", "date", "time" of the first,
-     * the "seats" or "seat" of all, and the sum of "count" (else one per item). paymentMethod is the
-     * booking's payment id: "20" FriMi, "200" add to bill (with the request's mobile_otp_id), else card.
+     * the "seats" or "seat" of all, and the sum of "count" (else one per item); a plain value is a name.
+     * paymentMethod is the booking's payment id or gateway name: "20"/FriMi, "200"/add to bill (with the
+     * request's mobile_otp_id), else a card.
      */
     JsonObject invoice(String userKey, String kind, JsonArray items, double amount, String paymentMethod) {
         JsonArray invoices = server.data.getAsJsonArray("invoices");
@@ -60,7 +61,7 @@ class Payments {
         invoice.addProperty("invoiceNumber", number);
         invoice.addProperty("user_key", userKey);
         invoice.addProperty("kind", kind);
-        invoice.add("items", items);
+        invoice.add("items", items == null ? new JsonArray() : items);
         invoice.addProperty("amount", amount);
         invoice.addProperty("payment_method", paymentMethod);
         invoice.addProperty("status", PENDING);
@@ -71,14 +72,14 @@ class Payments {
         page.addProperty("page", "");
         page.addProperty("invoiceNumber", number);
         JsonObject out = BackendServer.reply(true, "Success");
-        if ("20".equals(paymentMethod)) {
+        if (frimi(paymentMethod)) {
             String frimi = BackendServer.str(request, "frimi_id");
             frimi = frimi == null || frimi.isEmpty() ? BackendServer.str(request, "frimi_mobile") : frimi;
             invoice.addProperty("status", FRIMI);
             page.addProperty("page", "payment_processing");
             out.addProperty("message", "A payment request of " + money(amount) + " was sent to FriMi " + frimi
                     + ". Approve it in the FriMi app to complete your booking.");
-        } else if ("200".equals(paymentMethod)) {
+        } else if (bill(paymentMethod)) {
             JsonObject otp = billOtp(BackendServer.str(request, "mobile_otp_id"));
             if (otp != null) {
                 otp.addProperty("used", true);
@@ -244,7 +245,7 @@ class Payments {
         JsonObject item = first(invoice);
         StringBuilder seats = new StringBuilder();
         for (JsonElement e : invoice.getAsJsonArray("items")) {
-            String seat = str(e.getAsJsonObject(), "seats", str(e.getAsJsonObject(), "seat", ""));
+            String seat = str(item(e), "seats", str(item(e), "seat", ""));
             seats.append(seats.length() > 0 && !seat.isEmpty() ? ", " : "").append(seat);
         }
         boolean paid = invoice.get("status").getAsInt() == PAID;
@@ -258,7 +259,7 @@ class Payments {
         row(rows, "Seats", seats.toString(), "text");
         row(rows, "Count", String.valueOf(count(invoice)), "text");
         row(rows, "Amount", money(invoice.get("amount").getAsDouble()), "text");
-        row(rows, "Payment", "20".equals(method) ? "FriMi" : "200".equals(method)
+        row(rows, "Payment", frimi(method) ? "FriMi" : bill(method)
                 ? "Added to the bill of " + BackendServer.str(invoice, "bill_mobile") : "Card", "text");
         row(rows, "Status", paid ? "Paid" : "Not paid", "text");
         if (paid) {
@@ -281,25 +282,42 @@ class Payments {
 
     private static JsonObject first(JsonObject invoice) {
         JsonArray items = invoice.getAsJsonArray("items");
-        return items == null || items.size() == 0 || !items.get(0).isJsonObject()
-                ? new JsonObject() : items.get(0).getAsJsonObject();
+        return items == null || items.size() == 0 ? new JsonObject() : item(items.get(0));
+    }
+
+    private static JsonObject item(JsonElement e) {
+        if (e.isJsonObject()) {
+            return e.getAsJsonObject();
+        }
+        JsonObject named = new JsonObject();
+        named.add("name", e);
+        return named;
+    }
+
+    private static boolean frimi(String method) {
+        return "20".equals(method) || method != null && method.toLowerCase(Locale.US).contains("frimi");
+    }
+
+    private static boolean bill(String method) {
+        return "200".equals(method) || method != null && method.toLowerCase(Locale.US).contains("bill");
     }
 
     private static int count(JsonObject invoice) {
         int count = 0;
         for (JsonElement e : invoice.getAsJsonArray("items")) {
-            JsonElement c = e.isJsonObject() ? e.getAsJsonObject().get("count") : null;
+            JsonElement c = item(e).get("count");
             count += c == null ? 1 : c.getAsInt();
         }
         return count;
     }
 
-    /** The purchase type the screens know: MOVIE, BUS, CRICKET (events), E_CHANNEL (doctors), SALON, SPA. */
+    /** The purchase type the screens know, from the booking's kind or source: MOVIE, BUS, CRICKET (events),
+     * E_CHANNEL (doctors), SALON (clubsoirte), SPA. */
     private static String sourceType(String kind) {
         String k = kind == null ? "" : kind.toUpperCase(Locale.US);
         return k.contains("BUS") ? "BUS" : k.contains("CRICKET") || k.contains("EVENT") ? "CRICKET"
                 : k.contains("DOC") || k.contains("CHANNEL") ? "E_CHANNEL" : k.contains("SPA") ? "SPA"
-                : k.contains("SALON") ? "SALON" : "MOVIE";
+                : k.contains("SALON") || k.contains("CLUBSOIRTE") ? "SALON" : "MOVIE";
     }
 
     private static String str(JsonObject o, String key, String otherwise) {

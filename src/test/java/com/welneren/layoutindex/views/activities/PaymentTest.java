@@ -1,12 +1,19 @@
 package com.welneren.layoutindex.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -14,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welneren.layoutindex.AppRun;
 import com.welneren.layoutindex.R;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J25: from a booking's answer (the invoice the backend made) to the result screen, through the
@@ -91,14 +100,95 @@ public class PaymentTest {
     assertEquals(View.VISIBLE, qr.getVisibility()); // the ticket's QR code, last
   }
 
+  /** A spa's summary as its booking opens it: the first spa, its first therapist at 10:00. */
+  private Activity spaSummary() throws InterruptedException {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaloonSpaActivity.class).putExtra("CATEGORY", 2);
+    Activity spas = Robolectric.buildActivity(SaloonSpaActivity.class, intent).setup().get();
+    AppRun.until(() -> !spas.findViewById(R.id.progress_view_saloon_spa).isShown());
+    spas.findViewById(R.id.edt_location_saloon).performClick();
+    Intent search = shadowOf(spas).peekNextStartedActivityForResult().intent;
+    Activity locations = AppRun.next(spas);
+    laidOut(locations.findViewById(R.id.rv_search_result)).getChildAt(0)
+        .findViewById(R.id.layout_item_container).performClick();
+    shadowOf(spas).receiveResult(search, shadowOf(locations).getResultCode(), shadowOf(locations).getResultIntent());
+    RecyclerView therapists = spas.findViewById(R.id.rv_data_list);
+    assertTrue(AppRun.until(() -> therapists.getAdapter().getItemCount() > 0));
+    ((ViewGroup) laidOut(therapists).getChildAt(0).findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+    spas.getFragmentManager().executePendingTransactions();
+    TimePickerDialog picker = (TimePickerDialog) spas.getFragmentManager().findFragmentByTag("TimePicker");
+    picker.getOnTimeSetListener().onTimeSet(picker, 10, 0, 0);
+    Activity summary = AppRun.next(spas);
+    assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("Rs. 5000.00")));
+    return summary;
+  }
+
+  private static RecyclerView laidOut(RecyclerView list) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 4000);
+    return list;
+  }
+
+  /** Picks the summary's payment method at that position (card, FriMi, add to bill) and pays. */
+  private static void payWith(Activity summary, int method) throws InterruptedException {
+    RecyclerView methods = laidOut(summary.findViewById(R.id.rv_payment_method));
+    assertTrue(AppRun.until(() -> methods.getChildCount() == 3));
+    methods.getChildAt(method).performClick();
+    AppRun.until(() -> summary.findViewById(R.id.btn_submit).isEnabled());
+    summary.findViewById(R.id.btn_submit).performClick();
+  }
+
+  /** The bottom sheet showing the view with that id. */
+  private static Dialog sheetWith(int id) throws InterruptedException {
+    AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+    return ShadowDialog.getLatestDialog();
+  }
+
   @Test
   public void friMiShowsTheServersMessage() throws Exception {
-    JsonObject answer = booking("20");
-    assertEquals("payment_processing", answer.getAsJsonObject("data").get("page").getAsString());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrimiPaymentActivity.class)
-        .putExtra("ARG_FRIMI_MESSAGE", answer.get("message").getAsString());
-    Activity frimi = Robolectric.buildActivity(FrimiPaymentActivity.class, intent).setup().get();
-    String screen = AppRun.screen(frimi);
-    assertTrue(screen, screen.contains("A payment request of LKR 1,200.00 was sent to FriMi"));
+    Activity summary = spaSummary();
+    payWith(summary, 1);
+    Dialog frimi = sheetWith(R.id.edt_frimi_mobile);
+    ((EditText) frimi.findViewById(R.id.edt_frimi_mobile)).setText("0779876543");
+    frimi.findViewById(R.id.btn_submit).performClick();
+    Activity result = AppRun.next(summary);
+    assertEquals(FrimiPaymentActivity.class, result.getClass());
+    String screen = AppRun.screen(result);
+    assertTrue(screen, screen.contains("A payment request of LKR 5,000.00 was sent to FriMi 0779876543."));
+  }
+
+  @Test
+  public void addToBillCompletesOnlyWithTheRightCode() throws Exception {
+    Activity summary = spaSummary();
+    payWith(summary, 2);
+    Dialog mobile = sheetWith(R.id.btn_send);
+    assertEquals("0771234567", ((EditText) mobile.findViewById(R.id.edt_phone_num)).getText().toString());
+    mobile.findViewById(R.id.btn_send).performClick();
+    Dialog otp = sheetWith(R.id.edt_otp);
+    String code = server.outbox("0771234567");
+    EditText entered = otp.findViewById(R.id.edt_otp);
+    entered.setText(code.equals("000000") ? "111111" : "000000");
+    otp.findViewById(R.id.btn_pay).performClick();
+    TextView error = otp.findViewById(R.id.txt_error_message);
+    assertTrue(AppRun.until(() -> error.isShown()));
+    assertEquals("The OTP is not valid", error.getText().toString());
+    assertNull(shadowOf(summary).getNextStartedActivity()); // nothing booked
+
+    entered.setText(code);
+    otp.findViewById(R.id.btn_pay).performClick();
+    Activity result = AppRun.next(summary);
+    assertEquals(PaymentSummery.class, result.getClass());
+    assertTrue(AppRun.until(() -> AppRun.screen(result).contains("THANK YOU")));
+    assertTrue(AppRun.screen(result), AppRun.screen(result).contains("Added to the bill of 0771234567"));
+  }
+
+  @Test
+  public void promoCodeChangesTheTotal() throws Exception {
+    Activity summary = spaSummary();
+    summary.findViewById(R.id.btn_add_promo_code).performClick();
+    Dialog promo = sheetWith(R.id.edt_promo_code);
+    ((EditText) promo.findViewById(R.id.edt_promo_code)).setText("save10");
+    promo.findViewById(R.id.btn_apply).performClick();
+    assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("Rs. 4500.00")));
+    assertTrue(AppRun.screen(summary).contains("PROMO APPLIED"));
   }
 }
