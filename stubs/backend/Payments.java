@@ -105,18 +105,20 @@ class Payments {
         return null;
     }
 
+    /** The invoice that the request names, if it is the requesting user's; else null. */
     private JsonObject owned(JsonObject body) {
         JsonObject invoice = find(BackendServer.str(body, "invoice_number"));
         String userKey = BackendServer.str(body, "user_key");
-        if (invoice == null || userKey == null || !userKey.equals(BackendServer.str(invoice, "user_key"))) {
-            throw new BackendServer.Fail(200, "No such purchase");
-        }
-        return invoice;
+        return invoice != null && userKey != null && userKey.equals(BackendServer.str(invoice, "user_key"))
+                ? invoice : null;
     }
 
     /** v1/get_booking: the invoice's status as the gateway left it, with its details when paid. */
     private JsonObject getBooking(JsonObject body) {
         JsonObject invoice = owned(body);
+        if (invoice == null) {
+            return BackendServer.reply(false, "No such purchase");
+        }
         boolean paid = invoice.get("status").getAsInt() == PAID;
         JsonObject message = new JsonObject();
         message.addProperty("main_title", paid ? "THANK YOU" : "PAYMENT NOT COMPLETED");
@@ -204,6 +206,9 @@ class Payments {
     /** v1/purchase_details: the rows of one purchase of the user, and its QR code. */
     private JsonObject purchaseDetails(JsonObject body) {
         JsonObject invoice = owned(body);
+        if (invoice == null) {
+            return BackendServer.reply(false, "No such purchase");
+        }
         String type = sourceType(BackendServer.str(invoice, "kind"));
         JsonObject out = BackendServer.reply(true, "Success");
         out.addProperty("source_type", "CRICKET".equals(type) ? "EVENT" : type);

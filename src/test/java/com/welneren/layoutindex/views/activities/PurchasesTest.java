@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.welneren.layoutindex.AppRun;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.fragments.PurchasesFragment;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the dashboard, the purchases list (activity and fragment) and a purchase's details with QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,17 @@ public class PurchasesTest {
     AppRun.until(() -> AppRun.screen(home).contains("Town Hall"));
     String screen = AppRun.screen(home);
     assertTrue(screen, screen.contains("City Music Night") && screen.contains("LKR 3,000.00"));
+  }
+
+  @Test
+  public void anotherUsersPurchaseIsNotShown() throws Exception {
+    String number = server.invoice("u-2002", "MOVIE", new JsonArray(), 800, "1")
+        .getAsJsonObject("data").get("invoiceNumber").getAsString();
+    server.invoice(number).addProperty("status", 4);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailsActivity.class)
+        .putExtra("PURCHASE_ID", number);
+    Activity details = Robolectric.buildActivity(PurchaseDetailsActivity.class, intent).setup().get();
+    assertTrue(AppRun.until(() -> "No such purchase".equals(ShadowToast.getTextOfLatestToast())));
+    assertFalse(AppRun.screen(details).contains(number));
   }
 }
