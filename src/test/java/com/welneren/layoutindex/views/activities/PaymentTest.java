@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: from a booking's answer (the invoice the backend made) to the result screen, through the
- * gateway page (its script run by GatewayPageShadow), FriMi, add to bill and a promo code.
+ * J25: from a spa booking's summary (or an invoice the backend made) to the result screen: the card
+ * gateway page (its script run by GatewayPageShadow), FriMi, add to bill with its OTP, a promo code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GatewayPageShadow.class)
@@ -53,7 +53,7 @@ public class PaymentTest {
     server.stop();
   }
 
-  /** The data{form, page, invoiceNumber} a booking of two movie seats answers, paid as method says. */
+  /** The data{form, page, invoiceNumber} that a booking of two movie seats by that method answers. */
   private JsonObject booking(String method) {
     JsonObject item = new JsonObject();
     item.addProperty("name", "Night Train");
@@ -65,11 +65,8 @@ public class PaymentTest {
     return server.invoice("u-1001", "MOVIE", items, 1200, method);
   }
 
-  /** The gateway screen as a summary opens it with the form, then the result screen it leads to. */
-  private Activity paidThroughGateway(JsonObject data) throws InterruptedException {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewayActivity.class)
-        .putExtra("PAYMENT_DATA", data.get("form").getAsString()).putExtra("PAGE_FLAGE", "MOVIE");
-    Activity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, intent).setup().get();
+  /** The result screen that the gateway screen leads to, once it has the purchase's status. */
+  private static Activity result(Activity gateway) throws InterruptedException {
     Activity result = AppRun.next(gateway);
     assertEquals(PaymentSummery.class, result.getClass());
     AppRun.until(() -> AppRun.screen(result).contains("PAYMENT SUMMARY"));
@@ -78,18 +75,24 @@ public class PaymentTest {
 
   @Test
   public void gatewayStandInLeavesTheInvoiceUnpaid() throws Exception {
-    JsonObject data = booking("1").getAsJsonObject("data");
-    String screen = AppRun.screen(paidThroughGateway(data));
+    Activity summary = spaSummary();
+    payWith(summary, 0);
+    Activity gateway = AppRun.next(summary);
+    assertEquals(PaymentGatewayActivity.class, gateway.getClass());
+    Activity result = result(gateway);
+    String screen = AppRun.screen(result);
     assertTrue(screen, screen.contains("UNSUCCESSFUL"));
     assertTrue(screen, screen.contains("YOUR PAYMENT HAS BEEN DECLINED"));
-    assertEquals(1, server.invoice(data.get("invoiceNumber").getAsString()).get("status").getAsInt());
+    assertEquals(1, server.invoice(result.getIntent().getStringExtra("INVOICE_NUMBER")).get("status").getAsInt());
   }
 
   @Test
   public void paidInvoiceShowsThePurchase() throws Exception {
     JsonObject data = booking("1").getAsJsonObject("data");
     server.invoice(data.get("invoiceNumber").getAsString()).addProperty("status", 4); // the bank took it
-    Activity result = paidThroughGateway(data);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentGatewayActivity.class)
+        .putExtra("PAYMENT_DATA", data.get("form").getAsString()).putExtra("PAGE_FLAGE", "MOVIE");
+    Activity result = result(Robolectric.buildActivity(PaymentGatewayActivity.class, intent).setup().get());
     String screen = AppRun.screen(result);
     assertTrue(screen, screen.contains("THANK YOU"));
     assertTrue(screen, screen.contains(data.get("invoiceNumber").getAsString()));
