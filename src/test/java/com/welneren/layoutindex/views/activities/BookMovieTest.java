@@ -76,7 +76,7 @@ public class BookMovieTest {
     summary.findViewById(R.id.btn_pay_now).performClick();
     Activity gateway = AppRun.next(summary);
     assertEquals(PaymentGatewayActivity.class, gateway.getClass());
-    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of 1300.0"));
+    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 1,300.00"));
 
     // The next user finds both seats taken: a tap only tells so.
     Activity again = Robolectric.buildActivity(MovieSeatSelectionActivity.class, seats.getIntent()).setup().get();
