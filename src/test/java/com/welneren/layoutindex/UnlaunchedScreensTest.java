@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,14 +19,18 @@ import backend.BackendServer;
 
 import com.welneren.layoutindex.views.activities.FirstActivity;
 import com.welneren.layoutindex.views.activities.HomeActivityCpy;
+import com.welneren.layoutindex.views.activities.MovieSeatSelectionActivity_cpy;
+import com.welneren.layoutindex.views.activities.MovieSummeryActivity;
 import com.welneren.layoutindex.views.activities.SecondActivity;
 import com.welneren.layoutindex.views.activities.SelectBlockActivity;
 import com.welneren.layoutindex.views.activities.TreatmentSearchActivityCopy;
 import com.welneren.layoutindex.views.activities.WebViewActivity;
+import com.welneren.layoutindex.views.activities.YouTubeVideoActivity;
 import com.welneren.layoutindex.views.fragments.HomeFragment;
 import com.welneren.layoutindex.views.fragments.SpecialOfferFragment;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -34,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.FreeSeatRequest;
+import unnamed.MovieDetails;
 import unnamed.ServiceItem;
 
 /** J26: the screens that no other screen starts, opened by the host with the extras they read. */
@@ -115,5 +124,46 @@ public class UnlaunchedScreensTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals("Special Offers", ((TextView) home.findViewById(R.id.txt_title)).getText().toString());
     assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SpecialOfferFragment);
+  }
+
+  @Test
+  public void youTubeScreenCuesTheMoviesTrailer() {
+    Activity video = open(YouTubeVideoActivity.class, new Intent().putExtra("ARG_MOVIE", riverSong()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AppRun.screen(video), AppRun.screen(video).contains("Video trailer11"));
+  }
+
+  @Test
+  public void olderSeatScreenShowsTheServersPlanAndBooksAnAdultSeat() throws Exception {
+    AppRun.signIn();
+    FreeSeatRequest show = new FreeSeatRequest("m-1", "18:30", "st-1", "t-1",
+        LocalDate.now().toString(), "MOVIE", "liberty", "Liberty Cinema", "");
+    Activity seats = open(MovieSeatSelectionActivity_cpy.class,
+        new Intent().putExtra("ARG_MOVIE", riverSong()).putExtra("ARG_FREE_SEAT_REQUEST", show));
+    assertTrue(AppRun.until(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return seat(seats.getWindow().getDecorView(), "A1") != null;
+    }));
+    seat(seats.getWindow().getDecorView(), "A1").performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_adult).performClick();
+    TextView book = seats.findViewById(R.id.btn_book);
+    assertEquals("TOTAL Rs 800.00/-", book.getText().toString());
+    book.performClick();
+    assertEquals(MovieSummeryActivity.class, AppRun.next(seats).getClass());
+  }
+
+  private static MovieDetails riverSong() {
+    return new MovieDetails("m-1", "trailer11", "http://127.0.0.1/img/movie1.png", "2099-12-31", "2020-01-01", "River Song");
+  }
+
+  private static View seat(View view, String name) {
+    if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = seat(((ViewGroup) view).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }

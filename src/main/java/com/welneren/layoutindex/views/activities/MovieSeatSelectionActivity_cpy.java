@@ -181,7 +181,7 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_movie_seat_selection);
+        setContentView(R.layout.activity_movie_seat_selection_cpy);
         ButterKnife.bind(this);
         initData();
         // The decorations must exist before setupSeatCategoryList adds them to the list. That
