@@ -121,9 +121,9 @@ public class BackendServer {
         return outbox.get(to);
     }
 
-    /** Sends a new random six-digit code to a mobile number or e-mail address: it lands in the outbox. */
+    /** Sends a new random four-digit code (the app's code sheets take four) to a mobile number or e-mail address: it lands in the outbox. */
     String sendCode(String to) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         outbox.put(to, code);
         return code;
     }
