@@ -299,11 +299,9 @@ public class BackendServer {
         home.add("latest_offers", pick(data.getAsJsonArray("offers"), "id", "name", "image", "num_of_redeem",
                 "description", "business_id", "business_name"));
         JsonObject user = user(str(body, "user_key"));
-        if (user != null) {
-            JsonObject shown = user.deepCopy();
-            shown.remove("password");
-            home.add("user", shown);
-        }
+        JsonObject shown = user == null ? new JsonObject() : user.deepCopy(); // a guest gets an empty user
+        shown.remove("password");
+        home.add("user", shown);
         home.add("image_ratio", data.get("image_ratio").deepCopy());
         JsonObject out = reply(true, "Success");
         out.add("data", home);

@@ -81,6 +81,17 @@ public class AccountsTest {
     }
   }
 
+  /** Types the code into the four pin fields of the code sheet and submits it. */
+  private static void enterCode(String code) throws InterruptedException {
+    sheet("digit code");
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    int[] pins = {R.id.edt_pin_one, R.id.edt_pin_two, R.id.edt_pin_three, R.id.edt_pin_four};
+    for (int i = 0; i < pins.length; i++) {
+      ((TextView) sheet.findViewById(pins[i])).setText(code.substring(i, i + 1));
+    }
+    sheet.findViewById(R.id.btn_submit).performClick();
+  }
+
   @Test
   public void logInWithMobileAndPasswordWrongPasswordShowsTheServersMessage() throws Exception {
     Activity login = loginScreen();
@@ -96,5 +107,57 @@ public class AccountsTest {
     assertEquals(HomeActivity.class, home.getClass());
     assertEquals("u-1001", prefs.getUser().getUserKey());
     assertTrue(AppRun.until(() -> AppRun.screen(home).contains("Hello Nimal")));
+  }
+
+  @Test
+  public void facebookKnownEmailLogsInNewEmailGetsAccountWithSmsCode() throws Exception {
+    com.facebook.o.deviceAccount = new JSONObject().put("id", "fb-501").put("email", "nimal@example.com")
+        .put("first_name", "Nimal").put("last_name", "Perera").put("gender", "male");
+    Activity login = loginScreen();
+    click(login, R.id.btn_facebook);
+    assertEquals(HomeActivity.class, AppRun.next(login).getClass());
+    assertEquals("u-1001", prefs.getUser().getUserKey());
+
+    prefs.clear();
+    com.facebook.o.deviceAccount = new JSONObject().put("id", "fb-502").put("email", "kamal@example.com")
+        .put("first_name", "Kamal").put("last_name", "Silva").put("gender", "male");
+    login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    click(login, R.id.btn_facebook);
+    sheet("");
+    AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_number) != null);
+    Dialog mobile = ShadowDialog.getLatestDialog();
+    ((TextView) mobile.findViewById(R.id.txt_number)).setText("0712223333");
+    mobile.findViewById(R.id.btn_submit).performClick();
+    assertTrue(sheet("sent to you at 0712223333").length() > 0);
+    enterCode(server.outbox("0712223333"));
+    Activity home = AppRun.next(login);
+    assertEquals(HomeActivity.class, home.getClass());
+    String key = prefs.getUser().getUserKey();
+    assertTrue(key, key.startsWith("u-") && !key.equals("u-1001"));
+    assertTrue(AppRun.screen(home), AppRun.until(() -> AppRun.screen(home).contains("Hello Kamal")));
+  }
+
+  @Test
+  public void skipLoginOpensHomeAsAGuest() throws Exception {
+    Activity login = loginScreen();
+    click(login, R.id.btn_skip);
+    Activity home = AppRun.next(login);
+    assertEquals(HomeActivity.class, home.getClass());
+    assertNull(prefs.getUser());
+    assertTrue(AppRun.screen(home), AppRun.until(() -> AppRun.screen(home).contains("Free dessert")));
+  }
+
+  @Test
+  public void logOutFromTheSideMenuGoesBackToLogin() throws Exception {
+    AppRun.signIn();
+    Activity home = AppRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    assertEquals(HomeActivity.class, home.getClass());
+    click(home, R.id.nav_btn_logout);
+    sheet("");
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_log_out).performClick();
+    Activity splash = AppRun.next(home);
+    assertEquals(SplashActivity.class, splash.getClass());
+    assertNull(prefs.getUser());
+    assertEquals(LoginActivity.class, AppRun.next(splash).getClass());
   }
 }
