@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs J2 to J8: log in, Facebook, skip, sign up, forgot password, edit profile, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +160,35 @@ public class AccountsTest {
     assertEquals(SplashActivity.class, splash.getClass());
     assertNull(prefs.getUser());
     assertEquals(LoginActivity.class, AppRun.next(splash).getClass());
+  }
+
+  @Test
+  public void forgotPasswordWrongCodeRefusedNewPasswordWorksAtLogin() throws Exception {
+    Activity login = loginScreen();
+    click(login, R.id.txt_forget_password);
+    Activity forget = AppRun.next(login);
+    type(forget, R.id.edt_mobile, "0771234567");
+    click(forget, R.id.btn_forget);
+    sheet("digit code");
+    String code = server.outbox("0771234567");
+    enterCode(code.equals("1111") ? "2222" : "1111");
+    AppRun.until(() -> "Invalid verification code.".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("Invalid verification code.", ShadowToast.getTextOfLatestToast());
+
+    click(forget, R.id.btn_forget);
+    AppRun.until(() -> !code.equals(server.outbox("0771234567")) && ShadowDialog.getLatestDialog().isShowing());
+    enterCode(server.outbox("0771234567"));
+    AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.new_password) != null);
+    Dialog change = ShadowDialog.getLatestDialog();
+    ((TextView) change.findViewById(R.id.new_password)).setText("newpass77");
+    ((TextView) change.findViewById(R.id.edt_repeart_password)).setText("newpass77");
+    change.findViewById(R.id.btn_submit).performClick();
+    login = AppRun.next(forget);
+    assertEquals(LoginActivity.class, login.getClass());
+    type(login, R.id.edt_tel_num, "0771234567");
+    type(login, R.id.edt_password, "newpass77");
+    click(login, R.id.btn_login);
+    assertEquals(HomeActivity.class, AppRun.next(login).getClass());
+    assertEquals("u-1001", prefs.getUser().getUserKey());
   }
 }
