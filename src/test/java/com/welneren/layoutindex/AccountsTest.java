@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -16,6 +22,11 @@ import com.welneren.layoutindex.utils.AppPreferences;
 import com.welneren.layoutindex.views.activities.HomeActivity;
 import com.welneren.layoutindex.views.activities.LoginActivity;
 import com.welneren.layoutindex.views.activities.SplashActivity;
+import com.welneren.layoutindex.views.activities.UserEditProfileActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +76,9 @@ public class AccountsTest {
   /** The texts of the sheet shown last, once it holds the expected text. */
   private static String sheet(String expected) throws InterruptedException {
     AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog()).contains(expected));
-    return text(ShadowDialog.getLatestDialog());
+    String text = text(ShadowDialog.getLatestDialog());
+    assertTrue(text + " toast: " + ShadowToast.getTextOfLatestToast(), text.contains(expected));
+    return text;
   }
 
   private static String text(Dialog dialog) {
@@ -91,6 +105,40 @@ public class AccountsTest {
       ((TextView) sheet.findViewById(pins[i])).setText(code.substring(i, i + 1));
     }
     sheet.findViewById(R.id.btn_submit).performClick();
+  }
+
+  /** Picks the user type at this position in the UserType sheet that the click opened. */
+  private static void pickUserType(Activity activity, int clickId, int position) throws InterruptedException {
+    click(activity, clickId);
+    AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_type) != null);
+    RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_type);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  /**
+   * Picks a 40x30 picture from the gallery through the ChooseSelectImage sheet the click opened,
+   * runs the crop screen on it and hands its result back, as the host does.
+   */
+  private static void pickPicture(Activity activity, int clickId) throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(activity, clickId);
+    AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+    ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+    File picked = new File(activity.getCacheDir(), "picked.png");
+    try (FileOutputStream out = new FileOutputStream(picked)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+    Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+    shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(),
+        shadowOf(cropScreen).getResultIntent());
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    while (shadowOf(activity).getNextStartedActivity() != null) continue; // the picker and the crop, both done
   }
 
   @Test
@@ -190,5 +238,32 @@ public class AccountsTest {
     click(login, R.id.btn_login);
     assertEquals(HomeActivity.class, AppRun.next(login).getClass());
     assertEquals("u-1001", prefs.getUser().getUserKey());
+  }
+
+  @Test
+  public void signUpWithSmsCodeAndPictureOpensHome() throws Exception {
+    Activity login = loginScreen();
+    click(login, R.id.btn_sign_up);
+    Activity signUp = AppRun.next(login);
+    pickUserType(signUp, R.id.txt_title, 1);
+    type(signUp, R.id.edt_first_name, "Saman");
+    type(signUp, R.id.edt_last_name, "Fernando");
+    type(signUp, R.id.edt_phone, "0714445555");
+    type(signUp, R.id.edt_email, "saman@example.com");
+    type(signUp, R.id.edt_nic, "901234567V");
+    type(signUp, R.id.edt_password, "saman123");
+    type(signUp, R.id.edt_re_password, "saman123");
+    pickPicture(signUp, R.id.img_business);
+    click(signUp, R.id.btn_create);
+    sheet("sent to you at 0714445555");
+    enterCode(server.outbox("0714445555"));
+    Activity home = AppRun.next(signUp);
+    assertEquals(HomeActivity.class, home.getClass());
+    assertTrue(AppRun.screen(home), AppRun.until(() -> AppRun.screen(home).contains("Hello Saman")));
+
+    Activity profile = Robolectric.buildActivity(UserEditProfileActivity.class).setup().get();
+    AppRun.until(() -> AppRun.screen(profile).contains("Fernando"));
+    assertEquals("Mrs", ((TextView) profile.findViewById(R.id.txt_title)).getText().toString());
+    assertEquals(View.VISIBLE, profile.findViewById(R.id.img_profile_image).getVisibility());
   }
 }
