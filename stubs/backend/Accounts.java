@@ -17,7 +17,7 @@ class Accounts {
     /** Mobile number -> the reset code it verified, until the new password is set with it. */
     private final Map<String, String> resetVerified = new HashMap<>();
     /** Uploaded pictures by their URL. */
-    final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
 
     Accounts(BackendServer server) {
         this.server = server;
@@ -225,7 +225,10 @@ class Accounts {
         return BackendServer.reply(true, "Your e-mail address was changed.");
     }
 
-    /** v1/user/update/mobile_verification/set: mobile is the current number, country_code the new one, which gets a code. */
+    /**
+     * v1/user/update/mobile_verification/set: mobile is the current number, country_code the new one. The code goes
+     * to the current number, where the app's code sheet says it went.
+     */
     private JsonObject sendMobileCode(JsonObject body) {
         JsonObject user = server.user(BackendServer.str(body, "user_key"));
         String mobile = BackendServer.str(body, "country_code");
@@ -235,15 +238,15 @@ class Accounts {
         if (mobile == null || mobile.isEmpty() || find("mobile", mobile) != null) {
             return BackendServer.reply(false, "This mobile number is already registered.");
         }
-        server.sendCode(mobile);
-        return BackendServer.reply(true, "A code was sent to " + mobile + ".");
+        server.sendCode(BackendServer.str(user, "mobile"));
+        return BackendServer.reply(true, "A code was sent to " + BackendServer.str(user, "mobile") + ".");
     }
 
-    /** v1/user/update/mobile: the new number (country_code) takes effect with its code (otp). */
+    /** v1/user/update/mobile: the new number (country_code) takes effect with the code sent to the current one (otp). */
     private JsonObject updateMobile(JsonObject body) {
         JsonObject user = server.user(BackendServer.str(body, "user_key"));
         String mobile = BackendServer.str(body, "country_code");
-        if (user == null || !server.takeCode(mobile, BackendServer.str(body, "otp"))) {
+        if (user == null || !server.takeCode(BackendServer.str(user, "mobile"), BackendServer.str(body, "otp"))) {
             return BackendServer.reply(false, "Invalid verification code.");
         }
         user.addProperty("mobile", mobile);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.welneren.layoutindex.utils.AppPreferences;
+import com.welneren.layoutindex.views.activities.DashboardActivity;
 import com.welneren.layoutindex.views.activities.HomeActivity;
 import com.welneren.layoutindex.views.activities.LoginActivity;
 import com.welneren.layoutindex.views.activities.SplashActivity;
@@ -68,7 +69,9 @@ public class AccountsTest {
     ((TextView) activity.findViewById(id)).setText(text);
   }
 
+  /** Clicks once the last click's debounce has ended (ButterKnife's click listeners let one through per frame). */
   private static void click(Activity activity, int id) {
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     activity.findViewById(id).performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
   }
@@ -265,5 +268,75 @@ public class AccountsTest {
     AppRun.until(() -> AppRun.screen(profile).contains("Fernando"));
     assertEquals("Mrs", ((TextView) profile.findViewById(R.id.txt_title)).getText().toString());
     assertEquals(View.VISIBLE, profile.findViewById(R.id.img_profile_image).getVisibility());
+  }
+
+  private static String field(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  /** Fills the sheet the click opened (its text fields by id, in order) and submits it. */
+  private static void fillSheet(Activity activity, int clickId, int[] ids, String... texts) throws InterruptedException {
+    click(activity, clickId);
+    AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(ids[0]) != null);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    for (int i = 0; i < ids.length; i++) ((TextView) sheet.findViewById(ids[i])).setText(texts[i]);
+    sheet.findViewById(R.id.btn_submit).performClick();
+  }
+
+  @Test
+  public void editProfileWithCodesCountryTypeAndPictureIsShownAgain() throws Exception {
+    AppRun.signIn();
+    Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    click(dashboard, R.id.btn_edit);
+    Activity edit = AppRun.next(dashboard);
+    assertTrue(AppRun.until(() -> field(edit, R.id.edt_first_name).equals("Nimal")));
+
+    fillSheet(edit, R.id.txt_verify_email, new int[] {R.id.currentEmail, R.id.new_email, R.id.repeatEmail},
+        "nimal@example.com", "nimal.p@example.com", "nimal.p@example.com");
+    sheet("sent to you at nimal.p@example.com");
+    enterCode(server.outbox("nimal.p@example.com"));
+    sheet("Your e-mail address was changed.");
+    ShadowDialog.getLatestDialog().dismiss();
+
+    int[] numbers = {R.id.currentNumber, R.id.newNumber};
+    fillSheet(edit, R.id.txt_verify_num, numbers, "0771234567", "0776667777");
+    sheet("sent to you at 0771234567");
+    String code = server.outbox("0771234567");
+    enterCode(code.equals("1111") ? "2222" : "1111");
+    assertTrue(AppRun.until(() -> "Invalid verification code.".equals(ShadowToast.getTextOfLatestToast())));
+    assertEquals("0771234567", field(edit, R.id.edt_mobile_name));
+    fillSheet(edit, R.id.txt_verify_num, numbers, "0771234567", "0776667777");
+    AppRun.until(() -> !code.equals(server.outbox("0771234567")) && ShadowDialog.getLatestDialog().isShowing());
+    enterCode(server.outbox("0771234567"));
+    sheet("Your mobile number was changed.");
+    ShadowDialog.getLatestDialog().dismiss();
+
+    type(edit, R.id.edt_first_name, "Nimalka");
+    type(edit, R.id.edt_city, "Kandy");
+    pickUserType(edit, R.id.txt_title, 4);
+    click(edit, R.id.txt_country);
+    Activity search = AppRun.next(edit);
+    type(search, R.id.edt_search_box, "Sri");
+    RecyclerView countries = search.findViewById(R.id.rv_search_result);
+    countries.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    countries.layout(0, 0, 480, 800);
+    countries.findViewHolderForAdapterPosition(0).itemView.performClick();
+    shadowOf(edit).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    assertEquals("Sri Lanka", field(edit, R.id.txt_country));
+    pickPicture(edit, R.id.img_upload);
+    click(edit, R.id.btn_update);
+    sheet("Profile update successful.");
+    edit.onBackPressed();
+    assertEquals(200, shadowOf(edit).getResultCode());
+
+    Activity again = Robolectric.buildActivity(UserEditProfileActivity.class).setup().get();
+    assertTrue(AppRun.until(() -> field(again, R.id.edt_first_name).equals("Nimalka")));
+    assertEquals("Kandy", field(again, R.id.edt_city));
+    assertEquals("Sri Lanka", field(again, R.id.txt_country));
+    assertEquals("Dr", field(again, R.id.txt_title));
+    assertEquals("nimal.p@example.com", field(again, R.id.edt_email));
+    assertEquals("0776667777", field(again, R.id.edt_mobile_name));
+    assertEquals(View.VISIBLE, again.findViewById(R.id.img_profile_image).getVisibility());
   }
 }

@@ -1,6 +1,7 @@
 package com.welneren.layoutindex.views.activities;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.Manifest.permission.CAMERA;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -415,7 +416,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 switch (imageSource) {
                     case CAMERA:
                         if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(UserEditProfileActivity.this, new String[]{WRITE_EXTERNAL_STORAGE}, 200);
+                            ActivityCompat.requestPermissions(UserEditProfileActivity.this, new String[]{WRITE_EXTERNAL_STORAGE, CAMERA}, 1007);
                         } else {
                             openCamera();
                         }
@@ -599,6 +600,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         edt_city.addTextChangedListener(textWatcher);
         edt_address.addTextChangedListener(textWatcher);
         edt_password.addTextChangedListener(textWatcher);
+        edtCountry.addTextChangedListener(textWatcher);
     }
 
     /**
@@ -998,6 +1000,12 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                     startCrop(galleryImageUri);
                 } else if (resultCode == RESULT_CANCELED) {
                     showCropError();
+                }
+                break;
+            // The country picked in SearchBusActivity, which answers with the request code as result code.
+            case 2001:
+                if (result != null) {
+                    edtCountry.setText(result.getStringExtra("search_result_item"));
                 }
                 break;
             // A cancelled crop does nothing here. The previous preview, imagePath and flags stay

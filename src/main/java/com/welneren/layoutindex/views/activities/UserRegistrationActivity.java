@@ -95,7 +95,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
                         break;
                     case CAMERA:
                         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(UserRegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+                            ActivityCompat.requestPermissions(UserRegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1007);
                         } else {
                             openCamera();
                         }
