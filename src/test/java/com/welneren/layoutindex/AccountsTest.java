@@ -243,19 +243,25 @@ public class AccountsTest {
     assertEquals("u-1001", prefs.getUser().getUserKey());
   }
 
-  @Test
-  public void signUpWithSmsCodeAndPictureOpensHome() throws Exception {
+  /** The sign-up screen, opened from the login screen and filled in as a user does (title Mrs). */
+  private static Activity signUpForm(String mobile) throws InterruptedException {
     Activity login = loginScreen();
     click(login, R.id.btn_sign_up);
     Activity signUp = AppRun.next(login);
     pickUserType(signUp, R.id.txt_title, 1);
     type(signUp, R.id.edt_first_name, "Saman");
     type(signUp, R.id.edt_last_name, "Fernando");
-    type(signUp, R.id.edt_phone, "0714445555");
+    type(signUp, R.id.edt_phone, mobile);
     type(signUp, R.id.edt_email, "saman@example.com");
     type(signUp, R.id.edt_nic, "901234567V");
     type(signUp, R.id.edt_password, "saman123");
     type(signUp, R.id.edt_re_password, "saman123");
+    return signUp;
+  }
+
+  @Test
+  public void signUpWithSmsCodeAndPictureOpensHome() throws Exception {
+    Activity signUp = signUpForm("0714445555");
     pickPicture(signUp, R.id.img_business);
     click(signUp, R.id.btn_create);
     sheet("sent to you at 0714445555");
@@ -338,5 +344,23 @@ public class AccountsTest {
     assertEquals("nimal.p@example.com", field(again, R.id.edt_email));
     assertEquals("0776667777", field(again, R.id.edt_mobile_name));
     assertEquals(View.VISIBLE, again.findViewById(R.id.img_profile_image).getVisibility());
+  }
+
+  @Test
+  public void signUpWithAMobileAlreadyUsedAndPasswordChangeWithWrongCurrentOneAreRefused() throws Exception {
+    Activity signUp = signUpForm("0771234567");
+    click(signUp, R.id.btn_create);
+    sheet("sent to you at 0771234567");
+    enterCode(server.outbox("0771234567"));
+    sheet("This mobile number is already registered.");
+    assertNull(prefs.getUser());
+
+    AppRun.signIn();
+    Activity edit = Robolectric.buildActivity(UserEditProfileActivity.class).setup().get();
+    assertTrue(AppRun.until(() -> field(edit, R.id.edt_first_name).equals("Nimal")));
+    type(edit, R.id.edt_old_password, "not-it");
+    type(edit, R.id.edt_password, "another9");
+    click(edit, R.id.btn_update);
+    sheet("The current password is wrong.");
   }
 }
