@@ -33,7 +33,7 @@ import unnamed.EventCreateRequest;
 public class AddShowTimeBottomSheetDialog extends BottomSheetDialog {
 
     private Context context;
-    @BindView(R.id.txtDate)
+    @BindView(R.id.txt_date)
     TextView txtDate;
 
     @BindView(R.id.txt_start_time)
@@ -53,17 +53,17 @@ public class AddShowTimeBottomSheetDialog extends BottomSheetDialog {
         dismiss();
     }
 
-    @OnClick(R.id.layout_start_date)
+    @OnClick(R.id.txt_date)
     public void onClickStartDate(View view){
         showDatePicker();
     }
 
-    @OnClick(R.id.layout_start_time)
+    @OnClick(R.id.txt_start_time)
     public void onClickStartTime(View view){
         showStartTimePicker();
     }
 
-    @OnClick(R.id.layout_end_time)
+    @OnClick(R.id.txt_end_time)
     public void onClickEndTime(View view){
         showEndTimePicker();
     }
