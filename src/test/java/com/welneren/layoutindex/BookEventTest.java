@@ -56,6 +56,12 @@ public class BookEventTest {
     }));
   }
 
+  /** A tap; ButterKnife takes the next one only after the main looper has run. */
+  private static void click(View view) {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private static View withText(View view, String text) {
     if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
       return view;
@@ -69,8 +75,8 @@ public class BookEventTest {
     return null;
   }
 
-  /** From the start to the events list, then the details of the event at that position. */
-  private Activity eventDetails(int position) throws InterruptedException {
+  /** From the start to the events list. */
+  private Activity eventList() throws InterruptedException {
     Activity home = AppRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     home.findViewById(R.id.nav_btn_book_your_event).performClick();
     settle(() -> {
@@ -78,6 +84,12 @@ public class BookEventTest {
       return list != null && list.getChildCount() == 2;
     });
     assertTrue(AppRun.screen(home).contains("Drama Festival"));
+    return home;
+  }
+
+  /** From the start to the details of the event at that position in the list. */
+  private Activity eventDetails(int position) throws InterruptedException {
+    Activity home = eventList();
     RecyclerView list = home.findViewById(R.id.rv_event_list);
     list.getChildAt(position).findViewById(R.id.img_event).performClick();
     return AppRun.next(home);
@@ -124,5 +136,62 @@ public class BookEventTest {
     assertTrue(AppRun.screen(summary).contains("A1, A2"));
     Activity gateway = payAndOpenGateway(summary, "5000.00");
     assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of 5000.0"));
+  }
+
+  @Test
+  public void countForABlockWithoutPlanTakesThePromoIntoTheTotalAndThePayment() throws Exception {
+    // An event with two show times: the details list them; a tap on the second books it.
+    Activity details = eventDetails(1);
+    settle(() -> withText(details.getWindow().getDecorView(), "15:00:00") != null);
+    click((View) withText(details.getWindow().getDecorView(), "15:00:00").getParent());
+    pickTicketType("Balcony");
+    settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_block_image) != null);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+    settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_plus) != null);
+    Dialog count = ShadowDialog.getLatestDialog();
+    click(count.findViewById(R.id.btn_plus));
+    click(count.findViewById(R.id.btn_plus));
+    click(count.findViewById(R.id.btn_continue));
+    Activity summary = AppRun.next(details);
+    assertEquals(EventSummeryActivity.class, summary.getClass());
+    settle(() -> AppRun.screen(summary).contains("4500.00"));
+    assertTrue(AppRun.screen(summary).contains("15:00:00"));
+    click(summary.findViewById(R.id.btn_add_promo_code));
+    Dialog promo = ShadowDialog.getLatestDialog();
+    ((android.widget.EditText) promo.findViewById(R.id.edt_promo_code)).setText("SAVE10");
+    click(promo.findViewById(R.id.btn_apply));
+    Activity gateway = payAndOpenGateway(summary, "4050.00");
+    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of 4050.0"));
+  }
+
+  @Test
+  public void seatsTakenByAnotherBookingMeanwhileAreRefused() throws Exception {
+    Activity details = eventDetails(0);
+    click(details.findViewById(R.id.btn_reserve_your_seat));
+    pickTicketType("VIP");
+    settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_block_image) != null);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+    Intent planIntent = shadowOf(details).peekNextStartedActivity();
+    Activity first = AppRun.next(details);
+    // The same plan opened a second time, as by a second user before the first one pays.
+    Activity second = Robolectric.buildActivity(EventSeatSelectionActivity.class, planIntent).setup().get();
+    ViewGroup plan1 = first.findViewById(R.id.layout_seat_flow);
+    ViewGroup plan2 = second.findViewById(R.id.layout_seat_flow);
+    settle(() -> plan1.getChildCount() == 5 && plan2.getChildCount() == 5);
+    // A seat the plan shows taken can't be picked.
+    click(plan1.getChildAt(2));
+    assertTrue(AppRun.screen(first).contains("Total tickets - 0"));
+    click(plan1.getChildAt(0));
+    click(plan2.getChildAt(0));
+    click(first.findViewById(R.id.btn_book));
+    payAndOpenGateway(AppRun.next(first), "2500.00");
+    click(second.findViewById(R.id.btn_book));
+    Activity late = AppRun.next(second);
+    settle(() -> AppRun.screen(late).contains("2500.00"));
+    click(late.findViewById(R.id.btn_pay_now));
+    settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            "Seat A1 is already taken. Please select another one.") != null);
+    assertEquals(null, shadowOf(late).getNextStartedActivity());
   }
 }

@@ -17,6 +17,7 @@ import backend.BackendServer;
 import backend.EventsSeen;
 
 import com.google.gson.JsonObject;
+import unnamed.EventCreateRequest;
 import com.welneren.layoutindex.views.activities.AddEventShowTimeActivity;
 import com.welneren.layoutindex.views.activities.CreateEventActivity;
 import com.welneren.layoutindex.views.activities.CreateEventSummaryActivity;
@@ -27,6 +28,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -145,5 +147,37 @@ public class CreateEventTest {
     assertEquals("2031-03-14", stored.getAsJsonArray("showtime_data").get(0).getAsJsonObject().get("date").getAsString());
     assertEquals(2, stored.getAsJsonArray("ticket_data").size());
     assertTrue(stored.get("image_bytes").getAsInt() > 0);
+  }
+
+  @Test
+  public void eventWithoutANameIsRefusedByTheFormAndByTheServer() throws Exception {
+    Activity create = createEventScreen();
+    click(create.findViewById(R.id.btn_continue));
+    assertTrue(withText(ShadowDialog.getLatestDialog(), "Event name is required."));
+    assertEquals(null, shadowOf(create).getNextStartedActivity());
+    // The summary, opened by the host with a request that has no name, gets the server's refusal.
+    EventCreateRequest nameless = new EventCreateRequest(new ArrayList<>(), new ArrayList<>(), "nimal@example.com",
+        "0771234567", "Nimal Perera", "", "", "", "", " ", "u-1001", "android");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateEventSummaryActivity.class).putExtra("DATA", nameless);
+    Activity summary = Robolectric.buildActivity(CreateEventSummaryActivity.class, intent).setup().get();
+    click(summary.findViewById(R.id.btn_continue));
+    settle(() -> "Event name is required.".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(null, shadowOf(summary).getNextStartedActivity());
+    assertEquals(0, EventsSeen.ownEvents(server).size());
+  }
+
+  private static boolean withText(android.app.Dialog dialog, String text) {
+    return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+  }
+
+  private static String texts(android.view.View view) {
+    StringBuilder out = new StringBuilder();
+    if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out.toString();
   }
 }
