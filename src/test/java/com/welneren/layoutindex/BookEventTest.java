@@ -166,13 +166,14 @@ public class BookEventTest {
 
   @Test
   public void seatsTakenByAnotherBookingMeanwhileAreRefused() throws Exception {
-    Activity details = eventDetails(0);
-    click(details.findViewById(R.id.btn_reserve_your_seat));
+    // This time from the list's own Book button.
+    Activity home = eventList();
+    click(((RecyclerView) home.findViewById(R.id.rv_event_list)).getChildAt(0).findViewById(R.id.btn_book));
     pickTicketType("VIP");
     settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_block_image) != null);
     click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
-    Intent planIntent = shadowOf(details).peekNextStartedActivity();
-    Activity first = AppRun.next(details);
+    Intent planIntent = shadowOf(home).peekNextStartedActivity();
+    Activity first = AppRun.next(home);
     // The same plan opened a second time, as by a second user before the first one pays.
     Activity second = Robolectric.buildActivity(EventSeatSelectionActivity.class, planIntent).setup().get();
     ViewGroup plan1 = first.findViewById(R.id.layout_seat_flow);
