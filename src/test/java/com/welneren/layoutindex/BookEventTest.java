@@ -135,7 +135,7 @@ public class BookEventTest {
     assertEquals(EventSummeryActivity.class, summary.getClass());
     assertTrue(AppRun.screen(summary).contains("A1, A2"));
     Activity gateway = payAndOpenGateway(summary, "5000.00");
-    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of 5000.0"));
+    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 5,000.00"));
   }
 
   @Test
@@ -161,7 +161,7 @@ public class BookEventTest {
     ((android.widget.EditText) promo.findViewById(R.id.edt_promo_code)).setText("SAVE10");
     click(promo.findViewById(R.id.btn_apply));
     Activity gateway = payAndOpenGateway(summary, "4050.00");
-    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of 4050.0"));
+    assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 4,050.00"));
   }
 
   @Test
