@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,18 @@ public class BookBusFragment extends BaseFragment {
 
     }
 
+
+    /** The picked town goes into the field whose code came back: 2001 origin, 2002 destination. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1003 && data != null && data.getStringExtra("search_result_item") != null) {
+            int field = resultCode == 2001 ? R.id.edt_travelling_from : resultCode == 2002 ? R.id.edt_travelling_to : 0;
+            if (field != 0) {
+                ((TextView) getView().findViewById(field)).setText(data.getStringExtra("search_result_item"));
+            }
+        }
+    }
 
     @Override
     public void onAttach(Context context) {

@@ -27,6 +27,7 @@ import com.welneren.layoutindex.views.dailogs.BusDetailsBottomSheetDialog;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,17 +65,7 @@ public class BookBusTest {
     String screen = AppRun.screen(list);
     assertTrue(screen, screen.contains("Hill Express") && screen.contains("Kandy Night Rider"));
 
-    click(buses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_book));
-    Dialog details = ShadowDialog.getLatestDialog();
-    assertTrue(details instanceof BusDetailsBottomSheetDialog);
-    click(details.findViewById(R.id.edt_from));
-    pick(list, "Pettah");
-    click(details.findViewById(R.id.edt_to));
-    pick(list, "Kandy Town");
-    click(details.findViewById(R.id.btn_proceed));
-
-    Activity seats = AppRun.next(list);
-    idle(1000);
+    Activity seats = seatsOfTheFirstBus(list);
     takeSeat(seats, "5", R.id.btn_male);
     takeSeat(seats, "6", R.id.btn_female);
     click(seats.findViewById(R.id.btn_book));
@@ -85,7 +76,7 @@ public class BookBusTest {
     assertEquals("Kandy Town", text(summary, R.id.txt_destination_data));
     assertEquals("5-MALE, 6-FEMALE", text(summary, R.id.txt_seat_numbers_data));
     promo(summary, "SAVE10");
-    assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("1530.00")));
+    assertTrue(later(() -> AppRun.screen(summary).contains("1530.00")));
 
     click(summary.findViewById(R.id.btn_pay_now));
     Intent[] gateway = new Intent[1];
@@ -113,10 +104,24 @@ public class BookBusTest {
 
   @Test
   public void anUnknownPromoCodeIsRefusedAndTheTotalStays() throws Exception {
-    Activity summary = summaryOfSeat("3");
+    Activity summary = summaryOfSeat(wednesdaysSeats(), "3");
     promo(summary, "NOSUCH");
-    assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+    assertTrue(later(() -> ShadowDialog.getLatestDialog() != null
         && AppRun.screen(summary).contains("850.00") && shown("Invalid promo code")));
+  }
+
+  @Test
+  public void aSeatTakenMeanwhileIsRefusedAtPay() throws Exception {
+    Activity seats = wednesdaysSeats();
+    Activity first = summaryOfSeat(seats, "3");
+    Activity other = Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get();
+    idle(1000);
+    Activity second = summaryOfSeat(other, "3");
+    click(second.findViewById(R.id.btn_pay_now));
+    assertTrue(AppRun.until(() -> second.isFinishing()));
+    click(first.findViewById(R.id.btn_pay_now));
+    assertTrue(later(() -> shown("Seat 3 is not available")));
+    assertFalse(first.isFinishing());
   }
 
   /** Home, the bus tile, then from Colombo (the default) to Kandy typed in the town search, on the first such day. */
@@ -151,14 +156,12 @@ public class BookBusTest {
     return list;
   }
 
-  /** The summary of one seat of the first bus, boarding at Pettah, for Kandy Town. */
-  private Activity summaryOfSeat(String number) throws Exception {
-    Activity list = busList(DayOfWeek.WEDNESDAY);
-    RecyclerView buses = list.findViewById(R.id.rv_bus_list);
-    assertTrue(AppRun.until(() -> buses.getAdapter().getItemCount() == 2));
-    idle(100);
-    click(buses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_book));
+  /** The seat plan of the first bus, boarding at Pettah, for Kandy Town. */
+  private Activity seatsOfTheFirstBus(Activity list) throws Exception {
+    click(((RecyclerView) list.findViewById(R.id.rv_bus_list)).findViewHolderForAdapterPosition(0).itemView
+        .findViewById(R.id.btn_book));
     Dialog details = ShadowDialog.getLatestDialog();
+    assertTrue(details instanceof BusDetailsBottomSheetDialog);
     click(details.findViewById(R.id.edt_from));
     pick(list, "Pettah");
     click(details.findViewById(R.id.edt_to));
@@ -166,11 +169,23 @@ public class BookBusTest {
     click(details.findViewById(R.id.btn_proceed));
     Activity seats = AppRun.next(list);
     idle(1000);
+    return seats;
+  }
+
+  /** The summary of one seat (male) of the first bus on a Wednesday. */
+  private Activity summaryOfSeat(Activity seats, String number) throws Exception {
     takeSeat(seats, number, R.id.btn_male);
     click(seats.findViewById(R.id.btn_book));
     Activity summary = AppRun.next(seats);
     assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("850.00")));
     return summary;
+  }
+
+  private Activity wednesdaysSeats() throws Exception {
+    Activity list = busList(DayOfWeek.WEDNESDAY);
+    assertTrue(AppRun.until(() -> ((RecyclerView) list.findViewById(R.id.rv_bus_list)).getAdapter().getItemCount() == 2));
+    idle(1000);
+    return seatsOfTheFirstBus(list);
   }
 
   /** Opens the search the screen started for a result, taps the named row and hands the result back. */
@@ -234,7 +249,6 @@ public class BookBusTest {
     assertNotNull(sheet);
     ((EditText) sheet.findViewById(R.id.edt_promo_code)).setText(code);
     click(sheet.findViewById(R.id.btn_apply));
-    idle(1000);
   }
 
   private static boolean shown(String message) {
@@ -251,11 +265,6 @@ public class BookBusTest {
     return out.toString();
   }
 
-  private static void dump(View v, String ind) {
-    System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof ViewGroup && ((ViewGroup) v).isLayoutSuppressed() ? " SUPPRESSED" : "") + (v.isLayoutRequested() ? " REQ" : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-  }
-
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
@@ -264,6 +273,14 @@ public class BookBusTest {
   private static void click(View view) {
     view.performClick();
     idle(0);
+  }
+
+  /** Waits for the network answer and the screen's delayed drawing after it. */
+  private static boolean later(BooleanSupplier condition) throws InterruptedException {
+    return AppRun.until(() -> {
+      idle(50);
+      return condition.getAsBoolean();
+    });
   }
 
   private static void idle(long millis) {
