@@ -79,10 +79,9 @@ public class BookBusTest {
     assertTrue(later(() -> AppRun.screen(summary).contains("1530.00")));
 
     click(summary.findViewById(R.id.btn_pay_now));
-    Intent[] gateway = new Intent[1];
-    AppRun.until(() -> (gateway[0] = shadowOf(summary).getNextStartedActivity()) != null);
-    assertEquals(PaymentGatewayActivity.class.getName(), gateway[0].getComponent().getClassName());
-    assertTrue(gateway[0].getStringExtra("PAYMENT_DATA").contains("1530.0"));
+    assertTrue(AppRun.until(() -> summary.isFinishing()));
+    Intent gateway = started(summary, PaymentGatewayActivity.class);
+    assertTrue(gateway.getStringExtra("PAYMENT_DATA").contains("1530.0"));
 
     // Those seats are now taken: a new seat plan of the trip offers seat 7 but not 5 or 6.
     Activity again = Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get();
@@ -194,13 +193,19 @@ public class BookBusTest {
     choose(from, request, open(from, request), name);
   }
 
-  /** The town search the screen asked for (its restart is also recorded as a start: passed over). */
+  /** The town search the screen asked for. */
   private static Intent searchRequest(Activity from) {
-    Intent request;
-    do {
-      request = shadowOf(from).getNextStartedActivityForResult().intent;
-    } while (!request.getComponent().getClassName().equals(SearchBusActivity.class.getName()));
-    return request;
+    return started(from, SearchBusActivity.class);
+  }
+
+  /** The last screen of that class started (the host's record holds other starts too, restarts among them). */
+  private static Intent started(Activity from, Class<?> screen) {
+    Intent found = null;
+    for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+      if (next.getComponent().getClassName().equals(screen.getName())) found = next;
+    }
+    assertNotNull(screen.getSimpleName() + " not started", found);
+    return found;
   }
 
   /** The search screen over the one that asked for it, which the host pauses and stops meanwhile. */
