@@ -96,8 +96,8 @@ class Buses {
             JsonObject hold = held.getAsJsonObject(number);
             if (hold != null) {
                 passenger.addProperty("gender", hold.get("gender").getAsString());
-                passenger.addProperty("state", "paid".equals(invoiceStatus(hold)) ? "SEAT_BOOKING_CONFIRMED"
-                        : "SEAT_BOOKING_PROGRESS");
+                boolean paid = String.valueOf(Payments.PAID).equals(invoiceStatus(hold));
+                passenger.addProperty("state", paid ? "SEAT_BOOKING_CONFIRMED" : "SEAT_BOOKING_PROGRESS");
             } else {
                 passenger.addProperty("gender", ladiesOnly(bus, number) ? "FEMALE" : "MALE");
                 passenger.addProperty("state", "SEAT_AVAILABLE");
@@ -190,6 +190,10 @@ class Buses {
                 return BackendServer.reply(false, "Seat " + number + " is for ladies only");
             }
             JsonObject item = new JsonObject();
+            item.addProperty("name", bus.get("name").getAsString());
+            item.addProperty("venue", places.get(1).getAsString() + " - " + places.get(0).getAsString());
+            item.addProperty("date", trip.split(" ")[0]);
+            item.addProperty("time", trip.split(" ")[1]);
             item.addProperty("seat", number);
             item.addProperty("gender", gender);
             item.addProperty("price", fare);
@@ -204,8 +208,6 @@ class Buses {
             JsonObject booking = item.getAsJsonObject().deepCopy();
             booking.addProperty("bus", bus.get("id").getAsString());
             booking.addProperty("trip", trip);
-            booking.addProperty("boarding", places.get(1).getAsString());
-            booking.addProperty("destination", places.get(0).getAsString());
             booking.addProperty("user_key", userKey);
             booking.addProperty("invoiceNumber", invoice);
             server.data.getAsJsonArray("bus_bookings").add(booking);

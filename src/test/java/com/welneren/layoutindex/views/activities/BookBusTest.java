@@ -81,11 +81,10 @@ public class BookBusTest {
     click(summary.findViewById(R.id.btn_pay_now));
     assertTrue(AppRun.until(() -> summary.isFinishing()));
     Intent gateway = started(summary, PaymentGatewayActivity.class);
-    assertTrue(gateway.getStringExtra("PAYMENT_DATA").contains("1530.0"));
+    assertTrue(gateway.getStringExtra("PAYMENT_DATA").contains("1,530.00"));
 
     // Those seats are now taken: a new seat plan of the trip offers seat 7 but not 5 or 6.
-    Activity again = Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get();
-    idle(1000);
+    Activity again = seatPlan(Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get());
     for (String number : new String[] {"5", "6"}) {
       click(seat(again, number));
       assertFalse(number, ShadowDialog.getLatestDialog().isShowing());
@@ -113,8 +112,7 @@ public class BookBusTest {
   public void aSeatTakenMeanwhileIsRefusedAtPay() throws Exception {
     Activity seats = wednesdaysSeats();
     Activity first = summaryOfSeat(seats, "3");
-    Activity other = Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get();
-    idle(1000);
+    Activity other = seatPlan(Robolectric.buildActivity(BusSeatSelectionActivity.class, seats.getIntent()).setup().get());
     Activity second = summaryOfSeat(other, "3");
     click(second.findViewById(R.id.btn_pay_now));
     assertTrue(AppRun.until(() -> second.isFinishing()));
@@ -166,9 +164,7 @@ public class BookBusTest {
     click(details.findViewById(R.id.edt_to));
     pick(list, "Kandy Town");
     click(details.findViewById(R.id.btn_proceed));
-    Activity seats = AppRun.next(list);
-    idle(1000);
-    return seats;
+    return seatPlan(AppRun.next(list));
   }
 
   /** The summary of one seat (male) of the first bus on a Wednesday. */
@@ -229,6 +225,13 @@ public class BookBusTest {
     shadowOf(from).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     listHost.restart().resume();
     idle(0);
+  }
+
+  /** The seat screen once its plan has come and its fade-in (which redraws the seats) has ended. */
+  private static Activity seatPlan(Activity seats) throws InterruptedException {
+    assertTrue(later(() -> ((ViewGroup) seats.findViewById(R.id.layout_seat_flow)).getChildCount() > 0));
+    idle(1000);
+    return seats;
   }
 
   private void takeSeat(Activity seats, String number, int gender) {
