@@ -180,8 +180,9 @@ public class PaymentTest {
     otp.findViewById(R.id.btn_pay).performClick();
     Activity result = AppRun.next(summary);
     assertEquals(PaymentSummery.class, result.getClass());
-    assertTrue(AppRun.until(() -> AppRun.screen(result).contains("THANK YOU")));
-    assertTrue(AppRun.screen(result), AppRun.screen(result).contains("Added to the bill of 0771234567"));
+    AppRun.until(() -> AppRun.screen(result).contains("Added to the bill of 0771234567"));
+    assertTrue(AppRun.screen(result), AppRun.screen(result).contains("THANK YOU")
+        && AppRun.screen(result).contains("Added to the bill of 0771234567"));
   }
 
   @Test
