@@ -372,6 +372,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         setupDoctorList();
         loadBanners();
         btn_right.setVisibility(View.VISIBLE);
+        reloadList();
 
     }
 
@@ -448,7 +449,18 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         currentPage = 0;
         doctorsService = new AuthRetryRequester(this, this.apiService);
         doctorsApi = new AuthRequestService(this, apiService);
-        searchParams = new SearchParams();
+        // The filters SearchDrMainActivity hands on, when it opened this screen.
+        SearchParams selected = (SearchParams) getIntent().getSerializableExtra("selected_filters");
+        searchParams = selected != null ? selected : new SearchParams();
+        if (selected != null) {
+            edtDoctorName.setText(selected.nameText);
+            edtHospital.setText(selected.hospitalText);
+            edtSpecialization.setText(selected.specText);
+            btnCancelName.setVisibility(selected.nameText != null ? View.VISIBLE : View.GONE);
+            btnCancelHospital.setVisibility(selected.hospitalText != null ? View.VISIBLE : View.GONE);
+            btnCancelSpecialization.setVisibility(selected.specText != null ? View.VISIBLE : View.GONE);
+            isDateSelected = selected.date != null;
+        }
         abTextTitle.setText("");
         setupDatePicker();
     }
@@ -462,7 +474,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         tommorow.add(Calendar.DAY_OF_YEAR, 1);
         Date d = tommorow.getTime();
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        searchParams.date = s.format(d);
+        if (searchParams.date == null) searchParams.date = s.format(d);
         datePicker = new CalendarView(this, new CalendarView.OnDateClickListener() {
             @Override
             public void onDateClick(Date date, int position) {
