@@ -26,6 +26,7 @@ import com.welneren.layoutindex.views.activities.DoctorSummeryActivity;
 import com.welneren.layoutindex.views.activities.DoctorsListActivity;
 import com.welneren.layoutindex.views.activities.PatientDetailsActivity;
 import com.welneren.layoutindex.views.activities.PaymentGatewayActivity;
+import com.welneren.layoutindex.views.activities.SearchDrMainActivity;
 import com.welneren.layoutindex.views.activities.SplashActivity;
 
 import org.junit.After;
@@ -91,10 +92,7 @@ public class DoctorAppointmentTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     Activity patient = AppRun.next(list);
     assertEquals(PatientDetailsActivity.class, patient.getClass());
-    patient.findViewById(R.id.patient_title).performClick();
-    RecyclerView titles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_type);
-    until(() -> titles.getChildCount() > 0);
-    titles.getChildAt(0).performClick();
+    pickTitle(patient);
     ((EditText) patient.findViewById(R.id.edt_first_name)).setText("");
     patient.findViewById(R.id.btn_submit).performClick();
     assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("First name is required."));
@@ -109,13 +107,100 @@ public class DoctorAppointmentTest {
     assertTrue(until(() -> AppRun.screen(summary).contains("Total")));
     String shown = AppRun.screen(summary);
     assertTrue(shown, shown.contains("Dr. Anura Silva") && shown.contains("Nimal Perera") && shown.contains("2,500.00"));
+    assertTrue(paymentPage(summary).contains("Payment of 2500.0"));
+
+    assertEquals("2", numberOfSession(list, "08:30 am"));
+  }
+
+  @Test
+  public void fullSessionShowsThatItIsNotAvailable() throws Exception {
+    Activity list = openList();
+    assertEquals(DoctorSummeryActivity.class, bookToSummary(list, "09:00 am").getClass()); // one patient a day
+    numberOfSession(list, "09:00 am");
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertEquals(View.VISIBLE, sheet.findViewById(R.id.txt_message).getVisibility());
+    assertEquals(View.GONE, sheet.findViewById(R.id.layout_btn_container).getVisibility());
+  }
+
+  @Test
+  public void promoCodeFromTheServerLowersWhatIsPaid() throws Exception {
+    Activity summary = bookToSummary(openList(), "10:00 am"); // 1,800.00 + 500.00
+    assertTrue(until(() -> AppRun.screen(summary).contains("2,300.00")));
+    applyPromo(summary, "NOPE");
+    assertTrue(until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        .contains("Invalid promo code")));
+    ShadowDialog.getLatestDialog().dismiss();
+    applyPromo(summary, "save10");
+    assertTrue(until(() -> AppRun.screen(summary).contains("2,070.00")));
+    assertTrue(AppRun.screen(summary).contains("PROMO APPLIED"));
+    assertTrue(paymentPage(summary).contains("Payment of 2070.0"));
+  }
+
+  @Test
+  public void searchFormHandsItsFiltersToTheList() throws Exception {
+    Activity form = Robolectric.buildActivity(SearchDrMainActivity.class).setup().get();
+    form.findViewById(R.id.edt_hospital).performClick();
+    Activity search = AppRun.next(form);
+    ((EditText) search.findViewById(R.id.edt_search_box)).setText("harbour");
+    RecyclerView results = search.findViewById(R.id.rv_search_result);
+    assertTrue(until(() -> results.getChildCount() == 1));
+    results.getChildAt(0).performClick();
+    shadowOf(form).receiveResult(search.getIntent(), shadowOf(search).getResultCode(),
+        shadowOf(search).getResultIntent());
+    ((RecyclerView) form.findViewById(R.id.rv_calendar)).getChildAt(1).performClick();
+    Activity list = AppRun.next(form);
+    RecyclerView doctors = list.findViewById(R.id.rv_doctors_list);
+    assertTrue(until(() -> doctors.getAdapter().getItemCount() > 0));
+    String shown = AppRun.screen(list);
+    assertTrue(shown, shown.contains("Harbour Clinic") && shown.contains("Beatrice Perera")
+        && shown.contains("Fathima Rizvi") && !shown.contains("Anura Silva"));
+  }
+
+  /** The doctors list opened as the home screen opens it: both pages loaded. */
+  private static Activity openList() throws InterruptedException {
+    Activity list = Robolectric.buildActivity(DoctorsListActivity.class).setup().get();
+    RecyclerView doctors = list.findViewById(R.id.rv_doctors_list);
+    until(() -> doctors.getAdapter().getItemCount() == 5);
+    ((NestedScrollView) list.findViewById(R.id.scroller)).scrollTo(0, 100000);
+    until(() -> doctors.getAdapter().getItemCount() == 7);
+    return list;
+  }
+
+  /** Takes the session's number and sends the patient form as filled from the profile, with a title and NIC. */
+  private static Activity bookToSummary(Activity list, String label) throws InterruptedException {
+    numberOfSession(list, label);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+    Activity patient = AppRun.next(list);
+    pickTitle(patient);
+    ((EditText) patient.findViewById(R.id.edt_nic_number)).setText("901234567V");
+    patient.findViewById(R.id.btn_submit).performClick();
+    return AppRun.next(patient);
+  }
+
+  private static void pickTitle(Activity patient) throws InterruptedException {
+    patient.findViewById(R.id.patient_title).performClick();
+    RecyclerView titles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_type);
+    until(() -> titles.getChildCount() > 0);
+    titles.getChildAt(0).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void applyPromo(Activity summary, String code) throws InterruptedException {
+    Dialog before = ShadowDialog.getLatestDialog();
+    summary.findViewById(R.id.btn_add_promo_code).performClick();
+    until(() -> ShadowDialog.getLatestDialog() != before);
+    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_promo_code)).setText(code);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Pays with the first method: the gateway screen opens with the payment page, which is answered. */
+  private static String paymentPage(Activity summary) throws InterruptedException {
     summary.findViewById(R.id.btn_pay_now).performClick();
     Intent[] gateway = new Intent[1];
     until(() -> (gateway[0] = shadowOf(summary).getNextStartedActivity()) != null);
     assertEquals(PaymentGatewayActivity.class.getName(), gateway[0].getComponent().getClassName());
-    assertTrue(gateway[0].getStringExtra("PAYMENT_DATA").contains("Payment of 2500.0"));
-
-    assertEquals("2", numberOfSession(list, "08:30 am"));
+    return gateway[0].getStringExtra("PAYMENT_DATA");
   }
 
   /** AppRun.until with the clock moved on a frame each turn, so the views lay out what changed. */

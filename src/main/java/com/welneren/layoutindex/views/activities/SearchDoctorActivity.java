@@ -174,6 +174,7 @@ public class SearchDoctorActivity extends BaseActivity {
                                     // A null error message falls back to "No internet connection".
                                     // The list is emptied in either case.
                                     txtMessage.setText(errorMessage == null ? "No internet connection" : errorMessage);
+                                    txtMessage.setVisibility(View.VISIBLE);
 
                                     initDependencies();
                                     resultAdapter.replaceItems(searchResults);

@@ -134,6 +134,7 @@ public class SearchDrMainActivity extends BaseActivity {
 
             }
         });
+        mCalendarView.setDefaultDateRange(true);
         calendarView.addView(mCalendarView);
 
     }
