@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import com.welneren.layoutindex.views.activities.DoctorSummeryActivity;
@@ -78,8 +79,9 @@ public class DoctorAppointmentTest {
         shadowOf(search).getResultIntent());
     listing.resume();
     assertTrue("by name", until(() -> doctors.getAdapter().getItemCount() == 1));
-    RecyclerView dates = list.findViewById(R.id.rv_calendar);
-    dates.getChildAt(2).performClick();
+    View tag = withText(list.getWindow().getDecorView(), "08:30 am");
+    ((RecyclerView) list.findViewById(R.id.rv_calendar)).getChildAt(2).performClick(); // the day after tomorrow
+    assertTrue("by date", until(() -> withText(list.getWindow().getDecorView(), "08:30 am") != tag));
     list.findViewById(R.id.btn_right).performClick();
     RecyclerView sorts = list.findViewById(R.id.rv_all_filters);
     until(() -> sorts.getChildCount() == 3);
@@ -92,6 +94,7 @@ public class DoctorAppointmentTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     Activity patient = AppRun.next(list);
     assertEquals(PatientDetailsActivity.class, patient.getClass());
+    assertTrue(AppRun.screen(patient).contains(LocalDate.now().plusDays(2).toString()));
     pickTitle(patient);
     ((EditText) patient.findViewById(R.id.edt_first_name)).setText("");
     patient.findViewById(R.id.btn_submit).performClick();
