@@ -169,11 +169,11 @@ class Doctors {
     /** v1/price-details (getPriceDetails): the appointment with the doctor's and hospital's fees, promo applied. */
     private JsonObject priceDetails(JsonObject body) {
         JsonObject appointment = appointment(body);
-        if (appointment == null) {
+        JsonObject session = appointment == null ? null : session(BackendServer.str(appointment, "session_id"));
+        if (session == null) {
             return BackendServer.reply(false, "No such appointment");
         }
         String promo = BackendServer.str(body, "promo_code");
-        JsonObject session = session(BackendServer.str(appointment, "session_id"));
         double fees = fees(session);
         double total = server.discounted(promo, fees);
         if (promo != null && !promo.isEmpty() && total == fees) {
@@ -193,7 +193,7 @@ class Doctors {
         specs.add(BackendServer.pick(one(byId("specializations", BackendServer.str(doctor, "specialization_id"))),
                 "name").get(0));
         data.add("specializations", specs);
-        data.addProperty("canBook", !"paid".equals(invoiceStatus(appointment)));
+        data.addProperty("canBook", !paid(appointment));
         data.addProperty("patient_name", BackendServer.str(appointment, "first_name") + " "
                 + BackendServer.str(appointment, "last_name"));
         data.addProperty("patient_nic", BackendServer.str(appointment, "nic"));
@@ -221,17 +221,21 @@ class Doctors {
     /** v1/add_event (addEventForm) for an appointment: makes the invoice of its fees, promo applied. */
     JsonObject book(JsonObject body) {
         JsonObject appointment = appointment(body);
-        if (appointment == null) {
+        JsonObject session = appointment == null ? null : session(BackendServer.str(appointment, "session_id"));
+        if (session == null) {
             return BackendServer.reply(false, "No such appointment");
         }
-        if ("paid".equals(invoiceStatus(appointment))) {
+        if (paid(appointment)) {
             return BackendServer.reply(false, "This appointment is paid already.");
         }
-        double amount = server.discounted(BackendServer.str(body, "promo_code"),
-                fees(session(BackendServer.str(appointment, "session_id"))));
-        JsonObject item = BackendServer.pick(one(appointment), "appointment_id", "session_id", "number").get(0)
-                .getAsJsonObject();
-        item.addProperty("amount", amount);
+        JsonObject doctor = byId("doctors", BackendServer.str(session, "doctor_id"));
+        JsonObject item = new JsonObject();
+        item.addProperty("name", BackendServer.str(doctor, "title") + " " + BackendServer.str(doctor, "name"));
+        item.addProperty("venue", BackendServer.str(byId("hospitals", BackendServer.str(session, "hospital_id")), "name"));
+        item.addProperty("date", BackendServer.str(appointment, "session_id").split("_")[1]);
+        item.addProperty("time", label(BackendServer.str(session, "time")));
+        item.addProperty("seat", "No. " + appointment.get("number").getAsInt());
+        double amount = server.discounted(BackendServer.str(body, "promo_code"), fees(session));
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject out = server.invoice(BackendServer.str(body, "user_key"), "doc_nine_nine", items, amount,
@@ -252,15 +256,10 @@ class Doctors {
         return null;
     }
 
-    /** The status of the appointment's invoice ("pending", "paid", ...), or null before one is made. */
-    private String invoiceStatus(JsonObject appointment) {
-        for (JsonElement e : server.data.getAsJsonArray("invoices")) {
-            JsonObject invoice = e.getAsJsonObject();
-            if (BackendServer.str(invoice, "invoiceNumber").equals(BackendServer.str(appointment, "invoiceNumber"))) {
-                return BackendServer.str(invoice, "status");
-            }
-        }
-        return null;
+    /** Whether the appointment's invoice is paid. */
+    private boolean paid(JsonObject appointment) {
+        JsonObject invoice = server.invoice(BackendServer.str(appointment, "invoiceNumber"));
+        return invoice != null && invoice.get("status").getAsInt() == Payments.PAID;
     }
 
     /** The seeded session of a dated session id ("<session>_<date>") if it runs on that date, else null. */

@@ -110,7 +110,7 @@ public class DoctorAppointmentTest {
     assertTrue(until(() -> AppRun.screen(summary).contains("Total")));
     String shown = AppRun.screen(summary);
     assertTrue(shown, shown.contains("Dr. Anura Silva") && shown.contains("Nimal Perera") && shown.contains("2,500.00"));
-    assertTrue(paymentPage(summary).contains("Payment of 2500.0"));
+    assertTrue(paymentPage(summary).contains("Payment of LKR 2,500.00"));
 
     assertEquals("2", numberOfSession(list, "08:30 am"));
   }
@@ -136,7 +136,7 @@ public class DoctorAppointmentTest {
     applyPromo(summary, "save10");
     assertTrue(until(() -> AppRun.screen(summary).contains("2,070.00")));
     assertTrue(AppRun.screen(summary).contains("PROMO APPLIED"));
-    assertTrue(paymentPage(summary).contains("Payment of 2070.0"));
+    assertTrue(paymentPage(summary).contains("Payment of LKR 2,070.00"));
   }
 
   @Test
