@@ -99,8 +99,20 @@ public class BusinessSearchTest {
       return row[0] != null;
     });
     if (row[0] == null) throw new AssertionError("no row shows " + text);
-    row[0].performClick();
+    View target = shows(row[0], text);
+    while (target != row[0] && !target.hasOnClickListeners()) target = (View) target.getParent();
+    target.performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The text view inside the view that shows the text. */
+  static View shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = shows(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   static String texts(View view) {
