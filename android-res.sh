@@ -6,12 +6,15 @@
 #   android-res.sh test TARGET                 AARs in TARGET/aars-test -> TARGET/test-classes
 set -euo pipefail
 mode=$1 target=$2
+# Library classes that stubs/ stands in for under the same names (and their nested classes) are left out.
+standins=()
+while read -r f; do c=${f#stubs/}; c=${c%.java}; standins+=("$c.class" "$c\$*.class"); done < <(find stubs -name '*.java')
 unpack() { # $1 folder of .aar files, $2 class folder
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     dir="$target/aar/$(basename "$aar" .aar)"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -x 'META-INF/*' '*module-info.class' -d "$2" 2>/dev/null || [ $? -eq 11 ]
+    [ ! -f "$dir/classes.jar" ] || unzip -qo "$dir/classes.jar" -x 'META-INF/*' '*module-info.class' "${standins[@]}" -d "$2" 2>/dev/null || [ $? -eq 11 ]
   done
   return 0
 }

@@ -1,0 +1,156 @@
+package com.welneren.layoutindex.views.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.welneren.layoutindex.AppRun;
+import com.welneren.layoutindex.R;
+import com.welneren.layoutindex.views.activities.BusinessProfileActivity;
+import com.welneren.layoutindex.views.activities.BusinessSearchMapActivity;
+import com.welneren.layoutindex.views.activities.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Near by (J10) and the near-by name search (J12): the device stands in Kalutara, places.json's businesses around it. */
+@RunWith(RobolectricTestRunner.class)
+public class NearByTest {
+  private BackendServer server;
+
+  @Before
+  public void start() {
+    server = AppRun.server();
+    AppRun.signIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(6.5854);
+    here.setLongitude(79.9607);
+    shadowOf(manager).simulateLocation(here);
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  /** Home after the start, its lists loaded, then the side menu's Near By. */
+  private Activity nearBy() throws InterruptedException {
+    Activity home = AppRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    AppRun.until(() -> AppRun.screen(home).contains("Free dessert"));
+    home.findViewById(R.id.nav_btn_nearby).performClick();
+    return home;
+  }
+
+  private static GoogleMap map(Activity home) {
+    GoogleMap[] map = new GoogleMap[1];
+    ((MapView) home.findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
+    return map[0];
+  }
+
+  /** Runs the main looper, its clock too (the cluster renderer works in steps of 10 ms), until the condition holds. */
+  private static boolean until(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      Thread.sleep(5);
+    }
+    return condition.getAsBoolean();
+  }
+
+  private static List<String> titles(GoogleMap map) {
+    List<String> titles = new ArrayList<>();
+    for (Marker marker : map.markers()) titles.add(marker.getTitle());
+    return titles;
+  }
+
+  @Test
+  public void nearByShowsThePlacesInRangeAndAClusterOpensItsList() throws Exception {
+    Activity home = nearBy();
+    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    GoogleMap map = map(home);
+    // 3 km around the device: five places close together make one cluster, the hotel 1.8 km away stands alone.
+    List<String> titles = titles(map);
+    assertTrue(titles.toString(), titles.contains("Beach Hotel Kalutara") && titles.contains(null));
+    map.tap(map.markers().get(titles.indexOf(null)));
+    Activity list = AppRun.next(home);
+    assertEquals(BusinessSearchMapActivity.class, list.getClass());
+    RecyclerView rows = list.findViewById(R.id.rv_business_list);
+    assertEquals(5, rows.getAdapter().getItemCount());
+    list.findViewById(R.id.txt_twenty_four).performClick();
+    AppRun.until(() -> rows.getChildCount() == 2);
+    String screen = AppRun.screen(list);
+    assertTrue(screen, screen.contains("River Cafe") && screen.contains("Temple Road Pharmacy"));
+    rows.getChildAt(0).performClick();
+    Intent profile = shadowOf(list).getNextStartedActivity();
+    assertEquals(BusinessProfileActivity.class.getName(), profile.getComponent().getClassName());
+    assertTrue(profile.getStringExtra("BUSINESS_ID").matches("b-12|b-14"));
+  }
+
+  @Test
+  public void searchNearByByNameReturnsTheListToTheMap() throws Exception {
+    Activity home = nearBy();
+    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    home.findViewById(R.id.layout_search_box).performClick();
+    Activity search = AppRun.next(home);
+    EditText box = search.findViewById(R.id.edt_search_box);
+    box.setText("kalutara");
+    RecyclerView rows = search.findViewById(R.id.rv_business_list);
+    AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+    box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    assertTrue(search.isFinishing());
+    shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+        shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    GoogleMap map = map(home);
+    assertTrue(until(() -> titles(map).contains("Kalutara Savings Bank")));
+    assertEquals(3, map.markers().size());
+    List<String> titles = titles(map);
+    assertTrue(titles.toString(), titles.contains("Kalutara Bakes") && titles.contains("Beach Hotel Kalutara"));
+  }
+
+  /** The search goes as far as the radius it was given; a name nothing near has shows the message. */
+  @Test
+  public void searchKeepsToTheRadiusAndSaysWhenNothingMatches() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessSearchMapActivity.class)
+        .putExtra("NEARBY_FLAG", "").putExtra("NEARBY_DIS", "10");
+    Activity search = Robolectric.buildActivity(BusinessSearchMapActivity.class, intent).setup().get();
+    EditText box = search.findViewById(R.id.edt_search_box);
+    RecyclerView rows = search.findViewById(R.id.rv_business_list);
+    box.setText("kalutara");
+    assertTrue(AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4));
+    box.setText("");
+    box.setText("harbour");
+    TextView message = search.findViewById(R.id.txt_message);
+    assertTrue(AppRun.until(() -> message.getVisibility() == View.VISIBLE));
+    assertEquals(View.GONE, rows.getVisibility());
+  }
+}
