@@ -77,8 +77,8 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
 
         Holder(View view) {
             super(view);
-            imgBusiness = view.findViewById(R.id.img_business);
-            txtName = view.findViewById(R.id.txt_name);
+            imgBusiness = view.findViewById(R.id.img_favourite_business);
+            txtName = view.findViewById(R.id.txt_favourite_business_name);
             view.setOnClickListener(this);
         }
 

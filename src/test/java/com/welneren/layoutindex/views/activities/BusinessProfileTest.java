@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.welneren.layoutindex.AppRun;
@@ -50,8 +52,17 @@ public class BusinessProfileTest {
     return run;
   }
 
+  static boolean favourite(Activity profile) {
+    return shadowOf(profile.findViewById(R.id.img_favourite).getBackground()).getCreatedFromResId() == R.drawable.ic_fav_active;
+  }
+
+  static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
-  public void profileShowsDetailsAndTogglesTheFavourite() throws Exception {
+  public void profileShowsDetailsSharesDirectsClaimsAndTogglesTheFavourite() throws Exception {
     AppRun.signIn();
     BusinessProfileActivity profile = profile("b-1", "Harbour Grill").get();
     String screen = AppRun.screen(profile);
@@ -59,14 +70,53 @@ public class BusinessProfileTest {
     assertTrue(screen, screen.contains("0112345678") && screen.contains("0771112233"));
     assertTrue(screen, screen.contains("Opening Time 11:00 to Closing Time 23:00"));
 
-    profile.findViewById(R.id.img_share).performClick();
+    click(profile, R.id.img_share);
     Intent share = shadowOf(profile).getNextStartedActivity();
     assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT).startsWith("Harbour Grill"));
-    profile.findViewById(R.id.img_direction).performClick();
+    click(profile, R.id.btn_direction);
     assertEquals("http://maps.google.com/maps?daddr=6.9344,79.8428", shadowOf(profile).getNextStartedActivity().getDataString());
 
-    profile.findViewById(R.id.img_favourite).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(server != null);
+    assertFalse(favourite(profile));
+    click(profile, R.id.img_favourite);
+    assertTrue(AppRun.until(() -> favourite(profile)));
+    assertTrue(favourite(profile("b-1", "Harbour Grill").get()));
+    click(profile, R.id.img_favourite);
+    assertTrue(AppRun.until(() -> !favourite(profile)));
+    assertFalse(favourite(profile("b-1", "Harbour Grill").get()));
+
+    BusinessProfileActivity unclaimed = profile("b-2", "Green Cafe").get();
+    assertEquals(View.VISIBLE, unclaimed.findViewById(R.id.btn_claim_business).getVisibility());
+    click(unclaimed, R.id.btn_claim_business);
+    assertTrue(ShadowDialog.getLatestDialog() instanceof ClaimBusinessBottomSheetDialog);
+  }
+
+  @Test
+  public void favouritesListTheUsersAndUnfavouritedLeaveTheGrid() throws Exception {
+    AppRun.signIn();
+    BusinessProfileActivity grill = profile("b-1", "Harbour Grill").get();
+    click(grill, R.id.img_favourite);
+    assertTrue(AppRun.until(() -> favourite(grill)));
+    BusinessProfileActivity cafe = profile("b-2", "Green Cafe").get();
+    click(cafe, R.id.img_favourite);
+    assertTrue(AppRun.until(() -> favourite(cafe)));
+
+    ActivityController<FavouritesActivity> run = Robolectric.buildActivity(FavouritesActivity.class).setup();
+    FavouritesActivity favourites = run.get();
+    assertTrue(AppRun.until(() -> AppRun.screen(favourites).contains("Green Cafe")));
+    assertTrue(AppRun.screen(favourites).contains("Harbour Grill"));
+
+    BusinessSearchTest.tap(favourites.findViewById(R.id.rv_favourite), "Green Cafe");
+    ActivityController<Activity> opened = BusinessSearchTest.open(favourites);
+    Activity profile = opened.get();
+    assertTrue(AppRun.until(() -> favourite(profile)));
+    click(profile, R.id.img_favourite);
+    assertTrue(AppRun.until(() -> !favourite(profile)));
+    profile.onBackPressed();
+    shadowOf(favourites).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+    assertEquals(1, ((RecyclerView) favourites.findViewById(R.id.rv_favourite)).getAdapter().getItemCount());
+
+    FavouritesActivity again = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
+    assertTrue(AppRun.until(() -> AppRun.screen(again).contains("Harbour Grill")));
+    assertFalse(AppRun.screen(again).contains("Green Cafe"));
   }
 }
