@@ -64,7 +64,7 @@ public class BusinessSearchTest {
   }
 
   /** The home screen once the server's lists are in. */
-  static Activity home() throws InterruptedException {
+  public static Activity home() throws InterruptedException {
     Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     AppRun.until(() -> AppRun.screen(home).contains("Latest offers"));
     shadowOf(Looper.getMainLooper()).idle();
