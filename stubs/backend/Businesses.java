@@ -40,7 +40,10 @@ class Businesses {
         server.route("v1/resend_promo", this::resend);
     }
 
-    /** v1/search_business: the category's businesses, type 4 near the point sent (nearest first), 3 all, 2 open 24 hours. */
+    /**
+     * v1/search_business: the category's businesses, type 4 near the point sent (nearest first), 3 all, 2 open 24 hours.
+     * None found is an error whose message the category screen shows.
+     */
     private JsonObject searchBusiness(JsonObject body) {
         String type = BackendServer.str(body, "type");
         List<JsonObject> found = new ArrayList<>();
@@ -50,6 +53,7 @@ class Businesses {
             if ("2".equals(type) && !"1".equals(BackendServer.str(b, "open_24_hours"))) continue;
             found.add(b);
         }
+        if (found.isEmpty()) return BackendServer.reply(false, "No businesses found");
         if ("4".equals(type)) found.sort(Comparator.comparingDouble(b -> distance(body, "lat", "lng", b)));
         return list(found);
     }
@@ -122,7 +126,7 @@ class Businesses {
                     : (base == null ? "" : base) + BackendServer.str(images.get(0).getAsJsonObject(), "img"));
             data.add(item);
         }
-        JsonObject out = BackendServer.reply(true, "Success");
+        JsonObject out = BackendServer.reply(true, data.size() == 0 ? "You have no favourite businesses yet" : "Success");
         out.add("data", data);
         return out;
     }
@@ -199,7 +203,7 @@ class Businesses {
     private JsonObject list(List<JsonObject> found) {
         JsonArray items = new JsonArray();
         found.forEach(items::add);
-        JsonObject out = BackendServer.reply(true, found.isEmpty() ? "No businesses found" : "Success");
+        JsonObject out = BackendServer.reply(true, "Success");
         out.add("data", BackendServer.pick(items, "id", "name", "address", "open_24_hours", "city"));
         return out;
     }

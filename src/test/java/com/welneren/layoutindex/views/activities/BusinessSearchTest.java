@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: business search by category (near me / all / 24 hours) and by name and city. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class BusinessSearchTest {
   private BackendServer server;
 
@@ -167,5 +171,23 @@ public class BusinessSearchTest {
 
     ((EditText) byCity.findViewById(R.id.edt_name)).setText("zzz");
     assertTrue(AppRun.until(() -> AppRun.screen(byCity).contains("No result found for 'zzz' in 'Kandy'")));
+  }
+
+  @Test
+  public void allowingLocationRunsTheSearchAndNoMatchShowsTheServersMessage() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(app, BusinessSearchCategoryActivity.class).putExtra("category_id", "2")
+        .putExtra("category_name", "Banks");
+    Activity banks = Robolectric.buildActivity(BusinessSearchCategoryActivity.class, intent).setup().get();
+    String[] asked = shadowOf(banks).getLastRequestedPermission().requestedPermissions;
+    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+
+    locateInColombo();
+    banks.onRequestPermissionsResult(3, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    assertTrue(AppRun.until(() -> AppRun.screen(banks).contains("City Bank Fort")));
+
+    banks.findViewById(R.id.txt_twenty_four).performClick();
+    assertTrue(AppRun.until(() -> "No businesses found".equals(ShadowToast.getTextOfLatestToast())));
+    assertFalse(AppRun.screen(banks).contains("City Bank Fort"));
   }
 }
