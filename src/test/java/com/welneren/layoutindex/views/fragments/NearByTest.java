@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Near by (J10) and the near-by name search (J12): the device stands in Kalutara, places.json's businesses around it. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,41 @@ public class NearByTest {
     Intent profile = shadowOf(list).getNextStartedActivity();
     assertEquals(BusinessProfileActivity.class.getName(), profile.getComponent().getClassName());
     assertTrue(profile.getStringExtra("BUSINESS_ID").matches("b-12|b-14"));
+  }
+
+  /** A category chip keeps the map to that category; a wider radius on the seek bar reaches farther places. */
+  @Test
+  public void categoryAndRadiusChooseThePlacesShown() throws Exception {
+    Activity home = nearBy();
+    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    RecyclerView chips = home.findViewById(R.id.rv_category_list);
+    chips.scrollToPosition(7);
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < chips.getChildCount(); i++) {
+      View chip = chips.getChildAt(i);
+      if (((TextView) chip.findViewById(R.id.text_category_name)).getText().toString().equals("Fuel")) chip.performClick();
+    }
+    SeekBar bar = home.findViewById(R.id.seekBar);
+    bar.setProgress(5);
+    shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    GoogleMap map = map(home);
+    // The fuel station lies 4.2 km away: out of the first 3 km, in 5 km; nothing else of its category is near.
+    assertTrue(titles(map).toString(), until(() -> titles(map).equals(List.of("Katukurunda Fuel"))));
+    assertEquals("5Km", ((TextView) home.findViewById(R.id.text_distance)).getText().toString());
+  }
+
+  /** Location not yet allowed: Near By asks, and allowing it goes on to the map of the places near by. */
+  @Test
+  public void allowingLocationGoesOnToTheMap() throws Exception {
+    String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+    Activity home = nearBy();
+    ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+    assertEquals(3, asked.requestCode);
+    assertEquals(null, home.findViewById(R.id.map));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+    home.onRequestPermissionsResult(3, asked.requestedPermissions, new int[] {0, 0});
+    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
   }
 
   @Test
