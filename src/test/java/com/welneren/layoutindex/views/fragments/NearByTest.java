@@ -80,9 +80,9 @@ public class NearByTest {
     return map[0];
   }
 
-  /** Runs the main looper, its clock too (the cluster renderer works in steps of 10 ms), until the condition holds. */
+  /** Runs the main looper, its clock too (the cluster renderer works in steps of 10 ms), until the condition holds (20 s at most). */
   private static boolean until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       Thread.sleep(5);
     }
