@@ -35,12 +35,14 @@ public class BusinessProfileTest {
   private BackendServer server;
 
   @Before
-  public void startServer() {
+  public void startServer() throws ReflectiveOperationException {
+    BusinessSearchTest.clicksOn();
     server = AppRun.server();
   }
 
   @After
   public void stopServer() {
+    shadowOf(Looper.getMainLooper()).idle(); // lets the last tap's debounce end, for the next test
     server.stop();
   }
 

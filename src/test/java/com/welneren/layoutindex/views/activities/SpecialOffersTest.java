@@ -32,12 +32,14 @@ public class SpecialOffersTest {
   private BackendServer server;
 
   @Before
-  public void startServer() {
+  public void startServer() throws ReflectiveOperationException {
+    BusinessSearchTest.clicksOn();
     server = AppRun.server();
   }
 
   @After
   public void stopServer() {
+    shadowOf(Looper.getMainLooper()).idle(); // lets the last tap's debounce end, for the next test
     server.stop();
   }
 

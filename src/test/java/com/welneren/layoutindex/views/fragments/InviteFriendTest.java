@@ -27,12 +27,14 @@ public class InviteFriendTest {
   private BackendServer server;
 
   @Before
-  public void startServer() {
+  public void startServer() throws ReflectiveOperationException {
+    BusinessSearchTest.clicksOn();
     server = AppRun.server();
   }
 
   @After
   public void stopServer() {
+    shadowOf(Looper.getMainLooper()).idle(); // lets the last tap's debounce end, for the next test
     server.stop();
   }
 
@@ -46,6 +48,7 @@ public class InviteFriendTest {
 
     shadowOf(Looper.getMainLooper()).idle();
     home.findViewById(R.id.btn_invite).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     Intent chooser = shadowOf(home).getNextStartedActivity();
     String text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(text, text.contains("NIMAL25"));
