@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.welneren.layoutindex.views.dailogs.ClaimBusinessBottomSheetDialog;
@@ -120,5 +123,22 @@ public class BusinessProfileTest {
     FavouritesActivity again = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
     assertTrue(AppRun.until(() -> AppRun.screen(again).contains("Harbour Grill")));
     assertFalse(AppRun.screen(again).contains("Green Cafe"));
+  }
+
+  @Test
+  public void aGuestsFavouriteAsksToLogInAndOpensTheLogin() throws Exception {
+    BusinessProfileActivity profile = profile("b-1", "Harbour Grill").get();
+    assertTrue(AppRun.screen(profile).contains("12 Marine Drive, Colombo"));
+    click(profile, R.id.img_favourite);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertEquals("YOU NEED TO LOGIN OR SIGN UP TO FAVOURITE THIS BUSINESS",
+        ((TextView) sheet.findViewById(R.id.text_data)).getText().toString());
+    sheet.findViewById(R.id.btn_ok).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(sheet.isShowing());
+    ShadowActivity.IntentForResult login = shadowOf(profile).getNextStartedActivityForResult();
+    assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+    assertEquals(1003, login.requestCode);
+    assertFalse(favourite(profile));
   }
 }
