@@ -106,8 +106,8 @@ public class BusinessSearchTest {
     }
   }
 
-  /** Taps the first row of the list that shows the text. */
-  static void tap(RecyclerView list, String text) throws InterruptedException {
+  /** The first row of the list that shows the text, the list laid out tall enough to hold it. */
+  public static View row(RecyclerView list, String text) throws InterruptedException {
     View[] row = new View[1];
     AppRun.until(() -> {
       list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -119,8 +119,14 @@ public class BusinessSearchTest {
       return row[0] != null;
     });
     if (row[0] == null) throw new AssertionError("no row shows " + text);
-    View target = shows(row[0], text);
-    while (target != row[0] && !target.hasOnClickListeners()) target = (View) target.getParent();
+    return row[0];
+  }
+
+  /** Taps the first row of the list that shows the text, where the row or the text takes taps. */
+  public static void tap(RecyclerView list, String text) throws InterruptedException {
+    View row = row(list, text);
+    View target = shows(row, text);
+    while (target != row && !target.hasOnClickListeners()) target = (View) target.getParent();
     target.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: special offers by page, details, redeem once, resend the code. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +80,10 @@ public class SpecialOffersTest {
     sheet.findViewById(R.id.btn_yes).performClick();
     assertTrue(AppRun.until(() -> !code.equals(server.outbox("0771234567"))));
     assertNotEquals(code, server.outbox("0771234567"));
+
+    // The list behind still offers REDEEM for it: the server redeems once per user.
+    shadowOf(Looper.getMainLooper()).idle();
+    BusinessSearchTest.row(offers, "Free dessert").findViewById(R.id.btn_redeem).performClick();
+    assertTrue(AppRun.until(() -> "You have already redeemed this offer".equals(ShadowToast.getTextOfLatestToast())));
   }
 }
