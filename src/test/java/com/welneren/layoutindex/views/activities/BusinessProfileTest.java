@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +77,16 @@ public class BusinessProfileTest {
     assertTrue(screen, screen.contains("Restaurants / Colombo") && screen.contains("12 Marine Drive, Colombo"));
     assertTrue(screen, screen.contains("0112345678") && screen.contains("0771112233"));
     assertTrue(screen, screen.contains("Opening Time 11:00 to Closing Time 23:00"));
+
+    LinearLayout phones = profile.findViewById(R.id.layout_mobile_numbers_list);
+    phones.getChildAt(1).findViewById(R.id.txt_numbers).performClick();
+    ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+    assertEquals(123, asked.requestCode);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    profile.onRequestPermissionsResult(123, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    Intent call = shadowOf(profile).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CALL, call.getAction());
+    assertEquals("tel:0771112233", call.getDataString());
 
     click(profile, R.id.img_share);
     Intent share = shadowOf(profile).getNextStartedActivity();
