@@ -36,6 +36,7 @@ public class LocationProvider implements LocationListener {
     private final LocationListener2 listener;
     private final LocationManager manager;
     private boolean started;
+    private boolean paused;
 
     public LocationProvider(Context context, Activity activity, LocationListener2 listener) {
         this.context = context;
@@ -77,8 +78,12 @@ public class LocationProvider implements LocationListener {
         }
     }
 
+    /** Starts the updates again after pause (a screen's first resume finds them running already). */
     public void resume() {
-        if (started) startLocationUpdates();
+        if (started && paused) {
+            paused = false;
+            startLocationUpdates();
+        }
     }
 
     /** Reports whether location is on and, when it is, starts the updates. */
@@ -111,6 +116,7 @@ public class LocationProvider implements LocationListener {
 
     public void pause() {
         manager.removeUpdates(this);
+        paused = true;
     }
 
     @Override

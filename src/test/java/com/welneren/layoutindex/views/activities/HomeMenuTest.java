@@ -119,6 +119,11 @@ public class HomeMenuTest {
     assertTrue(AppRun.until(() -> (next[0] = shadowOf(movie).getNextStartedActivity()) != null));
     assertEquals(MovieDetailsActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals("m-1", next[0].getStringExtra("id"));
+    Activity event = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(link).putExtra("type", "EVENT").putExtra("id", "2")).setup().get();
+    assertTrue(AppRun.until(() -> (next[0] = shadowOf(event).getNextStartedActivity()) != null));
+    assertEquals(EventDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals("Drama Festival", ((unnamed.Event) next[0].getSerializableExtra(EventDetailsActivity.EVENT_DATA)).getName());
   }
 
   @Test

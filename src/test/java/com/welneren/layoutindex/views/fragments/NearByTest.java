@@ -89,6 +89,12 @@ public class NearByTest {
     return condition.getAsBoolean();
   }
 
+  /** Waits for the map to show that many markers. */
+  private static void shows(Activity home, int markers) throws InterruptedException {
+    boolean shown = until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == markers);
+    assertTrue(home.findViewById(R.id.map) == null ? "no map" : titles(map(home)).toString(), shown);
+  }
+
   private static List<String> titles(GoogleMap map) {
     List<String> titles = new ArrayList<>();
     for (Marker marker : map.markers()) titles.add(marker.getTitle());
@@ -98,8 +104,11 @@ public class NearByTest {
   @Test
   public void nearByShowsThePlacesInRangeAndAClusterOpensItsList() throws Exception {
     Activity home = nearBy();
-    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    shows(home, 2);
     GoogleMap map = map(home);
+    Thread.sleep(500);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // nothing more comes
+    assertEquals(titles(map).toString(), 2, map.markers().size());
     // 3 km around the device: five places close together make one cluster, the hotel 1.8 km away stands alone.
     List<String> titles = titles(map);
     assertTrue(titles.toString(), titles.contains("Beach Hotel Kalutara") && titles.contains(null));
@@ -122,7 +131,7 @@ public class NearByTest {
   @Test
   public void categoryAndRadiusChooseThePlacesShown() throws Exception {
     Activity home = nearBy();
-    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    shows(home, 2);
     RecyclerView chips = home.findViewById(R.id.rv_category_list);
     chips.scrollToPosition(7);
     shadowOf(Looper.getMainLooper()).idle();
@@ -150,13 +159,13 @@ public class NearByTest {
     assertEquals(null, home.findViewById(R.id.map));
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
     home.onRequestPermissionsResult(3, asked.requestedPermissions, new int[] {0, 0});
-    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    shows(home, 2);
   }
 
   @Test
   public void searchNearByByNameReturnsTheListToTheMap() throws Exception {
     Activity home = nearBy();
-    assertTrue(until(() -> home.findViewById(R.id.map) != null && map(home).markers().size() == 2));
+    shows(home, 2);
     home.findViewById(R.id.layout_search_box).performClick();
     Activity search = AppRun.next(home);
     EditText box = search.findViewById(R.id.edt_search_box);
