@@ -18,11 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
@@ -48,25 +46,13 @@ public class BusinessSearchTest {
   private BackendServer server;
 
   @Before
-  public void startServer() throws ReflectiveOperationException {
-    BusinessSearchTest.clicksOn();
+  public void startServer() {
     server = AppRun.server();
   }
 
   @After
   public void stopServer() {
-    shadowOf(Looper.getMainLooper()).idle(); // lets the last tap's debounce end, for the next test
     server.stop();
-  }
-
-  /**
-   * ButterKnife's clicks stay off until the looper runs once after a click; a test that ended right after one
-   * (its looper dropped) leaves them off for the next.
-   */
-  public static void clicksOn() throws ReflectiveOperationException {
-    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.setBoolean(null, true);
   }
 
   /** The device stands in Colombo with location allowed. */

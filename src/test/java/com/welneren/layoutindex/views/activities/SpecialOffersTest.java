@@ -33,14 +33,12 @@ public class SpecialOffersTest {
   private BackendServer server;
 
   @Before
-  public void startServer() throws ReflectiveOperationException {
-    BusinessSearchTest.clicksOn();
+  public void startServer() {
     server = AppRun.server();
   }
 
   @After
   public void stopServer() {
-    shadowOf(Looper.getMainLooper()).idle(); // lets the last tap's debounce end, for the next test
     server.stop();
   }
 
