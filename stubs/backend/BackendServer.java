@@ -303,9 +303,7 @@ public class BackendServer {
         shown.remove("password");
         home.add("user", shown);
         home.add("image_ratio", data.get("image_ratio").deepCopy());
-        JsonObject out = reply(true, "Success");
-        out.add("data", home);
-        return out;
+        return success(home);
     }
 
     JsonObject user(String userKey) {
@@ -321,6 +319,13 @@ public class BackendServer {
         JsonObject out = new JsonObject();
         out.addProperty("api_status", apiStatus);
         out.addProperty("message", message);
+        return out;
+    }
+
+    /** A successful answer carrying its data. */
+    static JsonObject success(JsonElement data) {
+        JsonObject out = reply(true, "Success");
+        out.add("data", data);
         return out;
     }
 

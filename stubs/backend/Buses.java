@@ -36,9 +36,7 @@ class Buses {
                 }
             }
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", names);
-        return out;
+        return BackendServer.success(names);
     }
 
     /** v1/advertisement/get_by_source (getAdvertisement): the banners of the source sent (data "advertisements"). */
@@ -49,9 +47,7 @@ class Buses {
                 ads.add(a);
             }
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", BackendServer.pick(ads, "id", "title", "image"));
-        return out;
+        return BackendServer.success(BackendServer.pick(ads, "id", "title", "image"));
     }
 
     /** v1/buses (getBuses): the trips between the two towns on the start date, with free seat counts. */
@@ -74,9 +70,7 @@ class Buses {
         if (trips.size() == 0) {
             return BackendServer.reply(false, "Sorry! no busses available");
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", trips);
-        return out;
+        return BackendServer.success(trips);
     }
 
     /** v1/seats (getSeats): the bus's seat plan for the trip; held seats are taken and carry their gender. */
@@ -114,9 +108,7 @@ class Buses {
         JsonObject data = new JsonObject();
         data.add("busseat", seats);
         data.add("payment_gateway", BackendServer.pick(server.data.getAsJsonArray("bus_payment_methods"), "id", "name"));
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/get_price (getPriceList) for bus seats: the fare times the seats, the promo code applied. */
@@ -148,9 +140,7 @@ class Buses {
         data.add("prices", prices);
         data.add("analytics_data", analytics);
         data.add("payment_methods", server.data.getAsJsonArray("bus_payment_methods").deepCopy());
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/booking (bookTicket): holds the seats of the trip for the user and makes the invoice of their fare. */

@@ -80,9 +80,7 @@ class Businesses {
         for (JsonElement c : server.data.getAsJsonArray("business_cities")) {
             if (lower(BackendServer.str(c.getAsJsonObject(), "name")).startsWith(text)) found.add(c.deepCopy());
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", found);
-        return out;
+        return BackendServer.success(found);
     }
 
     /** v1/business: one business and whether it is the user's favourite. */
@@ -145,18 +143,14 @@ class Businesses {
         data.add("items", items);
         data.addProperty("current", page);
         data.addProperty("total_pages", pages);
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/promotion-by-id: one offer, marked redeemed or not for the user. */
     private JsonObject promotionById(JsonObject body) {
         JsonObject o = findOffer(BackendServer.str(body, "id"));
         if (o == null) return BackendServer.reply(false, "Offer not found");
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", offer(o, BackendServer.str(body, "user_key")));
-        return out;
+        return BackendServer.success(offer(o, BackendServer.str(body, "user_key")));
     }
 
     /** v1/promotion: redeems the offer once per user and sends the voucher code to the user's mobile. */
@@ -203,9 +197,7 @@ class Businesses {
     private JsonObject list(List<JsonObject> found) {
         JsonArray items = new JsonArray();
         found.forEach(items::add);
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", BackendServer.pick(items, "id", "name", "address", "open_24_hours", "city"));
-        return out;
+        return BackendServer.success(BackendServer.pick(items, "id", "name", "address", "open_24_hours", "city"));
     }
 
     private List<JsonObject> all() {

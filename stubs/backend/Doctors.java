@@ -46,9 +46,7 @@ class Doctors {
                 items.add(item);
             }
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", items);
-        return out;
+        return BackendServer.success(items);
     }
 
     /**
@@ -132,9 +130,7 @@ class Doctors {
         data.addProperty("canBook", taken < session.get("max_patients").getAsInt());
         data.addProperty("next_patient", taken + 1);
         data.addProperty("publicNote", BackendServer.str(session, "public_note"));
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/make-appointment (makeAppointment): takes the session's next number for the patient. */
@@ -161,9 +157,7 @@ class Doctors {
         data.addProperty("appointment_id", appointment.get("appointment_id").getAsInt());
         data.add("payment_methods", BackendServer.pick(server.data.getAsJsonArray("doctor_payment_methods"),
                 "id", "name"));
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/price-details (getPriceDetails): the appointment with the doctor's and hospital's fees, promo applied. */
@@ -213,9 +207,7 @@ class Doctors {
         analytics.addProperty("total_ga", String.format("%.2f", total));
         data.add("analytics_data", analytics);
         data.add("payment_methods", server.data.getAsJsonArray("doctor_payment_methods").deepCopy());
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/add_event (addEventForm) for an appointment: makes the invoice of its fees, promo applied. */

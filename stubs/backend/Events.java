@@ -65,9 +65,7 @@ class Events {
         JsonObject data = new JsonObject();
         data.add("event", event);
         data.add("payment_gateway", gateways());
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/get_price (getPriceQuote) for an event block: block price times the count, promo applied. */
@@ -93,9 +91,7 @@ class Events {
         data.add("prices", prices);
         data.add("analytics_data", analytics);
         data.add("payment_methods", server.data.get("event_payment_methods").deepCopy());
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/add_event (addEvent) for an event: holds the seats or the count, makes the invoice. */

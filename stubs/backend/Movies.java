@@ -39,9 +39,7 @@ class Movies {
                 out.add(movie);
             }
         }
-        JsonObject reply = BackendServer.reply(true, "Success");
-        reply.add("data", out);
-        return reply;
+        return BackendServer.success(out);
     }
 
     /** v1/movie_data, getMovieData: the movie and its show times by date, then theatre. */
@@ -81,9 +79,7 @@ class Movies {
         JsonObject data = new JsonObject();
         data.add("movie", movie(movieId));
         data.add("show_time_theaters", dates);
-        JsonObject reply = BackendServer.reply(true, "Success");
-        reply.add("data", data);
-        return reply;
+        return BackendServer.success(data);
     }
 
     /** v1/free_seat for a movie show time: the seat plan with held seats taken. */
@@ -131,9 +127,7 @@ class Movies {
         JsonObject data = new JsonObject();
         data.add("event", event);
         data.add("payment_gateway", BackendServer.pick(server.data.getAsJsonArray("movie_payment_methods"), "id", "name"));
-        JsonObject reply = BackendServer.reply(true, "Success");
-        reply.add("data", data);
-        return reply;
+        return BackendServer.success(data);
     }
 
     /** v1/price, getPrice: adult and child prices of the category times the counts, the promo, the methods. */

@@ -133,9 +133,7 @@ class Payments {
         data.add("purchase_message", message);
         data.add("purchase_info", rows(invoice));
         data.add("analytics_data", analytics);
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/user-addtobill-otp: sends a code to the mobile whose bill is to be charged. */
@@ -183,9 +181,7 @@ class Payments {
         JsonObject data = new JsonObject();
         data.add("user", BackendServer.pick(wrap(user), "f_name", "l_name", "image").get(0));
         data.add("purchases", purchases(BackendServer.str(user, "user_key"), String.valueOf(PAID), "id DESC"));
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/purchase_list: that user's purchases with the status sent, in the order sent, by page. */
@@ -198,9 +194,7 @@ class Payments {
         for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) {
             shown.add(all.get(i));
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", shown);
-        return out;
+        return BackendServer.success(shown);
     }
 
     /** v1/purchase_details: the rows of one purchase of the user, and its QR code. */

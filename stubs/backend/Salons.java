@@ -45,9 +45,7 @@ class Salons {
         for (JsonObject treatment : all("treatments", "department", department)) {
             keywords.add(keyword(treatment, "Treatment"));
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", keywords);
-        return out;
+        return BackendServer.success(keywords);
     }
 
     private static JsonObject keyword(JsonObject item, String category) {
@@ -162,9 +160,7 @@ class Salons {
         JsonObject data = new JsonObject();
         data.addProperty("availability", free(BackendServer.str(body, "stylistId"), BackendServer.str(body, "start"),
                 Integer.parseInt(BackendServer.str(body, "treatmentDuration"))));
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", data);
-        return out;
+        return BackendServer.success(data);
     }
 
     /** v1/get_salon_profile: the salon's details and its stylists. */
@@ -173,9 +169,7 @@ class Salons {
         if (salon == null) {
             return BackendServer.reply(false, "Salon not found");
         }
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", details(salon));
-        return out;
+        return BackendServer.success(details(salon));
     }
 
     private JsonObject details(JsonObject salon) {
@@ -282,9 +276,7 @@ class Salons {
         validation.add("paymentGateways", server.data.get("salon_payment_gateways").deepCopy());
         validation.add("salonData", details(salon));
         validation.addProperty("isValidPromoCode", payable != total);
-        JsonObject out = BackendServer.reply(true, "Success");
-        out.add("data", validation);
-        return out;
+        return BackendServer.success(validation);
     }
 
     private static JsonObject priceRow(String label, double value) {
