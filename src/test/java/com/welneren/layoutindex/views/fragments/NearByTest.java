@@ -122,9 +122,10 @@ public class NearByTest {
     String screen = AppRun.screen(list);
     assertTrue(screen, screen.contains("River Cafe") && screen.contains("Temple Road Pharmacy"));
     rows.getChildAt(0).performClick();
-    Intent profile = shadowOf(list).getNextStartedActivity();
-    assertEquals(BusinessProfileActivity.class.getName(), profile.getComponent().getClassName());
-    assertTrue(profile.getStringExtra("BUSINESS_ID").matches("b-12|b-14"));
+    Activity profile = AppRun.next(list);
+    assertEquals(BusinessProfileActivity.class, profile.getClass());
+    // The place's own profile from the server: River Cafe or the pharmacy, both in Kalutara.
+    assertTrue(AppRun.until(() -> AppRun.screen(profile).matches("(?s).*(Cafe|Pharmacy) / Kalutara.*")));
   }
 
   /** A category chip keeps the map to that category; a wider radius on the seek bar reaches farther places. */
