@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 class Accounts {
@@ -106,6 +107,9 @@ class Accounts {
             user.addProperty(field, BackendServer.str(body, field) == null ? "" : BackendServer.str(body, field));
         }
         user.addProperty("image", "");
+        // The invite code: the first name's letters and the new key's number, unique as the key is.
+        user.addProperty("promo_code", user.get("f_name").getAsString().replaceAll("[^A-Za-z]", "")
+                .toUpperCase(Locale.US) + key.substring(2));
         server.data.getAsJsonArray("users").add(user);
         JsonObject out = BackendServer.reply(true, "Your account was created.");
         out.addProperty("user_key", key);

@@ -176,15 +176,16 @@ class Movies {
         }
         JsonObject item = new JsonObject();
         item.add("event_id", quote.show.get("eventId"));
-        item.addProperty("event_name", BackendServer.str(find("movies", "eventId", BackendServer.str(quote.show, "eventId")), "name"));
+        item.addProperty("name", BackendServer.str(find("movies", "eventId", BackendServer.str(quote.show, "eventId")), "name"));
         item.add("showtime_id", quote.show.get("showTimeId"));
         item.addProperty("date", date(quote.show));
-        item.add("show_time", quote.show.get("showTime"));
+        item.add("time", quote.show.get("showTime"));
         item.add("venue", quote.theater.get("theaterName"));
         item.add("category", quote.category.get("categoryname"));
         item.addProperty("seats", String.join(", ", quote.seats));
         item.addProperty("adult", quote.adult);
         item.addProperty("child", quote.child);
+        item.addProperty("count", quote.adult + quote.child);
         JsonArray items = new JsonArray();
         items.add(item);
         return server.invoice(userKey, "MOVIE", items, quote.total, BackendServer.str(body, "payment"));

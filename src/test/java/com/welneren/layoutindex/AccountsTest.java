@@ -269,6 +269,8 @@ public class AccountsTest {
     Activity home = AppRun.next(signUp);
     assertEquals(HomeActivity.class, home.getClass());
     assertTrue(AppRun.screen(home), AppRun.until(() -> AppRun.screen(home).contains("Hello Saman")));
+    home.findViewById(R.id.nav_btn_invite_friend).performClick();
+    assertTrue(AppRun.screen(home), AppRun.until(() -> AppRun.screen(home).contains("SAMAN1002")));
 
     Activity profile = Robolectric.buildActivity(UserEditProfileActivity.class).setup().get();
     AppRun.until(() -> AppRun.screen(profile).contains("Fernando"));

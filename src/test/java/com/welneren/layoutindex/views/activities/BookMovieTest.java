@@ -77,6 +77,13 @@ public class BookMovieTest {
     Activity gateway = AppRun.next(summary);
     assertEquals(PaymentGatewayActivity.class, gateway.getClass());
     assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 1,300.00"));
+    // The purchase's details name the movie, its time and both seats.
+    String number = gateway.getIntent().getStringExtra("PAYMENT_DATA")
+        .replaceAll("(?s).*data-invoice=\"([^\"]+)\".*", "$1");
+    Activity bought = Robolectric.buildActivity(PurchaseDetailsActivity.class,
+        new Intent(gateway, PurchaseDetailsActivity.class).putExtra("PURCHASE_ID", number)).setup().get();
+    assertTrue(AppRun.screen(bought),
+        AppRun.until(() -> AppRun.screen(bought).matches("(?s).*River Song.*18:30.*Count\n  2\n.*")));
 
     // The next user finds both seats taken: a tap only tells so.
     Activity again = Robolectric.buildActivity(MovieSeatSelectionActivity.class, seats.getIntent()).setup().get();

@@ -190,6 +190,7 @@ public class NearByTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessSearchMapActivity.class)
         .putExtra("NEARBY_FLAG", "").putExtra("NEARBY_DIS", "10");
     Activity search = Robolectric.buildActivity(BusinessSearchMapActivity.class, intent).setup().get();
+    assertEquals(View.GONE, search.findViewById(R.id.layout_tab).getVisibility());
     EditText box = search.findViewById(R.id.edt_search_box);
     RecyclerView rows = search.findViewById(R.id.rv_business_list);
     box.setText("kalutara");
@@ -198,6 +199,7 @@ public class NearByTest {
     box.setText("harbour");
     TextView message = search.findViewById(R.id.txt_message);
     assertTrue(AppRun.until(() -> message.getVisibility() == View.VISIBLE));
+    assertEquals("No businesses found", message.getText().toString());
     assertEquals(View.GONE, rows.getVisibility());
   }
 }
