@@ -59,12 +59,15 @@ public class ImageStorage {
             f.createNewFile();
 
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            // Registers the file with the media store so gallery apps can list it.
-            MediaScannerConnection.scanFile(context,
-                    new String[]{f.getPath()},
-                    new String[]{"image/jpeg"}, null);
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+                // Registers the file with the media store so gallery apps can list it.
+                MediaScannerConnection.scanFile(context,
+                        new String[]{f.getPath()},
+                        new String[]{"image/jpeg"}, null);
+            } finally {
+                fo.close();
+            }
             return f.getAbsolutePath();
         } catch (IOException ex) {
             ex.printStackTrace();
