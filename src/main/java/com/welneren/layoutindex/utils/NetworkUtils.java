@@ -15,7 +15,7 @@ public class NetworkUtils {
      */
     public static boolean checkInternetConnection(Context context) {
 
-        NetworkUtils.context = context;
+        NetworkUtils.context = context.getApplicationContext();
         boolean isConnected2 = isConnected2();
 
         if (!isConnected2) {
@@ -23,7 +23,7 @@ public class NetworkUtils {
             // swallowed and only the result is returned.
             try {
 
-                ((Activity) NetworkUtils.context).runOnUiThread(new Runnable() {
+                ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
