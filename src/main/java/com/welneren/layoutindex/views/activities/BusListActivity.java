@@ -150,7 +150,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
                 });
 
                 va.setDuration(mDuration);
-                va.setRepeatMode(ValueAnimator.INFINITE);
+                va.setRepeatMode(ValueAnimator.RESTART);
                 va.setRepeatCount(0);
                 va.start();
             }
@@ -719,6 +719,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
                 } catch (Exception e) {
                     // malformed or empty location data leaves the current selection as is
                 }
+                progressView.setVisibility(View.GONE);
                 showContent();
 
             }
