@@ -219,6 +219,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
      */
     private void showSeats(List<SeatBookingResponse.Seat> seats) {
         selectedCount = 0;
+        selectedSeats.clear();
         btnBook.setBackground(ActivityCompat.getDrawable(context, R.drawable.selector_btn_light_gray_bg));
         btnBook.setEnabled(false);
 
@@ -443,8 +444,11 @@ public class BusSeatSelectionActivity extends BaseActivity {
         seatRepository.requestAppointmentPayment(userToken, request, new SecureApiClient.CallbackHub.PaymentCallback() {
             @Override
             public void onSuccess(SeatBookingResponse response) {
-                tripCode = (response.getData().getPaymentGateways().get(0).getName());
-                tripId = (String.valueOf(response.getData().getPaymentGateways().get(0).getId()));
+                if (response.getData() != null && response.getData().getPaymentGateways() != null
+                        && !response.getData().getPaymentGateways().isEmpty()) {
+                    tripCode = (response.getData().getPaymentGateways().get(0).getName());
+                    tripId = (String.valueOf(response.getData().getPaymentGateways().get(0).getId()));
+                }
                 // If the response has no seat list, the seats from an earlier fetch are kept.
                 if (response.getData() != null && response.getData().getBusSeats() != null)
                     seats = response.getData().getBusSeats();
