@@ -387,12 +387,14 @@ public class BusSeatSummeryActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                // The button comes back on even if the activity is finishing. The progress and the
-                // message are handled only for a non-null error on a live activity.
+                // The button comes back on even if the activity is finishing. The progress is
+                // hidden on a live activity, and the message is shown only for a non-null error.
                 btnPayNow.setEnabled(true);
                 btnPayNow.setClickable(true);
-                if (error != null && !isFinishing()) {
+                if (!isFinishing()) {
                     hideProgress();
+                }
+                if (error != null && !isFinishing()) {
                     showMessageSheet(error);
                 }
             }
@@ -600,6 +602,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
                     // promoCode is "" after a payment change, which is non-null, so the button
                     // always returns to the add state in that case.
                     if (promoCode != null) {
+                        appliedPromoCode = "";
                         promoApplied = "false";
                         btnAddPromoCode.setText("ADD PROMO CODE");
                         btnAddPromoCode.setTextColor(getResources().getColor(R.color.app_dark_purple3));
