@@ -51,6 +51,15 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
             callback.onMapReady(map);

@@ -143,6 +143,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
     private GoogleMap googleMap;
     private double latitude;
     private double longitude;
+    private boolean hasLocation;
 
     /**
      * Extra keys must match the ones read in initData(); the position travels as an int.
@@ -312,8 +313,8 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         // becomes "3", for onBackPressed() to return.
         businessPosition = String.valueOf(getIntent().getSerializableExtra("BUSINESS_POS"));
 
-        // bindBusiness() uses imageSlider and googleMap, so both must be assigned before this
-        // fetch's success callback runs.
+        // bindBusiness() uses imageSlider, so it must be assigned before this fetch's success
+        // callback runs. The map marker is placed by whichever of the fetch and onMapReady() ends last.
         loadBusinessProfile(businessId);
         imageSlider = findViewById(R.id.slider_business_images);
         mapView.onResume();
@@ -442,11 +443,24 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
             btnClaimBusiness.setVisibility(View.VISIBLE);
         }
 
-        // Without both coordinates, latitude and longitude stay 0.0, and openDirections() uses
-        // those values. parseDouble throws NumberFormatException on non-numeric text.
+        // Without both numeric coordinates, latitude and longitude stay 0.0, and openDirections()
+        // uses those values.
         if (response.getData().getLatitude() != null && response.getData().getLongitude() != null) {
-            latitude = Double.parseDouble(response.getData().getLatitude());
-            longitude = Double.parseDouble(response.getData().getLongitude());
+            try {
+                double lat = Double.parseDouble(response.getData().getLatitude());
+                double lng = Double.parseDouble(response.getData().getLongitude());
+                latitude = lat;
+                longitude = lng;
+                hasLocation = true;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            showLocation();
+        }
+    }
+
+    private void showLocation() {
+        if (googleMap != null && hasLocation) {
             LatLng latLng = new LatLng(latitude, longitude);
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(latLng)
@@ -455,7 +469,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
                     .tilt(30)
                     .build();
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-            MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title(response.getData().getName());
+            MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title(businessName);
             googleMap.addMarker(marker);
         }
     }
@@ -482,6 +496,10 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
                 callBusiness();
             } else {
                 Toast.makeText(getApplicationContext(), "Permission denied", Toast.LENGTH_SHORT).show();
+            }
+        } else if (requestCode == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && googleMap != null) {
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -623,6 +641,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+        showLocation();
 
         // Below Android M, location permission is granted at install time, so no runtime check is
         // needed.
@@ -696,5 +715,29 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         }
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 }
