@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AuthRequestService;
 import unnamed.BusinessFilter;
@@ -57,6 +58,8 @@ public class BusinessSearchByCityActivity extends BaseActivity {
     private AuthRequestService businessSearchApi;
     private List<BusinessItem> businessList;
     private BusinessTypeListAdapter businessListAdapter;
+    private Timer nameSearchTimer;
+    private final AtomicInteger searchGeneration = new AtomicInteger();
 
     // Category info
     private String categoryId = "";
@@ -177,7 +180,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
      * new instance is created each time.
      */
     TextWatcher cityTextWatcher = new TextWatcher() {
-        private Timer timer = new Timer();
+        private Timer timer = nameSearchTimer = new Timer();
         private final long delayMs = 600L;
 
         @Override
@@ -191,7 +194,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
             // Stored right away, trimmed, so the delayed search reads the latest text.
             searchName = s.toString().trim();
             timer.cancel();
-            timer = new Timer();
+            timer = nameSearchTimer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -271,6 +274,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
         filter.categoryId = categoryId;
         filter.city = selectedCity;
         filter.open24Hours = searchType;
+        final int generation = searchGeneration.incrementAndGet();
 
         businessSearchApi.readText(userToken, filter, new AuthRequestService.Callbacks.ReadCallback() {
             @Override
@@ -284,6 +288,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
                 };
                 // The progress indicator is hidden 300 ms after the response arrives, not at once.
                 handler.postDelayed(hideRunnable, 300L);
+                if (generation != searchGeneration.get()) return;
 
                 // An empty result empties the adapter and shows a message. Otherwise the list is
                 // rebuilt from the response.
@@ -383,5 +388,13 @@ public class BusinessSearchByCityActivity extends BaseActivity {
             edt_city.setText(selectedCity);
             searchBusinesses(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nameSearchTimer != null) {
+            nameSearchTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
