@@ -78,6 +78,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
      * Starts at 4 to match the near-me tab that highlightNearMe marks in initViews.
      */
     private int filterMode = 4;
+    private int searchSeq = 0;
     private String latitude, longitude;
     /**
      * Set in onStop and cleared in onResume. While it is true, a failed search shows no toast and
@@ -197,9 +198,13 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
         if (!((Activity) context).isFinishing()) {
             showProgress();
         }
+        final int seq = ++searchSeq;
         searchApi.writeText(userToken, locationFilter, new AuthRequestService.Callbacks.WriteCallback() {
             @Override
             public void onSuccess(ClinicListResponse response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 showResults(response);
                 hideProgress();
             }
