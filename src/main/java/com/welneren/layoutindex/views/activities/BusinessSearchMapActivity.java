@@ -390,7 +390,7 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
             case 3:
                 if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                     if (locationHelper2 == null) {
-                        locationHelper2.connect();
+                        startLocationUpdates();
                         locationHelper2.requestLocationUpdates();
                     } else {
                         locationHelper2.requestLocationUpdates();
