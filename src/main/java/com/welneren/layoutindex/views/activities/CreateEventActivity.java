@@ -103,19 +103,20 @@ public class CreateEventActivity extends BaseActivity {
          if (requestCode == 393) {
             try {
                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
-               imagePath = ImageStorage.saveThumbnail(bitmap, CreateEventActivity.this);
+               String savedPath = ImageStorage.saveThumbnail(bitmap, CreateEventActivity.this);
                // The label shows only the last '/' segment of the saved path; for example
                // "dir/sub/pic.jpg" shows "pic.jpg".
-               String[] splitedString = imagePath.split("/");
+               String[] splitedString = savedPath.split("/");
                String txtPath = "";
                if (splitedString.length != 0)
                   txtPath = splitedString[splitedString.length - 1];
                // An empty result from saveThumbnail counts as a failure, so the upload and path
                // rows keep their current visibility.
-               if (imagePath.isEmpty()) {
+               if (savedPath.isEmpty()) {
                   showShortToast("Image not found.");
                   return;
                }
+               imagePath = savedPath;
                // The path row is shown and the upload row hidden; onClickRemoveImage reverses
                // exactly this swap.
                txt_image_path.setText(txtPath);
