@@ -177,6 +177,7 @@ public class CreateEventSummaryActivity extends BaseActivity {
         }
         // The local path is cleared before sending, so the request carries the image only through
         // ImageData.
+        final String imagePath = eventData.getEventImage();
         eventData.setEventImage("");
         showProgress();
         eventApi.fetchSummary(userToken, eventData, new AuthRetryOrderRequester.Callbacks.SummaryCallback() {
@@ -193,6 +194,7 @@ public class CreateEventSummaryActivity extends BaseActivity {
                 // Progress is hidden on every error. A toast appears only when a message is
                 // supplied.
                 hideProgress();
+                eventData.setEventImage(imagePath);
                 if (errorMessage != null) {
                     showShortToast(errorMessage);
                 }
