@@ -174,7 +174,7 @@ public class DoctorSummeryActivity extends BaseActivity {
                     }
                 });
                 fadeAnimator.setDuration(500);
-                fadeAnimator.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnimator.setRepeatCount(0);
                 fadeAnimator.start();
             }
@@ -319,9 +319,9 @@ public class DoctorSummeryActivity extends BaseActivity {
             public void onError(String message, int code) {
                 btnPayNow.setEnabled(true);
                 btnPayNow.setClickable(true);
+                hideProgress();
                 // The message sheet is only shown while the activity is still alive.
                 if (message != null && !isFinishing()) {
-                    hideProgress();
                     showMessageSheet(message);
                 }
             }
@@ -471,7 +471,7 @@ public class DoctorSummeryActivity extends BaseActivity {
                 // the current status is "false". Every other reply on this path shows "ADD PROMO
                 // CODE" and clears appliedPromoCode.
                 if (!paymentMethodChanged) {
-                    if (DoctorSummeryActivity.this.promoCode != null && "false".equals(promoStatus)) {
+                    if (DoctorSummeryActivity.this.promoCode != null && !"".equals(DoctorSummeryActivity.this.promoCode) && "false".equals(promoStatus)) {
                         if ("".equals(report.getMessage())) {
                             report.getMessage();
                         }
@@ -489,8 +489,9 @@ public class DoctorSummeryActivity extends BaseActivity {
                     }
 
                 } else {
-                    // After a method change only the button and status are reset. appliedPromoCode
-                    // keeps its value here.
+                    // After a method change the button and status are reset, and appliedPromoCode
+                    // is cleared.
+                    appliedPromoCode = "";
                     if (DoctorSummeryActivity.this.promoCode != null) {
                         promoStatus = "false";
                         btnAddPromoCode.setText("ADD PROMO CODE");
