@@ -190,6 +190,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
      * Set by reloadList so the next page response replaces the list instead of appending.
      */
     private boolean isResetRequired = false;
+    private int requestGeneration = 0;
 
     /**
      * Initial sort order "ASC" until a filter option is chosen.
@@ -326,7 +327,8 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         // immediately, so a quick second tap reopens the panel.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                layout_filter_dialog.setVisibility(View.GONE);
+                if (!isFilterOpen)
+                    layout_filter_dialog.setVisibility(View.GONE);
             }
         }, 300);
     }
@@ -560,6 +562,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         }
         currentPage = 0;
         isResetRequired = true;
+        requestGeneration++;
         int indexToLoad = currentPage + 1;
         loadDoctors(indexToLoad);
     }
@@ -690,9 +693,12 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         data.date = searchParams.date == null ? "" : searchParams.date;
         data.userKeyText = categoryCode;
         showProgress();
+        final int generation = requestGeneration;
         this.doctorsService.fetchPage(userToken, data, pageIndex, this.sortOrder, new AuthRetryRequester.Callbacks.PageCallback() {
             @Override
             public void onPage(SearchResponse doctorsListResponse) {
+                if (generation != requestGeneration)
+                    return;
                 isLoading = false;
                 btn_refresh.setVisibility(View.GONE);
                 // Blank page fields parse to 0, and anything non-numeric makes Integer.parseInt
