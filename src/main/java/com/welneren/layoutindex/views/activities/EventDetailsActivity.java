@@ -326,9 +326,11 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         }
         catch (Exception e)
         {
-            // An empty list or a null anywhere above ends up here. Views keep whatever state they
-            // had reached, and the error is only logged.
-            Log.i("ContentValues", "dataBinding: ");
+            // An empty list or a null anywhere above ends up here. The error is logged, and the
+            // reserve button is hidden because no show was chosen.
+            Log.e("ContentValues", "dataBinding: ", e);
+            btnReserveYourSeat.setVisibility(View.GONE);
+            showShortToast("Sorry, could not access data for this event, Please contact to admin");
         }
     }
 
