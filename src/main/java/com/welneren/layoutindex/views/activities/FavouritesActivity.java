@@ -107,7 +107,8 @@ public class FavouritesActivity extends BaseActivity {
         loadFavourites();
 
         // The error panels stay VISIBLE but turn fully transparent while the retry is in flight.
-        // The next show* call fades the chosen panel back in from 0.
+        // The next show* call fades the chosen panel back in from 0. Any other error makes them
+        // opaque again.
         layout_network_error_container.setAlpha(0);
         layout_technical_error_container.setAlpha(0);
     }
@@ -161,8 +162,8 @@ public class FavouritesActivity extends BaseActivity {
 
             @Override
             public void onError(String data, int httpCode) {
-                // Any code other than 199, 204 or 500 is ignored. The panel shown before the
-                // request stays as it was.
+                // Any code other than 199, 204 or 500 only makes the error panels opaque again. The
+                // panel shown before the request stays as it was.
                 switch (httpCode) {
 
                     case 199:
@@ -170,9 +171,15 @@ public class FavouritesActivity extends BaseActivity {
                         break;
                     case 204:
                         showShortToast(data);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
 
