@@ -997,9 +997,15 @@ public class HomeActivity extends BaseActivity
     }
 
     /**
-     * Creates a new LocationProvider on each call and replaces any earlier one in locationHelper3.
+     * Creates a LocationProvider on the first call and keeps it in locationHelper3. Later calls
+     * connect the same provider again.
      */
     private void requestLocation(final View v) {
+
+        if (locationHelper3 != null) {
+            locationHelper3.connect();
+            return;
+        }
 
         locationHelper3 = new LocationProvider(context, this, new LocationProvider.LocationListener2() {
             @Override
@@ -1127,6 +1133,13 @@ public class HomeActivity extends BaseActivity
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // A fixed entry is put into outState before the superclass saves it.
+        outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+        super.onSaveInstanceState(outState);
     }
 
     @Override
