@@ -405,6 +405,8 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                             // counts.
                             if (selectedSeat.getSeatStatus().getReserved().equals("true")) {
                                 showMessageSheet("This seat is already reserved. Please try another one.");
+                            } else if (!selectedSeat.getSeatStatus().getBookable().equals("true")) {
+                                showMessageSheet("This seat is not available. Please try another one.");
                             } else {
                                 // An unpicked seat is being selected; a picked one falls to the
                                 // else branch and is released.
