@@ -304,6 +304,8 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                                 else
                                     seatNames.add(selectedSeat.getSeatStatus().getAlias());
                             } else {
+                                if (!selectedSeat.getSeatStatus().getBookable().equals("true"))
+                                    return;
                                 // The tap_on colour marks the seat while its type is being chosen.
                                 // With a child price the dialog decides, otherwise the seat is
                                 // taken as adult straight away.
@@ -350,7 +352,7 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                     }
 
                     seatFlow.addView(button, params);
-                    maxSeatLeft = maxSeatLeft < AppUtils.dpToPx(seat.getTop()) ? AppUtils.dpToPx(seat.getLeft()) : maxSeatLeft;
+                    maxSeatLeft = maxSeatLeft < AppUtils.dpToPx(seat.getLeft()) ? AppUtils.dpToPx(seat.getLeft()) : maxSeatLeft;
                 }
 
             }
