@@ -458,8 +458,8 @@ public class MovieSummeryActivity extends BaseActivity {
                 // message is shown.
                 btnPayNow.setEnabled(true);
                 btnPayNow.setClickable(true);
+                hideProgress();
                 if (message != null && !isFinishing()) {
-                    hideProgress();
                     showMessageSheet(message);
                 }
             }
@@ -634,6 +634,10 @@ public class MovieSummeryActivity extends BaseActivity {
                 // 204: message to show, 199: network failure, 500: server failure
                 switch (code) {
                     case 204:
+                        // A code that was not accepted is dropped, so later requests carry none.
+                        if ("false".equals(promoState)) {
+                            MovieSummeryActivity.this.promoCode = null;
+                        }
                         if (message != null) {
                             showMessageSheet(message);
                         }
