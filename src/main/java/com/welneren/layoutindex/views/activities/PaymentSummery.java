@@ -135,7 +135,7 @@ public class PaymentSummery extends BaseActivity {
             }
 
         } catch (Exception e) {
-
+            showShortToast("Unable to load payment summary");
         }
     }
 
