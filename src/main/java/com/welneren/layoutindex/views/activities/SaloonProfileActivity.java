@@ -200,6 +200,7 @@ public class SaloonProfileActivity extends BaseActivity {
         // This has to be created before loadProfile uses it.
         profileRequest = new SalonService(context, apiService);
         displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         initSpacing();
         // The list and adapter have to exist before loadProfile, because a success callback
         // replaces the adapter's therapists.
