@@ -400,7 +400,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             public void onTagSelected(Stylist stylist, TimeRange startAt) {
                 // A guest (no stored user) gets the login sheet instead of starting a booking.
                 if (sessionManager.getUser() == null || "".equals(sessionManager.getUser())) {
-                    UserLoginBottomSheetDialog bottomSheetDialog = UserLoginBottomSheetDialog.obtain(context, "YOU NEED TO LOGIN OR SIGN UP TO BOOK YOUR MOVIE");
+                    UserLoginBottomSheetDialog bottomSheetDialog = UserLoginBottomSheetDialog.obtain(context, "YOU NEED TO LOGIN OR SIGN UP TO BOOK YOUR " + categoryName.toUpperCase());
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     bottomSheetDialog.show();
 
@@ -458,7 +458,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                             // check stops a second request when the scroll fires repeatedly at the
                             // bottom.
                             if(currentPage != totalPages) {
-                                loadingMore = false;
+                                loadingMore = true;
                                 loadPage(currentPage + 1);
                             }
                         }
@@ -516,14 +516,10 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             slTime = slTime.plusMinutes(60);
             startHour = slTime.getHour();
             // The % 60 keeps the minute in 0..59 when rounding reaches 60. For example 53 rounds
-            // to 60, which becomes 0. The hour is left as it is.
-            startMinutes = roundToQuarterHour(slTime.getMinute()) % 60;
-        } else {
-            // Folds the start hour into 12-hour form. For example 14 becomes 2, while 0 and 12
-            // stay as they are.
-            int hour = startHour % 12 == 0 ? startHour : startHour % 12;
-            startHour = hour;
-
+            // to 60, which becomes 0 of the next hour.
+            int roundedMinutes = roundToQuarterHour(slTime.getMinute());
+            startHour += roundedMinutes / 60;
+            startMinutes = roundedMinutes % 60;
         }
 
 
