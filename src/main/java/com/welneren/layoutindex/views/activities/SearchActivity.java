@@ -67,6 +67,7 @@ public class SearchActivity extends BaseActivity {
     private DividerItemDecoration dividerDecoration;
     private StartOffsetDecoration startOffsetDecoration;
     private EndOffsetDecoration endOffsetDecoration;
+    private Timer timer = new Timer();
 
 
     @OnClick
@@ -118,7 +119,6 @@ public class SearchActivity extends BaseActivity {
 
         //Set a delay of half a second (500 milliseconds)
         private final long delayMillis = 500;
-        private Timer timer = new Timer();
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -136,6 +136,7 @@ public class SearchActivity extends BaseActivity {
             // Two characters or fewer after trimming empty the list and hide the spinner. For
             // example, " ab " trims to "ab", length 2, so nothing is sent.
             if (editable.toString().trim().length() <= 2) {
+                timer.cancel();
                 txtMessage.setVisibility(View.GONE);
                 results.clear();
                 adapter.clearItems();
@@ -224,6 +225,12 @@ public class SearchActivity extends BaseActivity {
         initData();
         initDecorations();
         initRecyclerView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void initData() {
