@@ -84,7 +84,7 @@ public class SearchBusActivity extends BaseActivity {
 
         //Set a delay of half a second (500 milliseconds)
         private final long delayMillis = 500;
-        private Timer timer = new Timer();
+        private Timer timer;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
