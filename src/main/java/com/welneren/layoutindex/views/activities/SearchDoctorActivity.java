@@ -68,6 +68,8 @@ public class SearchDoctorActivity extends BaseActivity {
     //API Service
     private AuthRetryRequester doctorSearchService;
 
+    private Timer searchTimer=new Timer();
+
     /*filter values*/
     private String filterValue;
 
@@ -96,7 +98,6 @@ public class SearchDoctorActivity extends BaseActivity {
      */
     TextWatcher searchTextWatcher = new TextWatcher() {
 
-        private Timer searchTimer=new Timer();
         private final long debounceDelay=500; /*Milliseconds*/
 
         @Override
@@ -116,6 +117,7 @@ public class SearchDoctorActivity extends BaseActivity {
             // spinner instead of searching. For example, " ab " trims to "ab" (length 2) and is
             // skipped, while "abc" is searched.
             if(editable.toString().trim().length() <= 2){
+                searchTimer.cancel();
                 searchResults.clear();
                 txtMessage.setVisibility(View.GONE);
                 resultAdapter.replaceItems(searchResults);
@@ -157,6 +159,7 @@ public class SearchDoctorActivity extends BaseActivity {
                             if (itemListResponse.getItems() != null && itemListResponse.getItems().size() != 0) {
                                 resultAdapter.replaceItems(itemListResponse.getItems());
                             } else {
+                                resultAdapter.replaceItems(searchResults);
                                 txtMessage.setVisibility(View.VISIBLE);
                                 txtMessage.setText("No result found for '" + editable.toString().trim() + "'");
                                 initDependencies();
@@ -230,6 +233,12 @@ public class SearchDoctorActivity extends BaseActivity {
         initRecyclerView();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchTimer.cancel();
+        super.onDestroy();
     }
 
     private void initFromIntent() {
