@@ -485,11 +485,10 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
             addPromoDialog.setListener(new AddPromoCodeBottomSheetDialog.PromoApplyListener() {
                 @Override
                 public void onPromoApplied(String code) {
-                    promoCode = code;
                     // Set before the server answers; the summary response sets it back to false if
                     // the code is rejected.
                     promoApplied = true;
-                    requestSummary(promoCode, treatments, paymentMethod, paymentCode, false);
+                    requestSummary(code, treatments, paymentMethod, paymentCode, false);
                 }
             });
             addPromoDialog.show(getSupportFragmentManager(), "tag");
