@@ -173,8 +173,8 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
     }
 
     /**
-     * The progress indicator is hidden only by the service callbacks. The logged-out branch shows
-     * the login sheet but still sends the request.
+     * The progress indicator is hidden by the service callbacks. The logged-out branch shows the
+     * login sheet and sends no request.
      */
     private void redeemOffer(Offer offer) {
         showProgress();
@@ -183,6 +183,8 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
             UserLoginBottomSheetDialog dialog = UserLoginBottomSheetDialog.obtain(context, "YOU NEED TO LOGIN OR SIGN UP TO REDEEM THIS OFFER");
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
+            hideProgress();
+            return;
         } else {
             request.userKey = sessionManager.getLoggedInUser().getUserId();
             request.promotionId = offer.getId();
@@ -343,7 +345,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
     private void initData() {
         offerService = new AuthRequestService(this, apiService);
         String.valueOf(getIntent().getSerializableExtra("SPICAL_PUSH"));
-        offerId = String.valueOf(getIntent().getSerializableExtra("id"));
+        offerId = getIntent().getStringExtra("id");
         searchPosition = String.valueOf(getIntent().getSerializableExtra("ARG_SEARCH_POSTION"));
         loadOfferDetails(getLoggedUserId());
         // This local shadows the field. The field is set only by loadOfferDetails on success.
