@@ -2,6 +2,7 @@ package com.welneren.layoutindex.views.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,7 +116,9 @@ public class SplashActivity extends BaseActivity {
                             @Override
                             public void onOk() {
                                 Uri uri = Uri.parse("market://details?id=com.example.layoutindex&hl=en");
-                                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                } catch (ActivityNotFoundException e) { }
                             }
 
                             @Override
