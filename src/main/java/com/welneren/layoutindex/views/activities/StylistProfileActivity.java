@@ -154,8 +154,8 @@ public class StylistProfileActivity extends BaseActivity {
 
         categoryId = getIntent().getIntExtra("CATEGORY", -1);
         stylist = getIntent().getParcelableExtra("STYLIST");
-        // This replaces the field's initial empty list. In add/remove mode the caller must pass a
-        // non-empty list, because its first item seeds appliedTime below.
+        // This replaces the field's initial empty list. In add/remove mode the passed treatments
+        // seed appliedTime below.
         selectedTreatments = getIntent().getParcelableArrayListExtra("TREATMENT_LIST");
         isStylistProfile = getIntent().getBooleanExtra("ARG_IS_STYLIST_PROFILE", true);
         
@@ -181,9 +181,9 @@ public class StylistProfileActivity extends BaseActivity {
             layout_details.setVisibility(View.GONE);
             layout_remaining_time.setVisibility(View.VISIBLE);
             btn_update_service.setVisibility(View.VISIBLE);
-            // Only the first passed treatment seeds the applied time. The first checkbox change
+            // Every passed treatment seeds the applied time. Each checkbox change
             // re-sums every selected treatment.
-            appliedTime = selectedTreatments.get(0).getDuration();
+            sumAppliedTimes(selectedTreatments);
             updateRemainingTime();
         }
 
