@@ -172,7 +172,7 @@ public class TreatmentSearchActivity extends BaseActivity {
     }
 
     TextWatcher searchTextWatcher = new TextWatcher() {
-        private Timer timer = new Timer();
+        private Timer timer;
         private final long debounceMillis = 500;
 
         @Override
