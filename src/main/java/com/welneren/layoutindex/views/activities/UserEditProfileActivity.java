@@ -6,6 +6,7 @@ import static android.Manifest.permission.CAMERA;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -415,7 +416,8 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
             public void onImageSourceSelected(ChooseSelectImageBottomSheetDialog.ImageSource imageSource) {
                 switch (imageSource) {
                     case CAMERA:
-                        if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(context, CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(UserEditProfileActivity.this, new String[]{WRITE_EXTERNAL_STORAGE, CAMERA}, 1007);
                         } else {
                             openCamera();
@@ -467,6 +469,9 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_edit_profile);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("CAMERA_IMAGE_PATH", cameraImagePath);
+        }
         ButterKnife.bind(this);
         setupViews();
         Log.i("Camera", "onCreate: ");
@@ -850,11 +855,13 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     private Uri imageUri;
 
     /**
-     * The cropped image URI is stored under "IMAGE_SAVED", and only on API 21 and below.
+     * The cropped image URI is stored under "IMAGE_SAVED", and only on API 21 and below. The
+     * pending camera file path is always stored under "CAMERA_IMAGE_PATH".
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("CAMERA_IMAGE_PATH", cameraImagePath);
         Log.i("Camera", "onSaveInstanceState: " + imageUri);
         if (imageUri != null) {
             Log.i("Camera", "onSaveInstanceState: " + imageUri.getPath());
@@ -972,6 +979,10 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 // 101 for android lollipop and below
                 if (result != null) {
                     Uri selectedImage = result.getData();
+                    if (selectedImage == null && result.getExtras() != null && result.getExtras().get("data") instanceof Bitmap) {
+                        String thumbnailPath = ImageStorage.saveThumbnail((Bitmap) result.getExtras().get("data"), this);
+                        selectedImage = thumbnailPath.isEmpty() ? null : Uri.fromFile(new File(thumbnailPath));
+                    }
                     if (selectedImage != null) {
                         startCrop(selectedImage);
                     } else {
