@@ -219,6 +219,9 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("CAMERA_IMAGE_PATH", "");
+        }
         setContentView(R.layout.activity_user_registration);
         ButterKnife.bind(this);
         initViews();
@@ -310,8 +313,8 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
             return false;
         }
 
-        // The trimmed number must be exactly 10 characters long.
-        if(edtPhone.getText().toString().trim().length()!=10){
+        // The trimmed number must be exactly 10 characters long and start with 0.
+        if(edtPhone.getText().toString().trim().length()!=10 || !edtPhone.getText().toString().trim().startsWith("0")){
             edtPhone.requestFocus();
             showFieldError((EditText) null, getString(R.string.mobile_valid_required));
             return false;
@@ -500,6 +503,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("CAMERA_IMAGE_PATH", cameraImagePath);
         Log.i("Camera", "onSaveInstanceState: " + imageUri);
         if (imageUri != null) {
             Log.i("Camera", "onSaveInstanceState: " + imageUri.getPath());
