@@ -2,6 +2,8 @@ package com.welneren.layoutindex.views.activities;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +65,9 @@ public class YouTubeVideoActivity extends YouTubeBaseActivity {
 
       @Override public void onInitializationFailure(YouTubePlayer.Provider provider,
           YouTubeInitializationResult result) {
-        // failures are ignored
+        // report the failure so the screen does not stay blank without explanation
+        Log.e("YouTubeVideoActivity", "Player initialization failed: " + result);
+        Toast.makeText(YouTubeVideoActivity.this, result.toString(), Toast.LENGTH_LONG).show();
       }
     };
 
