@@ -103,7 +103,11 @@ public class BusSearchListAdapter extends RecyclerView.Adapter<BusSearchListAdap
          */
         @OnClick(R.id.layout_item_container)
         public void onClickItem(View view) {
-            listener.onSearchItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+                return;
+            }
+            listener.onSearchItemSelected(items.get(position));
         }
     }
 
