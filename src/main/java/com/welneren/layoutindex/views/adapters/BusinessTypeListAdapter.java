@@ -126,7 +126,11 @@ public class BusinessTypeListAdapter extends RecyclerView.Adapter<BusinessTypeLi
         @Override
         public void onClick(View view) {
             // The id and the name are both read from the same current adapter position.
-            listener.onTypeSelected(types.get(getAdapterPosition()).getId(), types.get(getAdapterPosition()).getName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= types.size()) {
+                return;
+            }
+            listener.onTypeSelected(types.get(position).getId(), types.get(position).getName());
         }
     }
 
