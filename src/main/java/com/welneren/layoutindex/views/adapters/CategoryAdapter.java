@@ -89,7 +89,9 @@ public class CategoryAdapter extends
         SelectableItem category = categories.get(position);
 
         // Category icons are looked up by list position
-        categoryImages = this.context.getResources().obtainTypedArray(R.array.category_images);
+        if (categoryImages == null) {
+            categoryImages = this.context.getResources().obtainTypedArray(R.array.category_images);
+        }
 
         holder.textCategoryName.setText(category.getName());
         // -1 is returned when the icon array has no entry at this position.
@@ -145,6 +147,7 @@ public class CategoryAdapter extends
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             hasSelection = true;
 
             // Only the tapped category stays selected
