@@ -88,7 +88,11 @@ public class DoctorSearchListAdapter extends RecyclerView.Adapter<DoctorSearchLi
          */
         @OnClick({R.id.txt_title, R.id.txt_unit, R.id.layout_item_container})
         public void onClickItem(View view) {
-            listener.onItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+                return;
+            }
+            listener.onItemSelected(items.get(position));
         }
 
         public Holder(View itemView) {
