@@ -85,9 +85,14 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Hold
 
         // A parsed day 7 of month 3 gives "07", the default locale's short month name upper-cased,
         // and the four-digit year.
-        String dayposition = new SimpleDateFormat("dd").format(selectedDate.getTime());
-        String month = new SimpleDateFormat("MMM").format(selectedDate.getTime()).toUpperCase();
-        String year = new SimpleDateFormat("yyyy").format(selectedDate.getTime());
+        String dayposition = "";
+        String month = "";
+        String year = "";
+        if (selectedDate != null) {
+            dayposition = new SimpleDateFormat("dd").format(selectedDate.getTime());
+            month = new SimpleDateFormat("MMM").format(selectedDate.getTime()).toUpperCase();
+            year = new SimpleDateFormat("yyyy").format(selectedDate.getTime());
+        }
 
         holder.txtDate.setText(dayposition);
         holder.txtMonth.setText(month);
@@ -208,8 +213,12 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Hold
         @OnClick(R.id.img_event)
         public void onClickMore(View view) {
             // The position is read at click time; it is NO_POSITION (-1) while an update is
-            // pending, and get(-1) throws.
-            listener.onMoreClick(events.get(getAdapterPosition()));
+            // pending, and such clicks are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onMoreClick(events.get(position));
         }
 
         @OnClick(R.id.btn_book)
@@ -217,12 +226,16 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Hold
             // The tag is always a ButtonAction after a bind; a missing tag would make the switch
             // throw.
             EventListAdapter.ButtonAction action = (EventListAdapter.ButtonAction) view.getTag();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (action) {
                 case BOOK:
-                    listener.onBookClick(events.get(getAdapterPosition()));
+                    listener.onBookClick(events.get(position));
                     break;
                 case MORE:
-                    listener.onMoreClick(events.get(getAdapterPosition()));
+                    listener.onMoreClick(events.get(position));
                     break;
             }
         }
