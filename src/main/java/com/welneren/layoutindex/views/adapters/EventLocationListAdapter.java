@@ -163,7 +163,7 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
         }
 
 
-        // With no times, the flow gets no adapter and no click listener.
+        // With no times, the flow gets an empty adapter and no click listener.
         if(size > 0) {
 
 
@@ -209,6 +209,14 @@ public class EventLocationListAdapter extends RecyclerView.Adapter {
             holder.id_flowlayout.setAdapter(tagAdapter);
 
 
+        } else {
+            holder.id_flowlayout.setOnTagClickListener(null);
+            holder.id_flowlayout.setAdapter(new TagAdapter<String>(tagArray) {
+                @Override
+                public View getView(FlowLayout parent, int position, String s) {
+                    return null;
+                }
+            });
         }
 
     }
