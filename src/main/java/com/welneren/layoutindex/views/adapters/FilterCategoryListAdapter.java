@@ -74,6 +74,7 @@ public class FilterCategoryListAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.layout_item_container)
         public void onClickItem(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Every flag is cleared first, so only one item stays selected.
             for(int i = 0; i< categories.size(); i++) {
                 categories.get(i).selected = false;
