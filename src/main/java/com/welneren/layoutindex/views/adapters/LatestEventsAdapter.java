@@ -87,7 +87,11 @@ public class LatestEventsAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.item_container)
         public void onClickItem(View v) {
             // The event lookup and the callback use the same value from getAdapterPosition().
-            listener.onEventClicked(events.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onEventClicked(events.get(position), position);
         }
     }
 
@@ -106,6 +110,7 @@ public class LatestEventsAdapter extends RecyclerView.Adapter {
         holder.txt_name.setText(event.getInfo().getName());
 
         // On success the progress view is hidden. On error its placeholder is shown instead.
+        holder.imgProgressView.setVisibility(View.VISIBLE);
         ImageLoader.with(context)
             .load(event.getInfo().getImage().getUrl())
             .into(holder.imgEvent, new ImageLoadCallback() {
