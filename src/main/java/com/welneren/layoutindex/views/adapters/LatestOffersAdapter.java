@@ -61,6 +61,7 @@ public class LatestOffersAdapter extends RecyclerView.Adapter<LatestOffersAdapte
 
         // Once the image loads, the progress view is hidden. On failure it stays visible and shows
         // its placeholder instead.
+        holder.imgProgressView.setVisibility(View.VISIBLE);
         final ImageLoadCallback imageLoadCallback = new ImageLoadCallback() {
             @Override
             public void onSuccess() {
@@ -109,7 +110,11 @@ public class LatestOffersAdapter extends RecyclerView.Adapter<LatestOffersAdapte
          */
         @OnClick(R.id.item_container)
         public void onClickItem(View view) {
-            listener.onOfferClick(offers.get(getAdapterPosition()),getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onOfferClick(offers.get(position),position);
         }
     }
 
