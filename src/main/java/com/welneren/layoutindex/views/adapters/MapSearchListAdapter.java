@@ -143,7 +143,11 @@ public class MapSearchListAdapter extends RecyclerView.Adapter<MapSearchListAdap
          */
         @Override
         public void onClick(View view) {
-            listener.onBusinessClick(businesses.get(getAdapterPosition()).getId(),businesses.get(getAdapterPosition()).getName());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= businesses.size()) {
+                return;
+            }
+            listener.onBusinessClick(businesses.get(position).getId(),businesses.get(position).getName());
         }
     }
 
