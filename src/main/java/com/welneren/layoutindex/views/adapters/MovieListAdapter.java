@@ -89,6 +89,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Hold
                             holder.imgProgressView.setPlaceHolderVisible(View.VISIBLE);
                         }
                     });
+        } else {
+            ImageLoader.with(context).cancelRequest(holder.imgMovie);
+            holder.imgMovie.setImageDrawable(null);
         }
 
 
@@ -154,13 +157,19 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Hold
          */
         @OnClick(R.id.layout_item_container)
         public void onClickItem(View view) {
-
-            listener.onMovieClick(movies.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onMovieClick(movies.get(position));
         }
         @OnClick(R.id.btn_book)
         public void onClickBook(View view) {
-
-            listener.onBookClick(movies.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onBookClick(movies.get(position));
         }
     }
 
