@@ -50,6 +50,7 @@ public class NowShowingMoviesAdapter extends RecyclerView.Adapter<NowShowingMovi
 
         // The progress view is hidden when the banner loads, and shows its placeholder when the
         // load fails.
+        holder.imgProgressView.setVisibility(View.VISIBLE);
         final ImageLoadCallback imageLoadCallback = new ImageLoadCallback() {
             @Override
             public void onSuccess() {
