@@ -127,6 +127,7 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // After the first tap, the default highlight at selectedPosition no longer applies.
             userSelected = true;
             // Every flag is cleared first so exactly one entry stays marked. The full redraw is
