@@ -97,10 +97,11 @@ public class SalonLocationListAdapter extends RecyclerView.Adapter<SalonLocation
                 // Matching is a case-insensitive substring test, so "col" matches "Colombo". Empty
                 // text restores the full list.
                 String search = constraint.toString();
+                List<SearchKeyword> matches;
                 if (search.isEmpty()) {
                     // This is a fresh copy, so later changes to the shown subset do not alter
                     // allSalons.
-                    visibleSalons = new ArrayList<>(allSalons);
+                    matches = new ArrayList<>(allSalons);
                 } else {
                     List<SearchKeyword> filteredList = new ArrayList<>();
 
@@ -110,11 +111,11 @@ public class SalonLocationListAdapter extends RecyclerView.Adapter<SalonLocation
                         }
                     }
 
-                    visibleSalons = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleSalons;
+                filterResults.values = matches;
                 return filterResults;
             }
 
