@@ -46,6 +46,7 @@ public class SeatCategoryAdapter extends RecyclerView.Adapter<SeatCategoryAdapte
      * flag is set on the caller's first object before it is copied in.
      */
     public void setCategories(List<SeatMapResponse.SeatCategory> categories) {
+        selectedPosition = 0;
         this.categories.clear();
         notifyDataSetChanged();
         categories.get(0).expanded = true;
@@ -91,6 +92,7 @@ public class SeatCategoryAdapter extends RecyclerView.Adapter<SeatCategoryAdapte
         public void onClickBtnCategory(View v) {
             // Tapping the category that is already selected does nothing, and the listener is not
             // called again.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (selectedPosition == getAdapterPosition()) return;
             selectedPosition = getAdapterPosition();
 
