@@ -129,11 +129,14 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Only the clicked item stays selected
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     // A full refresh is needed because the previously selected row can be anywhere
                     // in the list.
@@ -195,10 +198,13 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Every flag is cleared before the clicked one is set, so at most one item is
                     // selected across all levels in the list.
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);
@@ -251,10 +257,13 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);
@@ -309,10 +318,13 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).flag = false;
                     }
-                    int pos = getAdapterPosition();
                     items.get(pos).flag = true;
                     notifyDataSetChanged();
                     listener.onItemSelected(items.get(pos), pos);
