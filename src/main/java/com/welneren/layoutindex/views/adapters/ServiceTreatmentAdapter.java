@@ -73,9 +73,10 @@ public class ServiceTreatmentAdapter extends RecyclerView.Adapter {
      * Mutates the list passed to the constructor in place.
      */
     public void setItems(List<ServiceItem> items){
+        List<ServiceItem> newItems = new ArrayList<>(items);
         this.items.clear();
         notifyDataSetChanged();
-        this.items.addAll(items);
+        this.items.addAll(newItems);
         notifyDataSetChanged();
     }
 
