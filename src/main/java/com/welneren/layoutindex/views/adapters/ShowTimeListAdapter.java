@@ -81,8 +81,11 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(Holder holder, int position) {
 
-        // Any exception during binding is caught and ignored, and the row keeps whatever was set
-        // before it.
+        // Any exception during binding is caught and ignored; the row's texts are cleared first so
+        // nothing from a previous entry remains.
+        holder.txt_title.setText("");
+        holder.txt_time_des.setText("");
+        holder.txt_location.setVisibility(View.GONE);
         try {
             EventCreateRequest.ShowtimeData model = items.get(position);
             DateFormatter formatter = new DateFormatter(model.getDate());
@@ -93,7 +96,7 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter {
             String endTime = model.getEndTime();
             // An empty end time drops the suffix: start "10:00" and end "" give "Starting at
             // 10:00".
-            String hasEndTime = !endTime.isEmpty() ? " & Ending at " + endTime : "";
+            String hasEndTime = endTime != null && !endTime.isEmpty() ? " & Ending at " + endTime : "";
 
             holder.txt_time_des.setText("Starting at " + model.getStartTime() + hasEndTime);
             // Location starts hidden and is shown only when non-empty, so a reused row never shows
@@ -101,7 +104,7 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter {
             holder.txt_location.setVisibility(View.GONE);
 
             String location = model.getLocation();
-            if(!location.isEmpty()) {
+            if(location != null && !location.isEmpty()) {
                 holder.txt_location.setVisibility(View.VISIBLE);
                 holder.txt_location.setText("Location - " + location);
             }
@@ -127,6 +130,9 @@ public class ShowTimeListAdapter extends RecyclerView.Adapter {
         public void onClickCancel(View v) {
             // read the position before the data set change invalidates it
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The item is removed before the listener runs, so the listener sees the list without
             // it and gets its former index.
             removeItem(position);
