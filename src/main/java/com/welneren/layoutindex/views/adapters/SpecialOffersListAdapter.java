@@ -170,12 +170,14 @@ public class SpecialOffersListAdapter extends RecyclerView.Adapter {
          */
         @OnClick({R.id.img_offer_banner, R.id.txt_offer_name, R.id.txt_redeem_count, R.id.layout_details})
         public void onClickMore(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onOfferMoreClick(offers.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnClick(R.id.btn_redeem)
         public void onClickRedeem(View v) {
             // Values other than "0" and "1" do nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if("0".equals(offers.get(getAdapterPosition()).getUserRedeem())) { // value 0 to redeem
                 listener.onOfferRedeemClick(offers.get(getAdapterPosition()), false, getAdapterPosition());
             } else if("1".equals(offers.get(getAdapterPosition()).getUserRedeem())) { // value 1 to un-redeem offer
