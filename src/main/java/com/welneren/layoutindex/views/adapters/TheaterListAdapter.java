@@ -134,7 +134,7 @@ public class TheaterListAdapter extends RecyclerView.Adapter {
             showTimes[i] = locationAndTimesModel.getShowTimes().get(i).getShowTime();
         }
 
-        // With no showtimes, no tag adapter or tag listener is set on the row.
+        // With no showtimes, the row gets an empty tag adapter and no tag listener.
         if(size > 0) {
             TagAdapter tagAdapter = new TagAdapter<String>(showTimes) {
                 @Override
@@ -170,6 +170,14 @@ public class TheaterListAdapter extends RecyclerView.Adapter {
             });
 
             holder.layoutFlowListContainer.setAdapter(tagAdapter);
+        } else {
+            holder.layoutFlowListContainer.setOnTagClickListener(null);
+            holder.layoutFlowListContainer.setAdapter(new TagAdapter<String>(showTimes) {
+                @Override
+                public View getView(FlowLayout parent, int position, String o) {
+                    return null;
+                }
+            });
         }
     }
 
