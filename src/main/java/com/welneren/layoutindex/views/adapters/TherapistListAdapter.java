@@ -102,7 +102,10 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
 
 		@Override
 		public void onClick(View view) {
-			listener.onTherapistClicked(therapists.get(getAdapterPosition()));
+			int position = getAdapterPosition();
+			if (position != RecyclerView.NO_POSITION) {
+				listener.onTherapistClicked(therapists.get(position));
+			}
 		}
 
 		public void bind(Stylist item) {
@@ -119,7 +122,7 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
 				.into(img_therapist);
 
 			rating_bar_doctor.setRating(item.getRating());
-			txt_saloon_specialization.setText(item.getDescription() + "");
+			txt_saloon_specialization.setText(item.getSpecialization());
 		}
 	}
 
