@@ -79,8 +79,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<com.welneren.layouti
          title.append(ticket.getSeatType());
          title.append(")");
          titleView.setText(title.toString());
-         // A null or non-numeric price, or a null quantity, throws. The empty catch then stops
-         // binding at that step and reports no error.
+         // A null or non-numeric price, or a null quantity, throws. The catch then stops
+         // binding at that step, clears and hides the price line, and reports no error.
          float price = Float.parseFloat(ticket.getTicketPrice());
 
          String formattedPrice = AppUtils.formatPrice(price);
@@ -126,6 +126,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<com.welneren.layouti
             holder.txt_price_des.setVisibility(View.GONE);
          }
       } catch (Exception e) {
+         holder.txt_price_des.setText("");
+         holder.txt_price_des.setVisibility(View.GONE);
       }
    }
 
@@ -165,8 +167,12 @@ public class TicketListAdapter extends RecyclerView.Adapter<com.welneren.layouti
 
       @OnClick({R.id.btn_remove})
       public void onClickCancel(View view) {
-         TicketListAdapter.this.removeTicket(this.getAdapterPosition());
-         TicketListAdapter.this.listener.onTicketRemoved(this.getAdapterPosition());
+         int position = this.getAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
+         TicketListAdapter.this.removeTicket(position);
+         TicketListAdapter.this.listener.onTicketRemoved(position);
       }
    }
 }
