@@ -80,10 +80,14 @@ public class TicketTypesListAdapter extends RecyclerView.Adapter<com.welneren.la
          StringBuilder priceText = new StringBuilder();
          priceText.append("Rs. ");
          // Only the first PriceItem is shown. An amount of "1500" becomes 1500f for formatPrice.
-         // parseInt throws on text such as "1500.00", and an empty price list also throws. The
-         // catch then skips colouring and the check mark.
-         priceText.append(AppUtils.formatPrice((float)Integer.parseInt(((PriceItem)block.getPrices().get(0)).getTicketAmount())));
-         priceView.setText(priceText.toString());
+         // An unreadable amount or an empty price list leaves the price blank, and colouring and
+         // the check mark are still applied.
+         priceView.setText("");
+         try {
+            priceText.append(AppUtils.formatPrice(Float.parseFloat(((PriceItem)block.getPrices().get(0)).getTicketAmount())));
+            priceView.setText(priceText.toString());
+         } catch (Exception e) {
+         }
 
          // The unselected look is applied first, so a recycled holder loses pink text and the
          // check mark unless this block is flagged.
