@@ -147,19 +147,18 @@ public class TreatmentLocationListAdapter extends RecyclerView.Adapter<RecyclerV
 				String charString = charSequence.toString();
 				// An empty query shows every location. Otherwise the match is a case-insensitive
 				// substring test on the keyword name, so "own" matches "Downtown".
+				List<SearchKeyword> filteredList = new ArrayList<>();
 				if (charString.isEmpty()) {
-					filteredLocations = allLocations;
+					filteredList.addAll(allLocations);
 				} else {
-					List<SearchKeyword> filteredList = new ArrayList<>();
 					for (SearchKeyword row : allLocations) {
 						if (row.getKeywordName().toLowerCase().contains(charString.toLowerCase())) {
 							filteredList.add(row);
 						}
 					}
-					filteredLocations = filteredList;
 				}
 				Filter.FilterResults filterResults = new Filter.FilterResults();
-				filterResults.values = filteredLocations;
+				filterResults.values = filteredList;
 				return filterResults;
 			}
 
