@@ -35,10 +35,9 @@ public class LzBlockView extends LinearLayout{
     public void setTitleAndPrice(String title,String price) {
         txt_title.setText(title);
         txt_price_des.setText(price);
-        // An empty price hides the price line, and nothing here shows it again. A null price fails
+        // An empty price hides the price line, and a non-empty one shows it again. A null price fails
         // at isEmpty after both texts are set.
-        if(price.isEmpty())
-            txt_price_des.setVisibility(GONE);
+        txt_price_des.setVisibility(price.isEmpty() ? GONE : VISIBLE);
     }
 
     @Override
