@@ -67,7 +67,7 @@ public class ChangeEmailBottomSheetDialog extends BottomSheetDialog {
     @OnClick(R.id.btn_submit)
     public void onClickApply(View v){
         txt_mesg.setVisibility(View.GONE);
-        if(newEmail.getText().toString().equals(repeatEmail.getText().toString()) && newEmail.getText().toString()!=null &&repeatEmail.getText().toString() != null &&currentEmail.getText().toString()!=null){
+        if(newEmail.getText().toString().equals(repeatEmail.getText().toString()) && !newEmail.getText().toString().trim().isEmpty() &&!repeatEmail.getText().toString().trim().isEmpty() &&!currentEmail.getText().toString().trim().isEmpty()){
             dismiss();
 
                 listener.onEmailChanged(newEmail.getText().toString().trim(),currentEmail.getText().toString().trim());
