@@ -67,7 +67,7 @@ public class ChangeMobileNumberBottomSheetDialog extends BottomSheetDialog {
      */
     @OnClick(R.id.btn_submit)
     public void onClickApply(View v){
-        if( currentNumber.getText().toString()!=null&&newNumber.getText().toString()!=null) {
+        if( currentNumber.getText().toString().trim().length()>0&&newNumber.getText().toString().trim().length()>0) {
             txt_mesg.setVisibility(View.GONE);
             dismiss();
             listener.onMobileChanged(currentNumber.getText().toString().trim(), newNumber.getText().toString().trim());
