@@ -64,7 +64,7 @@ public class ChangePasswordBottomSheet extends BottomSheetDialog {
             Toast.makeText(context, "Password not same", Toast.LENGTH_SHORT).show();
 
         } else {
-            if (new_password.getText().toString() != null && edt_repeart_password.getText().toString() != null) {
+            if (!new_password.getText().toString().trim().isEmpty() && !edt_repeart_password.getText().toString().trim().isEmpty()) {
                 // The sheet is dismissed before the listener runs, so the listener sees it already
                 // closed.
                 dismiss();
@@ -131,7 +131,7 @@ public class ChangePasswordBottomSheet extends BottomSheetDialog {
                         Toast.makeText(context, "Password not same", Toast.LENGTH_SHORT).show();
 
                     } else {
-                        if (new_password.getText().toString() != null && edt_repeart_password.getText().toString() != null) {
+                        if (!new_password.getText().toString().trim().isEmpty() && !edt_repeart_password.getText().toString().trim().isEmpty()) {
                             dismiss();
                             listener.onPasswordChanged(new_password.getText().toString().trim(), userId, authToken);
 
