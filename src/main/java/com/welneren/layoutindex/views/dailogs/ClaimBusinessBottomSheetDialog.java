@@ -22,7 +22,7 @@ import com.welneren.layoutindex.views.activities.BusinessProfileActivity;
 
 /**
  * Offers to claim a business by email or phone. The activity is used for the runtime permission
- * check and request. The context starts the email and dial intents.
+ * check. The context starts the email and dial intents.
  */
 public class ClaimBusinessBottomSheetDialog extends BottomSheetDialog {
     private static ClaimBusinessBottomSheetDialog instance;
@@ -112,9 +112,9 @@ public class ClaimBusinessBottomSheetDialog extends BottomSheetDialog {
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (!hasCallPermission()) {
-                // When permission is missing, only the request is made and the dialer is not
-                // opened here. The result goes to the activity with request code 0.
-                requestCallPermission();
+                // ACTION_DIAL needs no permission, so the dialer opens even when CALL_PHONE is
+                // missing.
+                dialPhone();
             } else {
                 dialPhone();
             }
