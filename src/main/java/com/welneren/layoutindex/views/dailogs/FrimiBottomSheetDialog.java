@@ -41,12 +41,13 @@ public class FrimiBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * The ID wins when both fields hold text. When both are empty, nothing happens and the sheet
-     * stays open. The check uses the raw length, but the value passed on is trimmed.
+     * stays open. The ID check uses the trimmed length, the mobile check the raw length, and the
+     * value passed on is trimmed.
      */
     @OnClick(R.id.btn_submit)
     public void onClickApply(View view) {
 
-        if(edt_frimi_id.getText().toString().length() != 0 ){
+        if(edt_frimi_id.getText().toString().trim().length() != 0 ){
             dismiss();
             listener.onIdSubmitted(edt_frimi_id.getText().toString().trim());
         }else if(edt_frimi_mobile.getText().toString().length() != 0){
