@@ -22,7 +22,9 @@ public class NoInternetBottomSheetDialog extends BottomSheetDialog {
     @OnClick
     public void onClickTryAgain(View view) {
         // The callback runs before the sheet hides.
-        tryAgainListener.onTryAgain();
+        if (tryAgainListener != null) {
+            tryAgainListener.onTryAgain();
+        }
         hide();
 
     }
