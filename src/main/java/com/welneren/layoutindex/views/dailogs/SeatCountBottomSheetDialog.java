@@ -98,6 +98,15 @@ public class SeatCountBottomSheetDialog extends BottomSheetDialog {
 
     private Context context;
 
+    private boolean priceFailed;
+
+    @Override
+    public void show() {
+        if (priceFailed)
+            return;
+        super.show();
+    }
+
     public SeatCountBottomSheetDialog(Context context) {
         super(context);
         this.context = context;
@@ -113,18 +122,19 @@ public class SeatCountBottomSheetDialog extends BottomSheetDialog {
         // Reset on every create, so a rebuilt sheet starts at one ticket.
         ticketCount = 1;
 
-        int seatPriceAmount = 0;
+        float seatPriceAmount = 0;
 
         // A null seat, an empty price list or a non-numeric amount lands in the catch and leaves
         // the price at 0.
         try {
             txtSeatName.setText(seat.getBlockName());
-            // Only the first price entry counts. For example, "250" parses to 250 before
-            // formatting, while "250.00" fails to parse.
-            seatPriceAmount = Integer.parseInt(
+            // Only the first price entry counts. For example, "250" and "250.00" both parse
+            // to 250 before formatting.
+            seatPriceAmount = Float.parseFloat(
                     seat.getPrices().get(0).getTicketAmount());
         } catch (Exception e) {
             Toast.makeText(context, "Under constructions. Please try again after few minutes. ", Toast.LENGTH_SHORT).show();
+            priceFailed = true;
             dismiss();
         }
 
