@@ -20,13 +20,17 @@ public class TimeRangeDialog extends Dialog {
     public void onClickBack(View view) {
         // Dismisses first, then notifies the listener.
         dismiss();
-        listener.onBack();
+        if (listener != null) {
+            listener.onBack();
+        }
     }
 
     @OnClick
     public void onClickContinue(View view) {
         dismiss();
-        listener.onContinue();
+        if (listener != null) {
+            listener.onContinue();
+        }
     }
 
     public interface OnTimeRangeActionListener {
