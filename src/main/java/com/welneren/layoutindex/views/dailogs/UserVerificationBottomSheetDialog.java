@@ -1,6 +1,7 @@
 package com.welneren.layoutindex.views.dailogs;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +50,8 @@ public class UserVerificationBottomSheetDialog extends BottomSheetDialog {
   TextView text_data;
   @BindView(R.id.btn_submit)
   Button btnSubmit;
+
+  private Drawable defaultSubmitBackground;
 
   // Backspace clears the current pin box and moves focus to the previous one
   View.OnKeyListener keyListener = new View.OnKeyListener() {
@@ -131,9 +134,16 @@ public class UserVerificationBottomSheetDialog extends BottomSheetDialog {
       edtPinFour.requestFocus();
     }
 
-    if(edtPinFour.getText().toString().trim().length() > 0)
+    if(edtPinOne.getText().toString().trim().length() > 0
+            && edtPinTwo.getText().toString().trim().length() > 0
+            && edtPinThree.getText().toString().trim().length() > 0
+            && edtPinFour.getText().toString().trim().length() > 0)
     {
       btnSubmit.setBackgroundResource(R.drawable.selector_btn_pink_bg);
+    }
+    else
+    {
+      btnSubmit.setBackground(defaultSubmitBackground);
     }
   }
 
@@ -145,6 +155,7 @@ public class UserVerificationBottomSheetDialog extends BottomSheetDialog {
   public void create() {
     View sheetView = getLayoutInflater().inflate(R.layout.dialog_user_mobile_verification_pin, null);
     ButterKnife.bind(this, sheetView);
+    defaultSubmitBackground = btnSubmit.getBackground();
     setContentView(sheetView);
     bindKeyListeners();
     text_data.setText("Enter the 4 - digit code sent to you at " + mobileNumber);
