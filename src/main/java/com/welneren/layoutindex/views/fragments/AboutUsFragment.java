@@ -67,7 +67,9 @@ public class AboutUsFragment extends BaseFragment {
         // hideProgress on it as soon as loading starts.
         activity = (BaseActivity) context;
 
-        getArguments().getString("WEB_URL");
+        if (getArguments() != null) {
+            getArguments().getString("WEB_URL");
+        }
         webviewAboutUs.getSettings().setJavaScriptEnabled(true);
         webviewAboutUs.setWebViewClient(new AboutUsFragment.PageLoadClient());
 
