@@ -275,6 +275,7 @@ public class BookEventFragment
     private void populateEvents(TournamentListResponse eventListResponse) {
         // Every tournament needs an image and at least one match. The first match's stadium is
         // used, and an empty match list throws IndexOutOfBoundsException.
+        eventItems.clear();
         for (int i = 0; i < eventListResponse.getData().size(); i++) {
             Event evt = new Event(
                     eventListResponse.getData().get(i),
