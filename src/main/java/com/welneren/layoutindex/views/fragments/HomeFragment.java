@@ -190,6 +190,8 @@ public class HomeFragment extends BaseFragment
       // next line throws.
       homeData = (EventListResponse) bundle.getSerializable("HOME_INIT_DATA");
 
+      events.clear();
+      movies.clear();
       if (homeData.getData().getTournaments() != null) {
         for (TournamentListResponse.Tournament tournament : homeData.getData().getTournaments()) {
           // Each tournament needs an image and at least one match; the stadium is taken from the
