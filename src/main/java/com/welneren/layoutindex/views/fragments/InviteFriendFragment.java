@@ -169,8 +169,11 @@ public class InviteFriendFragment extends BaseFragment{
 
     private void loadInvite() {
         UserRequest userRequest = new UserRequest();
-        // Requires a logged-in user, because userKey is read from the current user without a
-        // check.
+        // Requires a logged-in user, because userKey is read from the current user. Without one
+        // nothing is fetched.
+        if (activity.sessionManager.getCurrentUser() == null) {
+            return;
+        }
         userRequest.userKey = activity.sessionManager.getCurrentUser().userKey;
         inviteService.fetchCount(activity.userToken, userRequest, new AuthRequestService.Callbacks.CountCallback() {
             @Override
