@@ -402,13 +402,16 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                 setGpsEnabled(on);
             }
 
-            // Every fix builds a fresh ClusterManager and renderer and rebinds the map to it.
-            // Markers held by the earlier manager are not carried over. It then searches with the
-            // current category.
+            // Every fix once the map is ready builds a fresh ClusterManager and renderer and
+            // rebinds the map to it. Markers held by the earlier manager are not carried over. It
+            // then searches with the current category.
             @Override
             public void onLocationChanged(Location location) {
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());
+                if (googleMap == null) {
+                    return;
+                }
 
                 clusterManager = new ClusterManager<MapPlace>(context, googleMap);
                 clusterManager.setRenderer(new ClusterItemRenderer(context, googleMap, clusterManager));
@@ -565,6 +568,9 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (clusterManager == null) {
+                            return;
+                        }
                         googleMap.clear();
                         clusterManager.clearItems();
                         String.valueOf(data.getSerializableExtra("SEARCH_TITLE"));
@@ -595,17 +601,19 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Moves the camera to the closest preset around currentLatLng, so a first load must already
-     * have set it. The coordinates of each item must parse as doubles. Unlike showResults, the
-     * fifth MapPlace argument is empty here.
+     * Moves the camera to the closest preset around currentLatLng once a first load has set it.
+     * The coordinates of each item must parse as doubles. Unlike showResults, the fifth MapPlace
+     * argument is empty here.
      */
     private void addMarkers(ArrayList<SearchableItem> searchResultItems) {
-        cameraPosition = new CameraPosition.Builder().target(currentLatLng)
-                .zoom(16)
-                .bearing(10)
-                .tilt(30)
-                .build();
-        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        if (currentLatLng != null) {
+            cameraPosition = new CameraPosition.Builder().target(currentLatLng)
+                    .zoom(16)
+                    .bearing(10)
+                    .tilt(30)
+                    .build();
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        }
         for (int i = 0; i < searchResultItems.size(); i++) {
             currentMarker = new MapPlace(searchResultItems.get(i).getId(),
                     searchResultItems.get(i).getName(),
@@ -691,12 +699,14 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
         super.onResume();
         destroyed = false;
         locationProvider.resume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         locationProvider.pause();
+        mapView.onPause();
     }
 
     @Override
@@ -710,6 +720,9 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
                 System.out.println("--- onDestroy ---");
             }
         } catch (Exception ignore) {
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
