@@ -83,7 +83,7 @@ public class SearchBusinessFragment extends BaseFragment {
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }
