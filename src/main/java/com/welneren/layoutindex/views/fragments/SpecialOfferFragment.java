@@ -353,10 +353,13 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
         lastPage = data.getData().getTotalPages();
         currentPage = data.getData().getCurrent();
 
+        rvOffers.removeItemDecoration(topSpacingDecoration);
+        rvOffers.removeItemDecoration(bottomSpacingDecoration);
         rvOffers.addItemDecoration(topSpacingDecoration);
         rvOffers.addItemDecoration(bottomSpacingDecoration);
         rvOffers.setAdapter(offersAdapter);
 
+        rvOffers.clearOnScrollListeners();
         rvOffers.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
