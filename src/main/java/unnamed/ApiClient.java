@@ -91,10 +91,14 @@ public class ApiClient {
     }
 
     /**
-     * Runs checkHeartbeat; a 401 or 403 fetches a new token and repeats this call with it and the
-     * same callback.
+     * Runs checkHeartbeat; a 401 or 403 fetches a new token and repeats this call once with it and
+     * the same callback.
      */
     public void requestWithRetry(String token, ApiClient.TokenCallback.ResponseCallback callback){
+        requestWithRetry(token, callback, false);
+    }
+
+    private void requestWithRetry(String token, ApiClient.TokenCallback.ResponseCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(this.context)){
             callback.onError(null,199);
         }else{
@@ -106,11 +110,11 @@ public class ApiClient {
                 @Override
                 public void onResponse(Call<StatusResponse2> call, Response<StatusResponse2> response) {
                     // Token rejected: fetch a new one and repeat the request
-                    if (response.code() == 401 || response.code() ==  403) {
+                    if ((response.code() == 401 || response.code() ==  403) && !retried) {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                requestWithRetry(token,callback);
+                                requestWithRetry(token,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
