@@ -17,6 +17,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchCount(String authToken, final UserRequest request, final Callbacks.CountCallback callback) {
+        fetchCount(authToken, request, callback, false);
+    }
+
+    private void fetchCount(String authToken, final UserRequest request, final Callbacks.CountCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -25,11 +29,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getUser(authToken, request).enqueue(new ResponseHandler<AppShareResponse>() {
             @Override
             public void onResponse(Call<AppShareResponse> call, Response<AppShareResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchCount(newToken, request, callback);
+                            fetchCount(newToken, request, callback, true);
                         }
 
                         @Override
@@ -807,10 +811,10 @@ public class AuthRequestService extends ApiClient {
                     if (response.body().getApiStatus()) {
                         callback.onSuccess(response.body());
                     } else {
-                        callback.onError(response.body().getMessage(), 199);
+                        callback.onError(response.body().getMessage(), 204);
                     }
                 } else {
-                    callback.onError("Please try again later.", 199);
+                    callback.onError("Please try again later.", 500);
                 }
             }
 
