@@ -38,6 +38,10 @@ public class AuthRetryOrderRequester extends ApiClient {
     }
 
     public void fetchBatch(String existingToken, EventsRequest request, Callbacks.BatchCallback callback) {
+        fetchBatch(existingToken, request, callback, false);
+    }
+
+    private void fetchBatch(String existingToken, EventsRequest request, Callbacks.BatchCallback callback, boolean retried) {
         // No request is sent when offline. The callback runs synchronously with 199 before this
         // method returns.
         if (!NetworkUtils.checkInternetConnection(context)) {
@@ -49,13 +53,13 @@ public class AuthRetryOrderRequester extends ApiClient {
         call.enqueue(new Callback<TournamentListResponse>() {
             @Override
             public void onResponse(Call<TournamentListResponse> call, Response<TournamentListResponse> response) {
-                // Rerunning through this method means a fresh connectivity check and, on another
-                // 401 or 403, another token request.
-                if (response.code() == 401 || response.code() == 403) {
+                // Rerunning through this method means a fresh connectivity check; a second 401
+                // or 403 after a fresh token is not retried again.
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchBatch(newToken, request, callback);
+                            fetchBatch(newToken, request, callback, true);
                         }
 
                         @Override
@@ -76,7 +80,7 @@ public class AuthRetryOrderRequester extends ApiClient {
                     }
                 } else {
                     // Retrofit gives a null body for non-2xx replies, so every such status other
-                    // than 401 and 403 ends here as 500.
+                    // than a first 401 or 403 ends here as 500.
                     callback.onBatchError("Please try again later.", 500);
                 }
             }
