@@ -45,6 +45,10 @@ public class AuthRetryReportRequester extends ApiClient {
     }
 
     public void fetchTotal(String existingToken, EventsRequest request, Callbacks.TotalCallback callback) {
+        fetchTotal(existingToken, request, callback, true);
+    }
+
+    private void fetchTotal(String existingToken, EventsRequest request, Callbacks.TotalCallback callback, boolean retryAuth) {
         // When offline, the callback runs synchronously with 199 and no request is made.
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onTotalError(null, 199);
@@ -55,13 +59,13 @@ public class AuthRetryReportRequester extends ApiClient {
         call.enqueue(new Callback<ListResponse>() {
             @Override
             public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {
-                // The retry re-enters this method, so another 401 or 403 leads to another token
-                // request.
-                if (response.code() == 401 || response.code() == 403) {
+                // The retry re-enters this method once, so another 401 or 403 ends in the 500
+                // error below.
+                if (retryAuth && (response.code() == 401 || response.code() == 403)) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchTotal(newToken, request, callback);
+                            fetchTotal(newToken, request, callback, false);
                         }
 
                         @Override
