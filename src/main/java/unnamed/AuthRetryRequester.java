@@ -84,6 +84,8 @@ public class AuthRetryRequester extends ApiClient {
                 } else if (response.body() != null) {
                     if (response.body().isApiStatus()) {
                         callback.onProfile(response.body());
+                    } else {
+                        callback.onProfileError("Please try again later.");
                     }
                 } else {
                     // Reached for any non-2xx status other than 401 and 403, because Retrofit
