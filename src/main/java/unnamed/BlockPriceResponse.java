@@ -125,7 +125,7 @@ public class BlockPriceResponse extends BaseApiResponse implements Serializable 
         }
     }
 
-    public class GatewayOption {
+    public class GatewayOption implements Serializable {
         @Expose
         @SerializedName(value = "id")
         private Integer id;
