@@ -63,10 +63,10 @@ public class CityInfo implements Parcelable {
 
     @Override
     public String toString() {
-        if(businessHours.equals("1"))
-            return "[ id="+id+", name="+name+" , business_hours="+businessHours+"+city]";
+        if("1".equals(businessHours))
+            return "[ id="+id+", name="+name+" , business_hours="+businessHours+" ,city="+city+"]";
         else
-        return "[ id="+id+", name="+name+" ,city]";
+        return "[ id="+id+", name="+name+" ,city="+city+"]";
     }
 
 
