@@ -56,7 +56,7 @@ public class ClusterItemRenderer extends ClusterRenderer<MapPlace> {
         DisplayMetrics dm = new DisplayMetrics();
         view.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,ActionBar.LayoutParams.WRAP_CONTENT));
         view.measure(dm.widthPixels,dm.heightPixels);
-        view.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         Bitmap result = Bitmap.createBitmap(view.getMeasuredWidth(),view.getMeasuredHeight(),Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
