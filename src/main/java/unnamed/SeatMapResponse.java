@@ -247,7 +247,7 @@ public class SeatMapResponse extends BaseApiResponse implements Serializable {
         }
     }
 
-    public static class SeatMapData {
+    public static class SeatMapData implements Serializable {
         @JsonFieldMarker
         @JsonName(value = "event")
         private SeatEventData event;
