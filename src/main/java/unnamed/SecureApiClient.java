@@ -58,6 +58,10 @@ public class SecureApiClient extends ApiClient {
      * Calls getCities; a false api status gives a fixed retry text, not the server message.
      */
     public void requestNamedItems(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback){
+        requestNamedItems(token,request,callback,false);
+    }
+
+    private void requestNamedItems(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -66,11 +70,11 @@ public class SecureApiClient extends ApiClient {
                 @Override
                 public void onResponse(Call<NamedItemsResponse> call, Response<NamedItemsResponse> response) {
                     // Token rejected: fetch a new one and repeat the request
-                    if(response.code()==401||response.code()==403){
+                    if(!retried&&(response.code()==401||response.code()==403)){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                requestNamedItems(token,request,callback);
+                                requestNamedItems(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
