@@ -25,6 +25,10 @@ abstract class ServiceCall<T extends BaseApiResponse> {
     }
 
     void send(final ApiClient client, String token) {
+        send(client, token, false);
+    }
+
+    private void send(final ApiClient client, String token, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(client.context)) {
             error(null, 199);
             return;
@@ -32,11 +36,11 @@ abstract class ServiceCall<T extends BaseApiResponse> {
         make(token).enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if (!retried && (response.code() == 401 || response.code() == 403)) {
                     client.requestClientToken(new ApiClient.TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            send(client, newToken);
+                            send(client, newToken, true);
                         }
 
                         @Override
