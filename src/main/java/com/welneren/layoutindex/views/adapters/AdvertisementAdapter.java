@@ -91,6 +91,7 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<AdvertisementAdap
      */
     public void bindHolder(AdvertisementHolder holder, int position) {
         Advertisement advertisement = advertisements.get(position);
+        holder.imgProgressView.setVisibility(View.VISIBLE);
         ImageLoader.with(context)
                 .load(advertisement.getImageUrl())
                 .into(holder.imgOfferBanner, new ImageLoadCallback() {
