@@ -100,6 +100,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Hold
         holder.eventName.setText(event.getName());
         holder.txtEventVenue.setText(event.getVenue());
 
+        holder.imgProgressView.setVisibility(View.VISIBLE);
         ImageLoader.with(context)
                 .load(event.getImageUrl())
                 .into(holder.imgEvent, new ImageLoadCallback() {
