@@ -76,6 +76,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Hold
 
         // A null or empty banner skips the image load altogether.
         if (!"".equals(movie.getBanner()) && movie.getBanner() != null) {
+            holder.imgProgressView.setVisibility(View.VISIBLE);
             ImageLoader.with(context)
                     .load(movie.getBanner())
                     .into(holder.imgMovie, new ImageLoadCallback() {
