@@ -117,6 +117,7 @@ public class SpecialOffersListAdapter extends RecyclerView.Adapter {
         }
 
         final LzImageProgressView imgProgressView = holder.imgProgressView;
+        imgProgressView.setVisibility(View.VISIBLE);
         // On success the progress view is hidden. On error its placeholder is shown instead.
         ImageLoader.with(context).load(model.getImage())
                 .into(holder.imgOfferBanner, new ImageLoadCallback() {
