@@ -142,6 +142,7 @@ public class BusListAdapter extends RecyclerView.Adapter<BusListAdapter.Holder> 
 
         @OnClick(R.id.btn_book)
         public void onClickBook(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The trip is looked up by the holder's current adapter position, not the position it
             // was bound at.
             listener.onBusSelected(buses.get(getAdapterPosition()));
