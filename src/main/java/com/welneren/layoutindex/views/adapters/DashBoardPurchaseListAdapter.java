@@ -122,6 +122,7 @@ public class DashBoardPurchaseListAdapter extends
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // Hands over the Purchase inside the tapped item, not the PurchaseItem itself.
             listener.onPurchaseSelected(purchases.get(getAdapterPosition()).getPurchase());
