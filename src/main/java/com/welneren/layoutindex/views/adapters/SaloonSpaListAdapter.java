@@ -157,16 +157,19 @@ public class SaloonSpaListAdapter extends RecyclerView.Adapter<SaloonSpaListAdap
 
         @OnClick(R.id.layout_stylist_name)
         public void onClickStylistName(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onStylistSelected(items.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.layout_salon_name)
         public void onClickSalonName(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onSalonNameClicked(items.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.btn_select_treatment)
         public void onClickSelectTreatment(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onStylistSelected(items.get(getAdapterPosition()));
         }
 
@@ -177,6 +180,7 @@ public class SaloonSpaListAdapter extends RecyclerView.Adapter<SaloonSpaListAdap
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onItemClicked(items.get(getAdapterPosition()));
                 }
             });
@@ -237,6 +241,7 @@ public class SaloonSpaListAdapter extends RecyclerView.Adapter<SaloonSpaListAdap
             id_flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                     // The previously picked row is rebound so its tag colors return to the default
                     // before the new pick is marked.
                     if (selectedItemPosition != -1) {
