@@ -142,6 +142,7 @@ public class SalonLocationListAdapter extends RecyclerView.Adapter<SalonLocation
 
         @OnClick(R.id.layout_item_container)
         public void onClickItem(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (listener != null) {
                 // The position refers to the filtered list, so the listener receives the salon the
                 // user actually sees.
