@@ -126,6 +126,7 @@ public class TreatmentLocationListAdapter extends RecyclerView.Adapter<RecyclerV
 
 		@OnClick(R.id.layout_item_container)
 		public void onClickItem(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			if (listType == 1) {
 				// With no listener, a tap is ignored.
 				if (listener != null) {
