@@ -112,6 +112,7 @@ public class ServiceTreatmentAdapter extends RecyclerView.Adapter {
 
         @OnClick({R.id.checkbox, R.id.item_container})
         public void onClickCheckBox(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Clicks on disabled rows and read-only lists are ignored.
             if (checkbox.isEnabled() && !readOnly) {
                 // A click on the row toggles the checkbox itself
@@ -127,6 +128,7 @@ public class ServiceTreatmentAdapter extends RecyclerView.Adapter {
 
         @OnClick({R.id.btn_book})
         public void onClickBook(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onBookClick(items.get(getAdapterPosition()));
         }
 
