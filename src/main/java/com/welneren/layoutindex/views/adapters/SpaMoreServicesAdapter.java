@@ -61,11 +61,11 @@ public class SpaMoreServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public void setCategories(List<ResultHolder> models) {
-        // The list from getCategories is this same list. Passing it back ends with it empty,
-        // because clear runs before addAll.
+        // models is copied first, so passing back the list from getCategories keeps its entries.
+        List<ResultHolder> newModels = new ArrayList<>(models);
         categories.clear();
         notifyDataSetChanged();
-        categories.addAll(models);
+        categories.addAll(newModels);
         notifyDataSetChanged();
     }
 
