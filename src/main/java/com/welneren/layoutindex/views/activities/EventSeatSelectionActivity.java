@@ -391,9 +391,9 @@ public class EventSeatSelectionActivity extends BaseActivity {
             seat1.selected = false;
         }
         button.setTag(seat1);
-        // Uses the first price entry only, and its amount must parse as an int. Example: 3 seats
-        // at "250" gives 750. An empty price list or an amount like "250.00" throws.
-        totalPrice = selectedSeatCount * Integer.parseInt(seatBlock.getPrices().get(0).getTicketAmount());
+        // Uses the first price entry only. Example: 3 seats at "250" or "250.00" give 750. An
+        // empty price list throws.
+        totalPrice = selectedSeatCount * Float.parseFloat(seatBlock.getPrices().get(0).getTicketAmount());
         // Booking is enabled only for a non-zero total. A zero ticket amount keeps the button
         // disabled even with seats selected.
         if (totalPrice != 0) {
