@@ -415,7 +415,7 @@ public class PatientDetailsActivity extends BaseActivity
                 showFieldError(edtMobileNumber, "Mobile number is required.");
             }
             return false;
-        } else if (edtMobileNumber.getText().toString().trim().length() != 10) {
+        } else if (edtMobileNumber.getText().toString().trim().length() != 10 || !edtMobileNumber.getText().toString().trim().startsWith("0")) {
             if (showError) {
                 showFieldError(edtMobileNumber, "Mobile number is not valid.");
             }
