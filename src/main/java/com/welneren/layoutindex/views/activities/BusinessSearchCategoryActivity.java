@@ -377,7 +377,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if (locationProvider == null) {
-                        locationProvider.connect();
+                        initDependencies();
                         locationProvider.checkLocationSettings();
                     } else {
                         locationProvider.checkLocationSettings();
