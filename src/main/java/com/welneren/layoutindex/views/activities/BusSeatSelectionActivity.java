@@ -307,7 +307,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
                         continue;
                     } else {
                         seatFlow.addView(b, params);
-                        scrollTarget = scrollTarget < AppUtils.dpToPx(s.getTop()) ? AppUtils.dpToPx(s.getLeft()) : scrollTarget;
+                        scrollTarget = scrollTarget < AppUtils.dpToPx(s.getLeft()) ? AppUtils.dpToPx(s.getLeft()) : scrollTarget;
                     }
 
                 }
