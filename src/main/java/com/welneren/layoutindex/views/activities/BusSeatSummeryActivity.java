@@ -581,7 +581,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
                     // On the first load promoCode is still null, so this falls to the reset
                     // branch. A code entered through the dialog arrives with promoApplied "false"
                     // and is marked as applied.
-                    if (promoCode !=null && "false".equals(promoApplied)  ){
+                    if (promoCode !=null && !"".equals(promoCode) && "false".equals(promoApplied)  ){
                         if ("".equals(response.getMessage())) {
                             response.getMessage();
                         }
