@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,7 +95,8 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
                         initDependencies();
                         break;
                     case CAMERA:
-                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(UserRegistrationActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1007);
                         } else {
                             openCamera();
@@ -627,6 +629,10 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
         if (requestCode == CAMERA_PIC_REQUEST_BELOW) {
             if (data != null) {
                 Uri imageUri = data.getData();
+                if (imageUri == null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+                    String thumbnailPath = ImageStorage.saveThumbnail((Bitmap) data.getExtras().get("data"), this);
+                    imageUri = thumbnailPath.isEmpty() ? null : Uri.fromFile(new File(thumbnailPath));
+                }
                 if (imageUri != null) {
                     startCrop(imageUri);
                 } else {
