@@ -526,16 +526,23 @@ public class DoctorSummeryActivity extends BaseActivity {
                     hideProgress();
                 }
                 // 199 shows the network panel, 204 shows the server message, and 500 shows the
-                // technical panel. Other codes only hide progress when it was shown.
+                // technical panel. 204 and other codes make the error panels opaque again, after a
+                // retry has made them transparent.
                 switch (code) {
                     case 199:
                         showNetworkError();
                         break;
                     case 204:
                         showMessageSheet(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }
