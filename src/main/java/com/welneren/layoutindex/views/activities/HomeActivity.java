@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }
@@ -498,8 +498,8 @@ public class HomeActivity extends BaseActivity
             @Override
             public void onError(String message, int statusCode) {
                 // 199 and 500 replace the content with an error page and hide the menu button
-                // until a later success shows it again. 204 only shows a toast. Any other code
-                // leaves the screen as it was.
+                // until a later success shows it again. 204 shows a toast. 204 and any other code
+                // make the error pages opaque again, after a retry has made them transparent.
                 switch (statusCode) {
                     case 199:
                         showNetworkError();
@@ -512,7 +512,12 @@ public class HomeActivity extends BaseActivity
                         break;
                     case 204:
                         showShortToast(message);
-
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }
