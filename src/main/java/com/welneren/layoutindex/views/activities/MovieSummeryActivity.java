@@ -179,7 +179,7 @@ public class MovieSummeryActivity extends BaseActivity {
                 });
                 va.setDuration(mDuration);
                 va.setRepeatCount(0);
-                va.setRepeatMode(ValueAnimator.INFINITE);
+                va.setRepeatMode(ValueAnimator.RESTART);
                 va.start();
             }
         }, 300);
@@ -574,11 +574,11 @@ public class MovieSummeryActivity extends BaseActivity {
                 // Kept for the analytics call in submitPayment.
                 totalPrice = response.getData().getAnalyticsData().getTotalGa();
 
-                // Without a method switch, a non-null promo while promoState is "false" marks the
+                // Without a method switch, a non-empty promo while promoState is "false" marks the
                 // promo as applied. On the first load promoCode is still null, so the button stays
                 // "ADD PROMO CODE".
                 if (methodSwitched == false) {
-                    if (MovieSummeryActivity.this.promoCode != null && "false".equals(promoState)) {
+                    if (MovieSummeryActivity.this.promoCode != null && !"".equals(MovieSummeryActivity.this.promoCode) && "false".equals(promoState)) {
                         if ("".equals(response.getMessage())) {
                             response.getMessage();
                         }
@@ -641,12 +641,18 @@ public class MovieSummeryActivity extends BaseActivity {
                         if (message != null) {
                             showMessageSheet(message);
                         }
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 199:
                         showNetworkError();
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }
