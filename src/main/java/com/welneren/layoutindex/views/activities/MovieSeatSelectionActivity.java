@@ -141,7 +141,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                 });
 
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }
@@ -487,7 +487,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                     }
                     seatFlow.addView(button, lp);
 
-                    maxSeatLeftMargin = maxSeatLeftMargin < AppUtils.dpToPx(seat.getTop()) ? AppUtils.dpToPx(seat.getLeft()) : maxSeatLeftMargin;
+                    maxSeatLeftMargin = maxSeatLeftMargin < AppUtils.dpToPx(seat.getLeft()) ? AppUtils.dpToPx(seat.getLeft()) : maxSeatLeftMargin;
                 }
 
                 adjustSeatMapSize();
@@ -673,7 +673,8 @@ public class MovieSeatSelectionActivity extends BaseActivity {
             @Override
             public void onExportError(String error, int code) {
 
-                // Any other code leaves the screen as it is.
+                // 204 and any other code make the error views opaque again, after a retry has made
+                // them transparent.
                 switch (code) {
                     case 199:
                         showNetworkError();
@@ -683,6 +684,12 @@ public class MovieSeatSelectionActivity extends BaseActivity {
                         break;
                     case 204:
                         showShortToast(error);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
 
                 }
