@@ -130,7 +130,7 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                     }
                 });
                 va.setDuration(500);
-                va.setRepeatMode(-1);
+                va.setRepeatMode(ValueAnimator.RESTART);
                 va.setRepeatCount(0);
                 va.start();
             }
@@ -540,7 +540,8 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
 
             @Override
             public void onExportError(String message, int code) {
-                // Codes other than these three leave the screen as it is.
+                // 204 and codes other than these three make the error containers opaque again,
+                // after a retry has made them transparent.
                 switch (code) {
                     // network error
                     case 199:
@@ -553,6 +554,12 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
                     // server message for the user
                     case 204:
                         showShortToast(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }
