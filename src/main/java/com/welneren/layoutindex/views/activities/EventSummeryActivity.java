@@ -523,11 +523,11 @@ public class EventSummeryActivity extends BaseActivity {
                 // Used later by the add-to-cart log in submitPayment.
                 totalPrice = response.getData().getAnalyticsData().getTotalGa();
 
-                // This branch runs when no payment change is pending. A non-null code while
+                // This branch runs when no payment change is pending. A non-empty code while
                 // promoState is "false" marks the promo applied and flips the state to "true".
                 // Anything else resets the button to "ADD PROMO CODE" and the state to "false".
                 if(!promoChanging){
-                    if(EventSummeryActivity.this.promoCode != null && "false".equals(promoState)){
+                    if(EventSummeryActivity.this.promoCode != null && !"".equals(EventSummeryActivity.this.promoCode) && "false".equals(promoState)){
                         if("".equals(response.getMessage())){
                             response.getMessage();
                         }
@@ -575,8 +575,8 @@ public class EventSummeryActivity extends BaseActivity {
                 }
 
                 // 199 shows the network error layout and 500 the technical one. 204 shows the
-                // message sheet when a message is given. Any other code leaves the screen as it
-                // is.
+                // message sheet when a message is given. 204 and any other code make the error
+                // layouts opaque again, after a retry has made them transparent.
                 switch (requestCode) {
                     case 199:
                         showNetworkError();
@@ -586,9 +586,15 @@ public class EventSummeryActivity extends BaseActivity {
                         if (errorMessage != null) {
                             showMessageSheet(errorMessage);
                         }
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
 
