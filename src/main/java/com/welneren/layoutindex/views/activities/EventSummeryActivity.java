@@ -150,7 +150,7 @@ public class EventSummeryActivity extends BaseActivity {
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }
@@ -324,8 +324,8 @@ public class EventSummeryActivity extends BaseActivity {
                 btnPayNow.setEnabled(true);
                 btnPayNow.setClickable(true);
 
+                hideProgress();
                 if (errorMessage != null && !isFinishing()) {
-                    hideProgress();
                     showMessageSheet(errorMessage);
                 }
             }
