@@ -380,10 +380,13 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Each call replaces locationProvider with a new connected instance, so pause, resume and the
-     * permission handlers reach only the newest one.
+     * Each call stops the earlier locationProvider and replaces it with a new connected instance,
+     * so pause, resume and the permission handlers reach only the newest one.
      */
     private void startLocationTracking() {
+        if (locationProvider != null) {
+            locationProvider.pause();
+        }
         locationProvider = new LocationProvider(context, homeActivity, new LocationProvider.LocationListener2() {
             @Override
             public void onResolutionRequired(Status status) {
