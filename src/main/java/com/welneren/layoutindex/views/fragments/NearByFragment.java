@@ -477,19 +477,23 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
     }
 
     /**
-     * Adds one marker per returned place. Each latitude and longitude string must parse as a
-     * double, or NumberFormatException stops the loop at that entry. clusterManager must exist,
+     * Adds one marker per returned place. A place whose latitude or longitude does not parse as a
+     * double is skipped. clusterManager must exist,
      * and it is created only by a location fix. Both click listeners are set again on every call.
      */
     private void showResults(VenueListResponse response) {
         this.response = response;
         for (int i = 0; i < response.getData().size(); i++) {
-            currentMarker = new MapPlace(response.getData().get(i).getId(),
-                    response.getData().get(i).getName(),
-                    response.getData().get(i).getAddress(),
-                    Double.parseDouble(response.getData().get(i).getLatitude()),
-                    Double.parseDouble(response.getData().get(i).getLongitude()),
-                    response.getData().get(i).getName(), "", response.getData().get(i).getOpen24Hours());
+            try {
+                currentMarker = new MapPlace(response.getData().get(i).getId(),
+                        response.getData().get(i).getName(),
+                        response.getData().get(i).getAddress(),
+                        Double.parseDouble(response.getData().get(i).getLatitude()),
+                        Double.parseDouble(response.getData().get(i).getLongitude()),
+                        response.getData().get(i).getName(), "", response.getData().get(i).getOpen24Hours());
+            } catch (NumberFormatException e) {
+                continue;
+            }
 
             clusterManager.addItem(currentMarker);
         }
@@ -683,7 +687,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
             case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (locationProvider == null) {
-                        locationProvider.connect();
+                        startLocationTracking();
                         locationProvider.startLocationUpdates();
                     } else {
                         locationProvider.startLocationUpdates();
