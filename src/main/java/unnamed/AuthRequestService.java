@@ -60,6 +60,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchAccount(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback) {
+        fetchAccount(authToken, request, callback, false);
+    }
+
+    private void fetchAccount(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -68,11 +72,11 @@ public class AuthRequestService extends ApiClient {
             @Override
             public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
                 try {
-                    if (response.code() == 401 || response.code() == 403) {
+                    if ((response.code() == 401 || response.code() == 403) && !retried) {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String newToken) {
-                                fetchAccount(newToken, request, callback);
+                                fetchAccount(newToken, request, callback, true);
                             }
 
                             @Override
@@ -112,6 +116,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchOrder(final String authToken, final MobileVerificationRequest request, final Callbacks.OrderCallback callback) {
+        fetchOrder(authToken, request, callback, false);
+    }
+
+    private void fetchOrder(final String authToken, final MobileVerificationRequest request, final Callbacks.OrderCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -119,11 +127,11 @@ public class AuthRequestService extends ApiClient {
         apiService.verifyNewMobile(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse>() {
             @Override
             public void onResponse(Call<SimpleStatusResponse> call, Response<SimpleStatusResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchOrder(newToken, request, callback);
+                            fetchOrder(newToken, request, callback, true);
                         }
 
                         @Override
@@ -154,6 +162,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void registerUser(final String authToken, final ProfileUpdateRequest request, final Callbacks.RegisterCallback callback) {
+        registerUser(authToken, request, callback, false);
+    }
+
+    private void registerUser(final String authToken, final ProfileUpdateRequest request, final Callbacks.RegisterCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -161,11 +173,11 @@ public class AuthRequestService extends ApiClient {
         apiService.updateUser(authToken, request).enqueue(new ResponseHandler<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            registerUser(newToken, request, callback);
+                            registerUser(newToken, request, callback, true);
                         }
 
                         @Override
@@ -198,6 +210,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void createItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback) {
+        createItem(authToken, request, callback, false);
+    }
+
+    private void createItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -205,11 +221,11 @@ public class AuthRequestService extends ApiClient {
         apiService.updateEmail(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            createItem(newToken, request, callback);
+                            createItem(newToken, request, callback, true);
                         }
 
                         @Override
@@ -240,6 +256,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void updateItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback) {
+        updateItem(authToken, request, callback, false);
+    }
+
+    private void updateItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -247,11 +267,11 @@ public class AuthRequestService extends ApiClient {
         apiService.setMobileVerification(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            updateItem(newToken, request, callback);
+                            updateItem(newToken, request, callback, true);
                         }
 
                         @Override
@@ -282,6 +302,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void deleteItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback) {
+        deleteItem(authToken, request, callback, false);
+    }
+
+    private void deleteItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -289,11 +313,11 @@ public class AuthRequestService extends ApiClient {
         apiService.updateMobile(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            deleteItem(newToken, request, callback);
+                            deleteItem(newToken, request, callback, true);
                         }
 
                         @Override
@@ -324,6 +348,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void removeItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.RemoveCallback callback) {
+        removeItem(authToken, request, callback, false);
+    }
+
+    private void removeItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.RemoveCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -331,11 +359,11 @@ public class AuthRequestService extends ApiClient {
         apiService.confirmEmailUpdate(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            removeItem(newToken, request, callback);
+                            removeItem(newToken, request, callback, true);
                         }
 
                         @Override
@@ -366,6 +394,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void registerReview(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback) {
+        registerReview(authToken, request, callback, false);
+    }
+
+    private void registerReview(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -373,11 +405,11 @@ public class AuthRequestService extends ApiClient {
         apiService.createUser(authToken, request).enqueue(new ResponseHandler<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            registerReview(newToken, request, callback);
+                            registerReview(newToken, request, callback, true);
                         }
 
                         @Override
@@ -412,6 +444,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchFeed(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        fetchFeed(authToken, request, callback, false);
+    }
+
+    private void fetchFeed(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -420,11 +456,11 @@ public class AuthRequestService extends ApiClient {
         apiService.unfavoriteUser(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
             @Override
             public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchFeed(token, request, callback);
+                            fetchFeed(token, request, callback, true);
                         }
 
                         @Override
@@ -455,6 +491,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchFeedPage(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        fetchFeedPage(authToken, request, callback, false);
+    }
+
+    private void fetchFeedPage(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -463,11 +503,11 @@ public class AuthRequestService extends ApiClient {
         apiService.addUserFavorite(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
             @Override
             public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchFeedPage(token, request, callback);
+                            fetchFeedPage(token, request, callback, true);
                         }
 
                         @Override
@@ -498,6 +538,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchList(String authToken, final CityRequest request, final Callbacks.ListResultCallback callback) {
+        fetchList(authToken, request, callback, false);
+    }
+
+    private void fetchList(String authToken, final CityRequest request, final Callbacks.ListResultCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -506,11 +550,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getCitiesAlt(authToken, request).enqueue(new ResponseHandler<NamedItemsResponse>() {
             @Override
             public void onResponse(Call<NamedItemsResponse> call, Response<NamedItemsResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchList(token, request, callback);
+                            fetchList(token, request, callback, true);
                         }
 
                         @Override
@@ -541,6 +585,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void searchItems(final String authToken, final PromotionRequest request, final Callbacks.SearchCallback callback) {
+        searchItems(authToken, request, callback, false);
+    }
+
+    private void searchItems(final String authToken, final PromotionRequest request, final Callbacks.SearchCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -549,11 +597,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPromotions(authToken, request).enqueue(new ResponseHandler<PagedItemsResponse>() {
             @Override
             public void onResponse(Call<PagedItemsResponse> call, Response<PagedItemsResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            searchItems(token, request, callback);
+                            searchItems(token, request, callback, true);
                         }
 
                         @Override
@@ -584,6 +632,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchItem(String authToken, final UserBusinessRef request, final Callbacks.ItemCallback callback) {
+        fetchItem(authToken, request, callback, false);
+    }
+
+    private void fetchItem(String authToken, final UserBusinessRef request, final Callbacks.ItemCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -592,11 +644,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getBusiness(authToken, request).enqueue(new ResponseHandler<VenueDetailResponse>() {
             @Override
             public void onResponse(Call<VenueDetailResponse> call, Response<VenueDetailResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchItem(token, request, callback);
+                            fetchItem(token, request, callback, true);
                         }
 
                         @Override
@@ -623,6 +675,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchRecord(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback) {
+        fetchRecord(authToken, request, callback, false);
+    }
+
+    private void fetchRecord(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -631,11 +687,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getUserFavorite(authToken, request).enqueue(new ResponseHandler<OptionListResponse>() {
             @Override
             public void onResponse(Call<OptionListResponse> call, Response<OptionListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchRecord(token, request, callback);
+                            fetchRecord(token, request, callback, true);
                         }
 
                         @Override
@@ -662,6 +718,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchListItems(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback) {
+        fetchListItems(authToken, request, callback, false);
+    }
+
+    private void fetchListItems(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -670,11 +730,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPromotion(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse2>() {
             @Override
             public void onResponse(Call<SimpleStatusResponse2> call, Response<SimpleStatusResponse2> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchListItems(token, request, callback);
+                            fetchListItems(token, request, callback, true);
                         }
 
                         @Override
@@ -701,6 +761,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void changeText(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback) {
+        changeText(authToken, request, callback, false);
+    }
+
+    private void changeText(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -709,11 +773,11 @@ public class AuthRequestService extends ApiClient {
         apiService.resendPromo(authToken, request).enqueue(new ResponseHandler<BaseStatusResponse>() {
             @Override
             public void onResponse(Call<BaseStatusResponse> call, Response<BaseStatusResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            changeText(token, request, callback);
+                            changeText(token, request, callback, true);
                         }
 
                         @Override
@@ -744,6 +808,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchPage(String authToken, final PromotionByIdRequest request, final Callbacks.PageCallback callback) {
+        fetchPage(authToken, request, callback, false);
+    }
+
+    private void fetchPage(String authToken, final PromotionByIdRequest request, final Callbacks.PageCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -752,11 +820,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPromotionById(authToken, request).enqueue(new ResponseHandler<DetailResponse>() {
             @Override
             public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchPage(token, request, callback);
+                            fetchPage(token, request, callback, true);
                         }
 
                         @Override
@@ -783,6 +851,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchImage(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback) {
+        fetchImage(authToken, request, callback, false);
+    }
+
+    private void fetchImage(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -791,11 +863,11 @@ public class AuthRequestService extends ApiClient {
         apiService.addEventForm(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
             @Override
             public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchImage(token, request, callback);
+                            fetchImage(token, request, callback, true);
                         }
 
                         @Override
@@ -826,6 +898,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchImageList(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback) {
+        fetchImageList(authToken, request, callback, false);
+    }
+
+    private void fetchImageList(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -834,11 +910,11 @@ public class AuthRequestService extends ApiClient {
         apiService.addEvent(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
             @Override
             public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchImageList(token, request, callback);
+                            fetchImageList(token, request, callback, true);
                         }
 
                         @Override
@@ -869,6 +945,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchData(final String authToken, final UserRequest request, final Callbacks.DataCallback callback) {
+        fetchData(authToken, request, callback, false);
+    }
+
+    private void fetchData(final String authToken, final UserRequest request, final Callbacks.DataCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -877,11 +957,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getDashboard(authToken, request).enqueue(new ResponseHandler<UserPurchasesResponse>() {
             @Override
             public void onResponse(Call<UserPurchasesResponse> call, Response<UserPurchasesResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchData(token, request, callback);
+                            fetchData(token, request, callback, true);
                         }
 
                         @Override
@@ -913,6 +993,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchContact(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback) {
+        fetchContact(authToken, request, callback, false);
+    }
+
+    private void fetchContact(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -921,11 +1005,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getBooking(authToken, request).enqueue(new ResponseHandler<TicketPurchaseResponse>() {
             @Override
             public void onResponse(Call<TicketPurchaseResponse> call, Response<TicketPurchaseResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchContact(token, request, callback);
+                            fetchContact(token, request, callback, true);
                         }
 
                         @Override
@@ -956,6 +1040,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback) {
+        fetchToken(authToken, request, callback, false);
+    }
+
+    private void fetchToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -963,11 +1051,11 @@ public class AuthRequestService extends ApiClient {
         apiService.forgetPassword(authToken, request).enqueue(new ResponseHandler<StatusResponse>() {
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchToken(newToken, request, callback);
+                            fetchToken(newToken, request, callback, true);
                         }
 
                         @Override
@@ -999,6 +1087,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void readText(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback) {
+        readText(authToken, request, callback, false);
+    }
+
+    private void readText(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1006,11 +1098,11 @@ public class AuthRequestService extends ApiClient {
         apiService.searchBusinessPlace(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
             @Override
             public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            readText(newToken, request, callback);
+                            readText(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1041,6 +1133,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void writeText(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback) {
+        writeText(authToken, request, callback, false);
+    }
+
+    private void writeText(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1049,11 +1145,11 @@ public class AuthRequestService extends ApiClient {
         apiService.searchBusiness(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
             @Override
             public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            writeText(newToken, request, callback);
+                            writeText(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1084,6 +1180,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchStatus(final String authToken, final ImageUploadRequest request, final Callbacks.StatusCallback callback) {
+        fetchStatus(authToken, request, callback, false);
+    }
+
+    private void fetchStatus(final String authToken, final ImageUploadRequest request, final Callbacks.StatusCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1092,11 +1192,11 @@ public class AuthRequestService extends ApiClient {
         apiService.uploadImage(authToken, request).enqueue(new ResponseHandler<UserProfileResponse>() {
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchStatus(newToken, request, callback);
+                            fetchStatus(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1129,6 +1229,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void removeToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        removeToken(authToken, request, callback, false);
+    }
+
+    private void removeToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1136,11 +1240,11 @@ public class AuthRequestService extends ApiClient {
         apiService.resetPassword(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            removeToken(newToken, request, callback);
+                            removeToken(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1171,6 +1275,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void clearToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        clearToken(authToken, request, callback, false);
+    }
+
+    private void clearToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1179,11 +1287,11 @@ public class AuthRequestService extends ApiClient {
         apiService.resetPasswordConfirm(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            clearToken(newToken, request, callback);
+                            clearToken(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1214,6 +1322,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchSession(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback) {
+        fetchSession(authToken, request, callback, false);
+    }
+
+    private void fetchSession(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1221,11 +1333,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPlaceInDistance(authToken, request).enqueue(new ResponseHandler<VenueSearchResponse>() {
             @Override
             public void onResponse(Call<VenueSearchResponse> call, Response<VenueSearchResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchSession(newToken, request, callback);
+                            fetchSession(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1256,6 +1368,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchUser(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback) {
+        fetchUser(authToken, request, callback, false);
+    }
+
+    private void fetchUser(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1264,11 +1380,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getAdvertisement(authToken, request).enqueue(new ResponseHandler<TitledListResponse>() {
             @Override
             public void onResponse(Call<TitledListResponse> call, Response<TitledListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchUser(newToken, request, callback);
+                            fetchUser(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1299,6 +1415,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchProfile(final String authToken, final EmailCheckRequest request, final Callbacks.ProfileCallback callback) {
+        fetchProfile(authToken, request, callback, false);
+    }
+
+    private void fetchProfile(final String authToken, final EmailCheckRequest request, final Callbacks.ProfileCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1307,11 +1427,11 @@ public class AuthRequestService extends ApiClient {
         apiService.checkUserByEmail(authToken, request).enqueue(new ResponseHandler<UserKeyResponse>() {
             @Override
             public void onResponse(Call<UserKeyResponse> call, Response<UserKeyResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProfile(newToken, request, callback);
+                            fetchProfile(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1342,6 +1462,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchProfileData(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback) {
+        fetchProfileData(authToken, request, callback, false);
+    }
+
+    private void fetchProfileData(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1350,11 +1474,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPurchaseDetails(authToken, request).enqueue(new ResponseHandler<SourceListResponse>() {
             @Override
             public void onResponse(Call<SourceListResponse> call, Response<SourceListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProfileData(newToken, request, callback);
+                            fetchProfileData(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1447,6 +1571,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchAccountData(final String authToken, final AccountDataRequest request, final Callbacks.AccountDataCallback callback) {
+        fetchAccountData(authToken, request, callback, false);
+    }
+
+    private void fetchAccountData(final String authToken, final AccountDataRequest request, final Callbacks.AccountDataCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1454,11 +1582,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getAccountData(authToken, request).enqueue(new ResponseHandler<AccountDataResponse>() {
             @Override
             public void onResponse(Call<AccountDataResponse> call, Response<AccountDataResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchAccountData(newToken, request, callback);
+                            fetchAccountData(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1491,6 +1619,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchInfo(final String authToken, final InfoRequest request, final Callbacks.InfoCallback callback) {
+        fetchInfo(authToken, request, callback, false);
+    }
+
+    private void fetchInfo(final String authToken, final InfoRequest request, final Callbacks.InfoCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1498,11 +1630,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getInfo(authToken, request).enqueue(new ResponseHandler<InfoResponse>() {
             @Override
             public void onResponse(Call<InfoResponse> call, Response<InfoResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchInfo(newToken, request, callback);
+                            fetchInfo(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1529,6 +1661,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchSummary(final String authToken, final SummaryRequest request, final Callbacks.SummaryCallback callback) {
+        fetchSummary(authToken, request, callback, false);
+    }
+
+    private void fetchSummary(final String authToken, final SummaryRequest request, final Callbacks.SummaryCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1536,11 +1672,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getSummary(authToken, request).enqueue(new ResponseHandler<SummaryResponse>() {
             @Override
             public void onResponse(Call<SummaryResponse> call, Response<SummaryResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchSummary(newToken, request, callback);
+                            fetchSummary(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1572,6 +1708,10 @@ public class AuthRequestService extends ApiClient {
 
 
     public void fetchProduct(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback) {
+        fetchProduct(authToken, request, callback, false);
+    }
+
+    private void fetchProduct(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1579,11 +1719,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getHomeInit(authToken, request).enqueue(new ResponseHandler<EventListResponse>() {
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProduct(newToken, request, callback);
+                            fetchProduct(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1611,6 +1751,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void fetchDetail(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback) {
+        fetchDetail(authToken, request, callback, false);
+    }
+
+    private void fetchDetail(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1618,11 +1762,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPurchaseList(authToken, request).enqueue(new ResponseHandler<BookingListResponse>() {
             @Override
             public void onResponse(Call<BookingListResponse> call, Response<BookingListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchDetail(newToken, request, callback);
+                            fetchDetail(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1649,6 +1793,10 @@ public class AuthRequestService extends ApiClient {
     }
 
     public void loginUser(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback) {
+        loginUser(authToken, request, callback, false);
+    }
+
+    private void loginUser(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1656,11 +1804,11 @@ public class AuthRequestService extends ApiClient {
         apiService.getPlace(authToken, request).enqueue(new ResponseHandler<VenueListResponse>() {
             @Override
             public void onResponse(Call<VenueListResponse> call, Response<VenueListResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            loginUser(newToken, request, callback);
+                            loginUser(newToken, request, callback, true);
                         }
 
                         @Override
