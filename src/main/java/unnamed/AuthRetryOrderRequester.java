@@ -93,6 +93,10 @@ public class AuthRetryOrderRequester extends ApiClient {
     }
 
     public void fetchSummary(String existingToken, EventCreateRequest request, Callbacks.SummaryCallback callback) {
+        fetchSummary(existingToken, request, callback, false);
+    }
+
+    private void fetchSummary(String existingToken, EventCreateRequest request, Callbacks.SummaryCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onSummaryError(null);
             return;
@@ -102,11 +106,11 @@ public class AuthRetryOrderRequester extends ApiClient {
         call.enqueue(new Callback<EmptyResponse>() {
             @Override
             public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchSummary(newToken, request, callback);
+                            fetchSummary(newToken, request, callback, true);
                         }
 
                         @Override
@@ -141,6 +145,10 @@ public class AuthRetryOrderRequester extends ApiClient {
     }
 
     public void fetchItem(String existingToken, EventBlocksRequest request, Callbacks.ItemCallback callback) {
+        fetchItem(existingToken, request, callback, false);
+    }
+
+    private void fetchItem(String existingToken, EventBlocksRequest request, Callbacks.ItemCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onItemError(null);
             return;
@@ -150,11 +158,11 @@ public class AuthRetryOrderRequester extends ApiClient {
         call.enqueue(new Callback<BlockPriceResponse>() {
             @Override
             public void onResponse(Call<BlockPriceResponse> call, Response<BlockPriceResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchItem(newToken, request, callback);
+                            fetchItem(newToken, request, callback, true);
                         }
 
                         @Override
@@ -173,8 +181,8 @@ public class AuthRetryOrderRequester extends ApiClient {
                         callback.onItemError(response.body().getMessage());
                     }
                 } else {
-                    // Reached for non-2xx replies other than 401 and 403, since their body is
-                    // null.
+                    // Reached for non-2xx replies other than a first 401 or 403, since their body
+                    // is null.
                     callback.onItemError("Please try again later.");
                 }
             }
@@ -187,6 +195,10 @@ public class AuthRetryOrderRequester extends ApiClient {
     }
 
     public void fetchStatus(String existingToken, BookingRequest2 request, Callbacks.StatusCallback callback) {
+        fetchStatus(existingToken, request, callback, false);
+    }
+
+    private void fetchStatus(String existingToken, BookingRequest2 request, Callbacks.StatusCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onStatusError(null, 199);
             return;
@@ -196,11 +208,11 @@ public class AuthRetryOrderRequester extends ApiClient {
         call.enqueue(new Callback<AnalyticsPricingResponse>() {
             @Override
             public void onResponse(Call<AnalyticsPricingResponse> call, Response<AnalyticsPricingResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchStatus(newToken, request, callback);
+                            fetchStatus(newToken, request, callback, true);
                         }
 
                         @Override
