@@ -83,8 +83,8 @@ public class AuthRetryReportRequester extends ApiClient {
                         callback.onTotalError(response.body().getMessage(), 204);
                     }
                 } else {
-                    // Any non-2xx reply other than 401 and 403 has a null body under Retrofit and
-                    // lands here.
+                    // Any non-2xx reply other than a first 401 or 403 has a null body under
+                    // Retrofit and lands here.
                     callback.onTotalError("Please try again later.", 500);
                 }
             }
@@ -97,6 +97,10 @@ public class AuthRetryReportRequester extends ApiClient {
     }
 
     public void fetchCount(String existingToken, MovieRequest request, Callbacks.CountCallback callback) {
+        fetchCount(existingToken, request, callback, true);
+    }
+
+    private void fetchCount(String existingToken, MovieRequest request, Callbacks.CountCallback callback, boolean retryAuth) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onCountError(null, 199);
             return;
@@ -106,11 +110,11 @@ public class AuthRetryReportRequester extends ApiClient {
         call.enqueue(new Callback<ShowtimesResponse>() {
             @Override
             public void onResponse(Call<ShowtimesResponse> call, Response<ShowtimesResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if (retryAuth && (response.code() == 401 || response.code() == 403)) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchCount(newToken, request, callback);
+                            fetchCount(newToken, request, callback, false);
                         }
 
                         @Override
@@ -137,6 +141,10 @@ public class AuthRetryReportRequester extends ApiClient {
     }
 
     public void fetchExport(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback) {
+        fetchExport(existingToken, request, callback, true);
+    }
+
+    private void fetchExport(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback, boolean retryAuth) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onExportError(null, 199);
             return;
@@ -146,11 +154,11 @@ public class AuthRetryReportRequester extends ApiClient {
         call.enqueue(new Callback<SeatMapResponse>() {
             @Override
             public void onResponse(Call<SeatMapResponse> call, Response<SeatMapResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if (retryAuth && (response.code() == 401 || response.code() == 403)) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchExport(newToken, request, callback);
+                            fetchExport(newToken, request, callback, false);
                         }
 
                         @Override
@@ -183,6 +191,10 @@ public class AuthRetryReportRequester extends ApiClient {
     }
 
     public void fetchList(String existingToken, BookingRequest2 request, Callbacks.ListCallback callback) {
+        fetchList(existingToken, request, callback, true);
+    }
+
+    private void fetchList(String existingToken, BookingRequest2 request, Callbacks.ListCallback callback, boolean retryAuth) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onListError(null, 199);
             return;
@@ -192,11 +204,11 @@ public class AuthRetryReportRequester extends ApiClient {
         call.enqueue(new Callback<PriceResponse>() {
             @Override
             public void onResponse(Call<PriceResponse> call, Response<PriceResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if (retryAuth && (response.code() == 401 || response.code() == 403)) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchList(newToken, request, callback);
+                            fetchList(newToken, request, callback, false);
                         }
 
                         @Override
