@@ -11,7 +11,7 @@ import com.welneren.layoutindex.utils.NetworkUtils;
 /**
  * Each fetch method here follows one pattern. It checks connectivity, enqueues the call with the
  * given token, and on a 401 or 403 asks requestClientToken for a new token and reruns the same
- * method with it. Results and errors reach the caller only through the matching callback.
+ * method once with it. Results and errors reach the caller only through the matching callback.
  */
 public class AuthRetryRequester extends ApiClient {
 
@@ -49,6 +49,10 @@ public class AuthRetryRequester extends ApiClient {
     }
 
     public void fetchProfile(String existingToken, DoctorFilterRequest query, Callbacks.ProfileCallback callback) {
+        fetchProfile(existingToken, query, callback, false);
+    }
+
+    private void fetchProfile(String existingToken, DoctorFilterRequest query, Callbacks.ProfileCallback callback, boolean retried) {
         // When this check fails, no request is sent. The error callback fires synchronously on the
         // calling thread, before this method returns.
         if (!NetworkUtils.checkInternetConnection(context)) {
@@ -61,13 +65,12 @@ public class AuthRetryRequester extends ApiClient {
             @Override
             public void onResponse(Call<ItemListResponse> call, Response<ItemListResponse> response) {
                 // Both codes are treated as a rejected token. The retry re-enters this method, so
-                // connectivity is checked again, and another 401 or 403 asks for yet another
-                // token.
-                if (response.code() == 401 || response.code() == 403) {
+                // connectivity is checked again; a second 401 or 403 is not retried.
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProfile(newToken, query, callback);
+                            fetchProfile(newToken, query, callback, true);
                         }
 
                         @Override
@@ -88,8 +91,8 @@ public class AuthRetryRequester extends ApiClient {
                         callback.onProfileError("Please try again later.");
                     }
                 } else {
-                    // Reached for any non-2xx status other than 401 and 403, because Retrofit
-                    // leaves body() null for unsuccessful responses.
+                    // Reached for any non-2xx status other than a first 401 or 403, because
+                    // Retrofit leaves body() null for unsuccessful responses.
                     callback.onProfileError("Please try again later.");
                 }
             }
@@ -104,6 +107,10 @@ public class AuthRetryRequester extends ApiClient {
     }
 
     public void fetchPage(String existingToken, DoctorAppointmentRequest request, int page, String orderBy, Callbacks.PageCallback callback) {
+        fetchPage(existingToken, request, page, orderBy, callback, false);
+    }
+
+    private void fetchPage(String existingToken, DoctorAppointmentRequest request, int page, String orderBy, Callbacks.PageCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onPageError(null, 199);
             return;
@@ -125,11 +132,11 @@ public class AuthRetryRequester extends ApiClient {
         call.enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchPage(newToken, request, page, orderBy, callback);
+                            fetchPage(newToken, request, page, orderBy, callback, true);
                         }
 
                         @Override
@@ -162,6 +169,10 @@ public class AuthRetryRequester extends ApiClient {
     }
 
     public void fetchOrder(String existingToken, DoctorAppointmentRequest request, Callbacks.OrderCallback callback) {
+        fetchOrder(existingToken, request, callback, false);
+    }
+
+    private void fetchOrder(String existingToken, DoctorAppointmentRequest request, Callbacks.OrderCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onOrderError(null);
             return;
@@ -185,11 +196,11 @@ public class AuthRetryRequester extends ApiClient {
         call.enqueue(new Callback<AppointmentPaymentResponse>() {
             @Override
             public void onResponse(Call<AppointmentPaymentResponse> call, Response<AppointmentPaymentResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchOrder(newToken, request, callback);
+                            fetchOrder(newToken, request, callback, true);
                         }
 
                         @Override
@@ -222,6 +233,10 @@ public class AuthRetryRequester extends ApiClient {
     }
 
     public void fetchReport(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback) {
+        fetchReport(existingToken, request, callback, false);
+    }
+
+    private void fetchReport(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onReportError(null, 199);
             return;
@@ -239,11 +254,11 @@ public class AuthRetryRequester extends ApiClient {
         call.enqueue(new Callback<AppointmentDetailsResponse>() {
             @Override
             public void onResponse(Call<AppointmentDetailsResponse> call, Response<AppointmentDetailsResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchReport(newToken, request, callback);
+                            fetchReport(newToken, request, callback, true);
                         }
 
                         @Override
@@ -273,6 +288,10 @@ public class AuthRetryRequester extends ApiClient {
     }
 
     public void fetchDocument(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback) {
+        fetchDocument(existingToken, request, callback, false);
+    }
+
+    private void fetchDocument(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onDocumentError(null);
             return;
@@ -282,11 +301,11 @@ public class AuthRetryRequester extends ApiClient {
         call.enqueue(new Callback<BookingAvailabilityResponse>() {
             @Override
             public void onResponse(Call<BookingAvailabilityResponse> call, Response<BookingAvailabilityResponse> response) {
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && !retried) {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchDocument(newToken, request, callback);
+                            fetchDocument(newToken, request, callback, true);
                         }
 
                         @Override
