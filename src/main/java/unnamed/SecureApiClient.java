@@ -106,6 +106,10 @@ public class SecureApiClient extends ApiClient {
      * Calls getBuses; with no code in this callback, a null message is the only offline signal.
      */
     public void submitRegistration(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback){
+        submitRegistration(token,request,callback,false);
+    }
+
+    private void submitRegistration(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String)null);
         }else{
@@ -113,11 +117,11 @@ public class SecureApiClient extends ApiClient {
             call.enqueue(new Callback<ResultListResponse>(){
                 @Override
                 public void onResponse(Call<ResultListResponse> call, Response<ResultListResponse> response) {
-                    if(response.code()==401||response.code()==403){
+                    if(!retried&&(response.code()==401||response.code()==403)){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                submitRegistration(token,request,callback);
+                                submitRegistration(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -153,6 +157,10 @@ public class SecureApiClient extends ApiClient {
      * Calls getSeats; a false api status gives the server message with code 204.
      */
     public void requestAppointmentPayment(String token, SeatsRequest request, CallbackHub.PaymentCallback callback){
+        requestAppointmentPayment(token,request,callback,false);
+    }
+
+    private void requestAppointmentPayment(String token, SeatsRequest request, CallbackHub.PaymentCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -160,13 +168,13 @@ public class SecureApiClient extends ApiClient {
             call.enqueue(new Callback<SeatBookingResponse>(){
                 @Override
                 public void onResponse(Call<SeatBookingResponse> call, Response<SeatBookingResponse> response) {
-                    if(response.code()==401||response.code()==403){
+                    if(!retried&&(response.code()==401||response.code()==403)){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
                                 // Repeats with the new token, reusing the original request and
                                 // callback.
-                                requestAppointmentPayment(token,request,callback);
+                                requestAppointmentPayment(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -195,6 +203,10 @@ public class SecureApiClient extends ApiClient {
      * Calls getPriceList; it follows the same code rules as requestAppointmentPayment.
      */
     public void requestAppointmentDetails(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback){
+        requestAppointmentDetails(token,request,callback,false);
+    }
+
+    private void requestAppointmentDetails(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -202,13 +214,13 @@ public class SecureApiClient extends ApiClient {
             call.enqueue(new Callback<PricingResponse>(){
                 @Override
                 public void onResponse(Call<PricingResponse> call, Response<PricingResponse> response) {
-                    if(response.code()==401||response.code()==403){
+                    if(!retried&&(response.code()==401||response.code()==403)){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
                                 // Repeats with the new token, reusing the original request and
                                 // callback.
-                                requestAppointmentDetails(token,request,callback);
+                                requestAppointmentDetails(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -237,6 +249,10 @@ public class SecureApiClient extends ApiClient {
      * Calls bookTicket; it follows the same message-only rules as submitRegistration.
      */
     public void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback){
+        requestDoctorSchedule(token,request,callback,false);
+    }
+
+    private void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String) null);
         }else{
@@ -244,11 +260,11 @@ public class SecureApiClient extends ApiClient {
             call.enqueue(new Callback<InvoiceResponse>(){
                 @Override
                 public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
-                    if(response.code()==401||response.code()==403){
+                    if(!retried&&(response.code()==401||response.code()==403)){
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                requestDoctorSchedule(token,request,callback);
+                                requestDoctorSchedule(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
