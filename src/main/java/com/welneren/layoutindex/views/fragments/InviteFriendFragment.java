@@ -63,7 +63,7 @@ public class InviteFriendFragment extends BaseFragment{
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(-1);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }
@@ -186,14 +186,16 @@ public class InviteFriendFragment extends BaseFragment{
 
             @Override
             public void onError(String message, int errorCode) {
-                // 199 shows the network panel, 500 shows the technical panel, and 204 only shows a
-                // toast. Any other code leaves the screen as it is.
+                // 199 shows the network panel, 500 shows the technical panel, and 204 shows a toast
+                // and makes the error panels opaque again. Other codes leave the screen as it is.
                 switch (errorCode) {
                     case 199:
                         showNetworkError();
                         break;
                     case 204:
                         activity.showShortToast(message);
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
                         break;
                     case 500:
                         showTechnicalError();
