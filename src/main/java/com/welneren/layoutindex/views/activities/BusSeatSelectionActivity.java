@@ -107,7 +107,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }

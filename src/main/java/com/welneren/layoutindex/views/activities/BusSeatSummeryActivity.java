@@ -504,7 +504,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
                     }
                 });
                 anim.setDuration(500);
-                anim.setRepeatMode(ValueAnimator.INFINITE);
+                anim.setRepeatMode(ValueAnimator.RESTART);
                 anim.setRepeatCount(0);
                 anim.start();
             }

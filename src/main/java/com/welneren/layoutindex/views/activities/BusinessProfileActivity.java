@@ -174,7 +174,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
                     }
                 });
                 valueAnimator.setDuration(500);
-                valueAnimator.setRepeatMode(ValueAnimator.INFINITE);
+                valueAnimator.setRepeatMode(ValueAnimator.RESTART);
                 valueAnimator.setRepeatCount(0);
                 valueAnimator.start();
             }

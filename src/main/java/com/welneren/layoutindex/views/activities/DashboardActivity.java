@@ -98,7 +98,7 @@ public class DashboardActivity extends BaseActivity {
                     }
                 });
                 anim.setDuration(500);
-                anim.setRepeatMode(ValueAnimator.INFINITE);
+                anim.setRepeatMode(ValueAnimator.RESTART);
                 anim.setRepeatCount(0);
                 anim.start();
             }

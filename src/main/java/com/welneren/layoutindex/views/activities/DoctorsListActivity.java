@@ -316,7 +316,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
             }
         });
         a.setDuration(300);
-        a.setRepeatMode(ValueAnimator.INFINITE);
+        a.setRepeatMode(ValueAnimator.RESTART);
         // A repeat count of 0 makes the fade play once.
         a.setRepeatCount(0);
         a.start();
@@ -346,7 +346,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
             }
         });
         a.setDuration(500);
-        a.setRepeatMode(ValueAnimator.INFINITE);
+        a.setRepeatMode(ValueAnimator.RESTART);
         a.setRepeatCount(0);
         a.start();
     }

@@ -110,7 +110,7 @@ public class EventSeatSelectionActivity extends BaseActivity {
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }

@@ -19,7 +19,7 @@ class FadeInRunnable implements Runnable{
             }
         });
         fadeAnim.setDuration(500);
-        fadeAnim.setRepeatMode(-1);
+        fadeAnim.setRepeatMode(ValueAnimator.RESTART);
         fadeAnim.setRepeatCount(0);
         fadeAnim.start();
     }

@@ -66,7 +66,7 @@ public class FavouritesActivity extends BaseActivity {
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }

@@ -154,7 +154,7 @@ public class MovieDetailsActivity extends BaseActivity implements
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }

@@ -66,7 +66,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(valueAnimator -> view.setAlpha((Float) valueAnimator.getAnimatedValue()));
             animator.setDuration(500);
-            animator.setRepeatMode(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setRepeatCount(0);
             animator.start();
         };

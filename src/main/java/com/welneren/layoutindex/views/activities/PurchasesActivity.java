@@ -60,7 +60,7 @@ public class PurchasesActivity extends BaseActivity{
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(valueAnimator -> view.setAlpha((Float) valueAnimator.getAnimatedValue()));
             animator.setDuration(500);
-            animator.setRepeatMode(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setRepeatCount(0);
             animator.start();
         };

@@ -316,7 +316,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                     }
                 });
                 valueAnimator.setDuration(500);
-                valueAnimator.setRepeatMode(-1);
+                valueAnimator.setRepeatMode(ValueAnimator.RESTART);
                 valueAnimator.setRepeatCount(0);
                 valueAnimator.start();
             }

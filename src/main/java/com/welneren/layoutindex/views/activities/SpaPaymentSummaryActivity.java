@@ -453,7 +453,7 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
                     }
                 });
                 fadeAnim.setDuration(500);
-                fadeAnim.setRepeatMode(-1);
+                fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                 fadeAnim.setRepeatCount(0);
                 fadeAnim.start();
             }

@@ -86,7 +86,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }

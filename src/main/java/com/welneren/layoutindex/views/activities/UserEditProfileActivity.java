@@ -153,7 +153,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                                     }
                                 });
                         fadeAnim.setDuration(500);
-                        fadeAnim.setRepeatMode(ValueAnimator.INFINITE);
+                        fadeAnim.setRepeatMode(ValueAnimator.RESTART);
                         fadeAnim.setRepeatCount(0);
                         fadeAnim.start();
                         //end animation

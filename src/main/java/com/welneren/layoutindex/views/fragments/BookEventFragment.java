@@ -152,7 +152,7 @@ public class BookEventFragment
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }

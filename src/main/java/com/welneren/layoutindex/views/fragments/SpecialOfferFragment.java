@@ -112,7 +112,7 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
                     }
                 });
                 animator.setDuration(500);
-                animator.setRepeatMode(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.setRepeatCount(0);
                 animator.start();
             }
