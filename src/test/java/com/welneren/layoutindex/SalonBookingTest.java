@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,6 +116,9 @@ public class SalonBookingTest {
     services.findViewById(R.id.btn_update_service).performClick();
     shadowOf(summary).receiveResult(more, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
     assertTrue(AppRun.until(() -> AppRun.screen(summary).contains("Rs. 4000.00")));
+    summary.findViewById(R.id.btn_add_more_service).performClick();
+    TextView remaining = AppRun.next(summary).findViewById(R.id.txt_remaining_time);
+    assertEquals("6 hr 45 min", remaining.getText().toString());
     summary.findViewById(R.id.btn_submit).performClick();
     Activity gateway = AppRun.next(summary);
     assertEquals(PaymentGatewayActivity.class, gateway.getClass());
