@@ -231,6 +231,9 @@ public class AccountsTest {
     enterCode(server.outbox("0771234567"));
     AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.new_password) != null);
     Dialog change = ShadowDialog.getLatestDialog();
+    change.findViewById(R.id.btn_submit).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue("an empty password was taken", change.isShowing());
     ((TextView) change.findViewById(R.id.new_password)).setText("newpass77");
     ((TextView) change.findViewById(R.id.edt_repeart_password)).setText("newpass77");
     change.findViewById(R.id.btn_submit).performClick();

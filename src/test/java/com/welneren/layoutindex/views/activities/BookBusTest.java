@@ -109,6 +109,19 @@ public class BookBusTest {
   }
 
   @Test
+  public void aPaymentMethodPickedAfterAPromoDropsItAndTheFullFareIsCharged() throws Exception {
+    Activity summary = summaryOfSeat(wednesdaysSeats(), "3");
+    promo(summary, "SAVE10");
+    assertTrue(later(() -> AppRun.screen(summary).contains("765.00")));
+    click(((RecyclerView) summary.findViewById(R.id.rv_payment_method)).findViewHolderForAdapterPosition(0).itemView);
+    assertTrue(later(() -> AppRun.screen(summary).contains("ADD PROMO CODE") && !AppRun.screen(summary).contains("765.00")));
+    click(summary.findViewById(R.id.btn_pay_now));
+    assertTrue(AppRun.until(() -> summary.isFinishing()));
+    String page = started(summary, PaymentGatewayActivity.class).getStringExtra("PAYMENT_DATA");
+    assertTrue(page, page.contains("LKR 850.00"));
+  }
+
+  @Test
   public void aSeatTakenMeanwhileIsRefusedAtPay() throws Exception {
     Activity seats = wednesdaysSeats();
     Activity first = summaryOfSeat(seats, "3");
