@@ -140,6 +140,17 @@ public class DoctorAppointmentTest {
   }
 
   @Test
+  public void methodPickedAfterAPromoPaysTheFullAmount() throws Exception {
+    Activity summary = bookToSummary(openList(), "10:00 am");
+    assertTrue(until(() -> AppRun.screen(summary).contains("2,300.00")));
+    applyPromo(summary, "save10");
+    assertTrue(until(() -> AppRun.screen(summary).contains("2,070.00")));
+    ((RecyclerView) summary.findViewById(R.id.rv_payment_method)).getChildAt(0).performClick(); // Card
+    assertTrue(until(() -> AppRun.screen(summary).contains("2,300.00")));
+    assertTrue(paymentPage(summary).contains("Payment of LKR 2,300.00"));
+  }
+
+  @Test
   public void searchFormHandsItsFiltersToTheList() throws Exception {
     Activity form = Robolectric.buildActivity(SearchDrMainActivity.class).setup().get();
     form.findViewById(R.id.edt_hospital).performClick();

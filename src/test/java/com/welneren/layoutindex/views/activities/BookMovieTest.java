@@ -162,6 +162,10 @@ public class BookMovieTest {
     assertTrue(later(() -> !AppRun.screen(summary).contains("720.00")));
     promo(summary, "NOSUCH");
     assertTrue(AppRun.until(() -> message().contains("Invalid promo code.")));
+    // The refused code is not booked: the full amount is paid.
+    ShadowDialog.getLatestDialog().dismiss();
+    summary.findViewById(R.id.btn_pay_now).performClick();
+    assertTrue(AppRun.next(summary).getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 800.00"));
   }
 
   @Test
