@@ -724,8 +724,9 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
 
             }
 
-            // 199 shows the network panel, 500 the technical panel, and 204 only toasts and hides
-            // the progress. Any other code leaves the screen as it is.
+            // 199 shows the network panel, 500 the technical panel, and 204 toasts and hides the
+            // progress. 204 and any other code make the panels opaque again, after a retry has
+            // made them transparent.
             @Override
             public void onFailure(String errorMessage, int errorcode) {
                 switch (errorcode) {
@@ -735,9 +736,15 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
                     case 204:
                         showShortToast(errorMessage);
                         progressView.setVisibility(View.GONE);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }

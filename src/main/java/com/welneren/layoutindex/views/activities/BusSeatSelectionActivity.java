@@ -458,7 +458,8 @@ public class BusSeatSelectionActivity extends BaseActivity {
             @Override
             public void onFailure(String message, int errorCode) {
                 // 199 shows the network panel, 204 shows the message as a toast and 500 shows the
-                // technical panel. Any other code leaves the screen unchanged.
+                // technical panel. 204 and any other code make the panels opaque again, after a
+                // retry has made them transparent.
                 switch (errorCode) {
                     case 199: {
                         showNetworkError();
@@ -466,10 +467,17 @@ public class BusSeatSelectionActivity extends BaseActivity {
                     }
                     case 204: {
                         showShortToast(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     }
                     case 500: {
                         showTechnicalError();
+                        break;
+                    }
+                    default: {
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     }
                 }

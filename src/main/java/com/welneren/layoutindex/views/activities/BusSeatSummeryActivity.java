@@ -639,8 +639,8 @@ public class BusSeatSummeryActivity extends BaseActivity {
                       hideProgress();
                   }
                 // 199 shows the network error view and 500 the technical one. 204 shows the server
-                // message, if there is one. Any other code leaves the screen unchanged, apart from
-                // hiding progress.
+                // message, if there is one. 204 and any other code make the error views opaque
+                // again, after a retry has made them transparent.
                 switch (errorCode){
                     case 199:
                         showNetworkError();
@@ -652,6 +652,12 @@ public class BusSeatSummeryActivity extends BaseActivity {
                         if (error != null) {
                             showMessageSheet(error);
                         }
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
                         break;
                 }
 

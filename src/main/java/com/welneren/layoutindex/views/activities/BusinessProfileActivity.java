@@ -347,17 +347,23 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
             @Override
             public void onError(String message, int type) {
-                // Only 204, 199 and 500 change the screen. Any other type leaves the current state
-                // as it is, without a message.
+                // Only 204, 199 and 500 change the screen. 204 and any other type make the error
+                // panels opaque again, after a retry has made them transparent.
                 switch (type) {
                     case 204:
                         showShortToast(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 199:
                         showNetworkError();
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }

@@ -202,18 +202,24 @@ public class DashboardActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message, int code) {
-                        // 500 shows the technical error panel, 204 only shows the message as a
-                        // toast, and 199 shows the network error panel. Any other code changes
-                        // nothing on screen.
+                        // 500 shows the technical error panel, 204 shows the message as a toast,
+                        // and 199 shows the network error panel. 204 and any other code make the
+                        // error panels opaque again, after a retry has made them transparent.
                         switch (code) {
                             case 500:
                                 showTechnicalError();
                                 break;
                             case 204:
                                 showShortToast(message);
+                                layout_network_error_container.setAlpha(1.0f);
+                                layout_technical_error_container.setAlpha(1.0f);
                                 break;
                             case 199:
                                 showNetworkError();
+                                break;
+                            default:
+                                layout_network_error_container.setAlpha(1.0f);
+                                layout_technical_error_container.setAlpha(1.0f);
                                 break;
                         }
                     }

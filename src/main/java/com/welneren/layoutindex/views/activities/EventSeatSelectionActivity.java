@@ -442,8 +442,8 @@ public class EventSeatSelectionActivity extends BaseActivity {
             public void onExportError(String s, int statusCode) {
                 // 199 shows the network panel and 500 shows the technical panel. For 204, the
                 // message text decides between a dialog that leaves the screen on cancel, and a
-                // toast followed by leaving at once. Any other code changes nothing. s must be
-                // non-null when the code is 204.
+                // toast followed by leaving at once. Any other code makes the panels opaque again,
+                // after a retry has made them transparent. s must be non-null when the code is 204.
                 if (statusCode == 199) {
                     showNetworkError();
                 } else if (statusCode == 204) {
@@ -464,6 +464,9 @@ public class EventSeatSelectionActivity extends BaseActivity {
                     }
                 } else if (statusCode == 500) {
                     showTechnicalError();
+                } else {
+                    layout_network_error_container.setAlpha(1f);
+                    layout_technical_error_container.setAlpha(1f);
                 }
             }
         });

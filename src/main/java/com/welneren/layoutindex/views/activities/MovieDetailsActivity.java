@@ -507,19 +507,23 @@ public class MovieDetailsActivity extends BaseActivity implements
                 scroll_container.setVisibility(View.GONE);
                 btnReserveYourSeat.setVisibility(View.GONE);
                 // Error 500 shows the technical error view and 199 the network error view. Error
-                // 204 shows the message toast a second time. Any other code leaves only the hidden
-                // scroll area and the button.
+                // 204 shows the message toast a second time. 204 and any other code make the error
+                // views opaque again, after a retry has made them transparent.
                 switch (errorType) {
                     case 500:
                         showTechnicalError();
                         break;
                     case 204:
                         showShortToast(error);
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
                         break;
                     case 199:
                         showNetworkError();
                         break;
                     default:
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
                         break;
                 }
             }

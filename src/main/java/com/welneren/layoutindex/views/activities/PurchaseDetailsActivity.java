@@ -192,8 +192,8 @@ public class PurchaseDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error, int errorCode) {
-                // Codes other than 199, 500 and 204 only hide the progress. The containers stay as
-                // they were.
+                // 204 and codes other than 199 and 500 make the containers opaque again, after a
+                // retry has made them transparent.
                 hideProgress();
                 // 199 shows the network error, 500 the technical error, 204 the returned message
                 switch (errorCode){
@@ -205,6 +205,12 @@ public class PurchaseDetailsActivity extends BaseActivity {
                         break;
                     case 204:
                         showShortToast(error);
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
                         break;
                 }
             }

@@ -175,6 +175,12 @@ public class PurchasesActivity extends BaseActivity{
                         break;
                     case 204:
                         showShortToast(error);
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
                         break;
                 }
             }

@@ -312,7 +312,8 @@ public class SaloonProfileActivity extends BaseActivity {
 
         @Override
         public void onError(String message, int errorCode) {
-            // Codes other than 199, 500 and 204 leave the current screen unchanged.
+            // 204 and codes other than 199 and 500 make the error views opaque again, after a
+            // retry has made them transparent.
             switch (errorCode) {
                 case 199:
                     showNetworkError();
@@ -322,6 +323,12 @@ public class SaloonProfileActivity extends BaseActivity {
                     break;
                 case 204:
                     showMessageSheet(message);
+                    layout_network_error_container.setAlpha(1);
+                    layout_technical_error_container.setAlpha(1);
+                    break;
+                default:
+                    layout_network_error_container.setAlpha(1);
+                    layout_technical_error_container.setAlpha(1);
                     break;
             }
         }

@@ -883,8 +883,9 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
             @Override
             public void onError(String message, int errorCode) {
                 progressView.setVisibility(View.GONE);
-                // Only codes 199, 500 and 204 are handled. For any other code the progress view is
-                // hidden and nothing else changes.
+                // Only codes 199, 500 and 204 are handled. For 204 and any other code the progress
+                // view is hidden and the error layouts are made opaque again, after a retry has made
+                // them transparent.
                 switch (errorCode) {
                     case 199:
                         showNetworkError();
@@ -894,6 +895,12 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
                         break;
                     case 204:
                         showShortToast(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }

@@ -332,8 +332,9 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
                 if (!init) {
                     hideProgress();
                 }
-                // Codes other than these three change nothing visible. On an init request the
-                // content then stays at alpha 0.
+                // 204 and codes other than these three make the error panels opaque again, after a
+                // retry has made them transparent. On an init request the content then stays at
+                // alpha 0.
                 switch (code) {
                     case 199:
                         showNetworkError();
@@ -342,9 +343,15 @@ public class SpaPaymentSummaryActivity extends BaseActivity {
                         if (errorMessage != null) {
                             showMessageSheet(errorMessage);
                         }
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1.0f);
+                        layout_technical_error_container.setAlpha(1.0f);
                         break;
                 }
             }

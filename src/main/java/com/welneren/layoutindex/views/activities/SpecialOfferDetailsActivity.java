@@ -319,8 +319,9 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
 
                 @Override
                 public void onError(String message, int statusCode) {
-                    // Status 199 shows the network panel, 500 the technical panel, and 204 only a
-                    // toast. Any other code changes nothing on screen.
+                    // Status 199 shows the network panel, 500 the technical panel, and 204 a toast.
+                    // 204 and any other code make the panels opaque again, after a retry has made
+                    // them transparent.
                     switch (statusCode){
                         case 199:
                             showNetworkError();
@@ -330,6 +331,12 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
                             break;
                         case 204:
                             showShortToast(message);
+                            layout_network_error_container.setAlpha(1.0f);
+                            layout_technical_error_container.setAlpha(1.0f);
+                            break;
+                        default:
+                            layout_network_error_container.setAlpha(1.0f);
+                            layout_technical_error_container.setAlpha(1.0f);
                             break;
                     }
                 }

@@ -491,9 +491,9 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     private String[] userTypes;
 
     /**
-     * Only response codes 204, 199 and 500 get a visible reaction. Any other error code leaves the
-     * screen unchanged. The user key here comes from sessionManager, while the update requests use
-     * user.userKey.
+     * Only response codes 204, 199 and 500 get a visible reaction. 204 and any other error code
+     * make the error containers opaque again, after a retry has made them transparent. The user key
+     * here comes from sessionManager, while the update requests use user.userKey.
      */
     private void loadProfile() {
         UserRequest userRequest = new UserRequest();
@@ -510,12 +510,18 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 switch (responseCode) {
                     case 204:
                         showShortToast(message);
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                     case 199:
                         showNetworkError();
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1);
+                        layout_technical_error_container.setAlpha(1);
                         break;
                 }
             }

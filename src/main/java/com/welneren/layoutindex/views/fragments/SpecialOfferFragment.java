@@ -299,8 +299,8 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
             public void onError(String message, int statusCode) {
                 loadingMore = false;
                 // 199 shows the network error view and 204 shows the empty message plus a toast.
-                // 500 shows the technical error view. Any other code only clears loadingMore and
-                // leaves the views as they are.
+                // 500 shows the technical error view. 204 and any other code make the error views
+                // opaque again, after a retry has made them transparent.
                 switch (statusCode) {
                     case 199:
                         showNetworkError();
@@ -308,9 +308,15 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
                     case 204:
                         txtMessage.setVisibility(View.VISIBLE);
                         activity.showShortToast(message);
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
                         break;
                     case 500:
                         showTechnicalError();
+                        break;
+                    default:
+                        layout_network_error_container.setAlpha(1f);
+                        layout_technical_error_container.setAlpha(1f);
                         break;
                 }
             }
