@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -44,7 +44,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
     target.btn_continue = ViewFinder.castView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
     continueView = view;
     // Clicks are forwarded to the matching activity method.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickContinue(clickedView);
@@ -52,7 +52,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBack(clickedView);
@@ -60,7 +60,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_add_show_time, "method 'onClickShowTime'");
     addShowTimeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickShowTime(clickedView);
@@ -68,7 +68,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_add_ticket, "method 'onClickTicket'");
     addTicketView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickTicket(clickedView);

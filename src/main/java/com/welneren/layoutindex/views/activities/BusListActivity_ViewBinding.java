@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -58,7 +58,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_from, "field 'btnCancelFrom' and method 'onClickCancel'");
     target.btnCancelFrom = ViewFinder.castView(view, R.id.btn_cancel_from, "field 'btnCancelFrom'", ImageButton.class);
     viewCancelFrom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);
@@ -67,7 +67,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_to, "field 'btnCancelTo' and method 'onClickCancel'");
     target.btnCancelTo = ViewFinder.castView(view, R.id.btn_cancel_to, "field 'btnCancelTo'", ImageButton.class);
     viewCancelTo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);
@@ -83,7 +83,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_from, "field 'edtFrom' and method 'onClickDoctorSearch'");
     target.edtFrom = ViewFinder.castView(view, R.id.edt_from, "field 'edtFrom'", EditText.class);
     viewEdtFrom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -92,7 +92,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_to, "field 'edtTo' and method 'onClickDoctorSearch'");
     target.edtTo = ViewFinder.castView(view, R.id.edt_to, "field 'edtTo'", EditText.class);
     viewEdtTo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -109,7 +109,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     // bound. The view is held here only so unbind() can clear that listener.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -117,7 +117,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -125,7 +125,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
     target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBook = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSummery(v);
@@ -45,7 +45,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
     // The try-again and back views are kept only so unbind() can clear their listeners.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -53,7 +53,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -61,7 +61,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -56,7 +56,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
     target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     viewAddPromoCode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPromoCode(v);
@@ -65,7 +65,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
     target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
     viewPayNow = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPayNow(v);
@@ -81,7 +81,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     // Both retry buttons call the same onTryAgain handler.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -89,7 +89,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -97,7 +97,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

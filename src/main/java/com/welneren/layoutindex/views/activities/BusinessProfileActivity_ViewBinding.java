@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -50,7 +50,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         this.cabIbBackView = viewCabIbBack;
         // The anonymous listener captures target, so this view keeps the activity reachable until
         // unbind() clears the listener.
-        viewCabIbBack.setOnClickListener(new ClickListener() {
+        viewCabIbBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBack(v);
@@ -59,7 +59,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         View viewImgShare = ViewFinder.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onClickShare'");
         target.imgShare = ViewFinder.castView(viewImgShare, R.id.img_share, "field 'imgShare'", ImageButton.class);
         this.imgShareView = viewImgShare;
-        viewImgShare.setOnClickListener(new ClickListener() {
+        viewImgShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickShare(v);
@@ -68,7 +68,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         View viewImgFavourite = ViewFinder.findRequiredView(source, R.id.img_favourite, "field 'imgFavourite' and method 'onClickFavourite'");
         target.imgFavourite = ViewFinder.castView(viewImgFavourite, R.id.img_favourite, "field 'imgFavourite'", ImageButton.class);
         this.imgFavouriteView = viewImgFavourite;
-        viewImgFavourite.setOnClickListener(new ClickListener() {
+        viewImgFavourite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickFavourite(v);
@@ -77,7 +77,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         View viewBtnClaimBusiness = ViewFinder.findRequiredView(source, R.id.btn_claim_business, "field 'btnClaimBusiness' and method 'onClickClaimBusiness'");
         target.btnClaimBusiness = ViewFinder.castView(viewBtnClaimBusiness, R.id.btn_claim_business, "field 'btnClaimBusiness'", Button.class);
         this.btnClaimBusinessView = viewBtnClaimBusiness;
-        viewBtnClaimBusiness.setOnClickListener(new ClickListener() {
+        viewBtnClaimBusiness.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickClaimBusiness(v);
@@ -88,7 +88,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         View viewTextBusinessWebAddress = ViewFinder.findRequiredView(source, R.id.text_business_web_address, "field 'textBusinessWebAddress' and method 'onClickBusinessWeb'");
         target.textBusinessWebAddress = ViewFinder.castView(viewTextBusinessWebAddress, R.id.text_business_web_address, "field 'textBusinessWebAddress'", TextView.class);
         this.textBusinessWebAddressView = viewTextBusinessWebAddress;
-        viewTextBusinessWebAddress.setOnClickListener(new ClickListener() {
+        viewTextBusinessWebAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBusinessWeb(v);
@@ -113,7 +113,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         // Both try-again buttons go to the same onTryAgain handler.
         View viewBtnNetworkTryAgain = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         this.btnNetworkTryAgainView = viewBtnNetworkTryAgain;
-        viewBtnNetworkTryAgain.setOnClickListener(new ClickListener() {
+        viewBtnNetworkTryAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -121,7 +121,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         });
         View viewBtnTechTryAgain = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         this.btnTechTryAgainView = viewBtnTechTryAgain;
-        viewBtnTechTryAgain.setOnClickListener(new ClickListener() {
+        viewBtnTechTryAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -129,7 +129,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
         });
         View viewBtnDirection = ViewFinder.findRequiredView(source, R.id.btn_direction, "method 'onClickDirection'");
         this.btnDirectionView = viewBtnDirection;
-        viewBtnDirection.setOnClickListener(new ClickListener() {
+        viewBtnDirection.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickDirection(v);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -43,7 +43,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         View viewLayoutAll = ViewFinder.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
         target.layoutAll = ViewFinder.castView(viewLayoutAll, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
         this.layoutAllView = viewLayoutAll;
-        viewLayoutAll.setOnClickListener(new ClickListener() {
+        viewLayoutAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClickedAll();
@@ -55,7 +55,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         View viewTxtTwentyFour = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
         target.txtTwentyFour = ViewFinder.castView(viewTxtTwentyFour, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
         this.txtTwentyFourView = viewTxtTwentyFour;
-        viewTxtTwentyFour.setOnClickListener(new ClickListener() {
+        viewTxtTwentyFour.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClickedTwentyFour();
@@ -65,7 +65,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         target.edt_city = ViewFinder.castView(viewEdtCity, R.id.edt_city, "field 'edt_city'", EditText.class);
         this.edtCityView = viewEdtCity;
         // A tap on the city field opens the city picker instead of editing text in place.
-        viewEdtCity.setOnClickListener(new ClickListener() {
+        viewEdtCity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCity(v);
@@ -75,7 +75,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         View viewBtnCancelCity = ViewFinder.findRequiredView(source, R.id.btn_cancel_city, "field 'btn_cancel_city' and method 'onClickCancelCity'");
         target.btn_cancel_city = ViewFinder.castView(viewBtnCancelCity, R.id.btn_cancel_city, "field 'btn_cancel_city'", ImageButton.class);
         this.btnCancelCityView = viewBtnCancelCity;
-        viewBtnCancelCity.setOnClickListener(new ClickListener() {
+        viewBtnCancelCity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCancelCity(v);
@@ -85,7 +85,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         // removed.
         View viewBtnLeftBack = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         this.btnLeftBackView = viewBtnLeftBack;
-        viewBtnLeftBack.setOnClickListener(new ClickListener() {
+        viewBtnLeftBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBack(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -41,7 +41,7 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);
@@ -50,7 +50,7 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
     target.layoutNearMe = ViewFinder.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
     viewNearMe = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClickedNearMe();
@@ -59,7 +59,7 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
     target.layoutAll = ViewFinder.castView(view, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
     viewAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClickedAll();
@@ -74,7 +74,7 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
     target.txtTwentyFour = ViewFinder.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
     viewTwentyFour = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClickedTwentyFour();
@@ -84,7 +84,7 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickSearch'");
     target.btn_right = ViewFinder.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
     viewSearch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSearch();

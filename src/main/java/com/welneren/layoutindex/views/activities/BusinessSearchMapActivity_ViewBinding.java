@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -41,7 +41,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
@@ -54,7 +54,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
     target.layoutNearMe = ViewFinder.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
     nearMeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClickedNearMe();
@@ -67,7 +67,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
     target.txtTwentyFour = ViewFinder.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
     twentyFourView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClickedTwentyFour();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -34,7 +34,7 @@ public class BuyTicketActivity_ViewBinding implements Unbinder {
     // reference to it.
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneren.layoutindex.R;
 
@@ -44,7 +45,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onClickContinue'");
     target.btn_continue = unnamed.ViewFinder.castRequiredView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
     viewContinue = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickContinue(p0);
@@ -55,7 +56,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     // unbind can clear the listeners.
     view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBack = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
@@ -63,7 +64,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     });
     view = unnamed.ViewFinder.findRequiredView(source, R.id.txt_import_event_image, "method 'onClickImportImage'");
     viewImportImage = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickImportImage(p0);
@@ -71,7 +72,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     });
     view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_remove_img, "method 'onClickRemoveImage'");
     viewRemoveImage = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickRemoveImage(p0);

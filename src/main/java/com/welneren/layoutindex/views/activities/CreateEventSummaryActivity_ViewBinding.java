@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneren.layoutindex.R;
 
@@ -38,7 +39,7 @@ public class CreateEventSummaryActivity_ViewBinding implements Unbinder {
     target.layout_blocks_container = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_blocks_container, "field 'layout_blocks_container'", LinearLayout.class);
     view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBack = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
@@ -48,7 +49,7 @@ public class CreateEventSummaryActivity_ViewBinding implements Unbinder {
     // handler.
     view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
     viewContinue = view;
-    view.setOnClickListener(new unnamed.ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickContinue(p0);

@@ -14,7 +14,7 @@ import com.welneren.layoutindex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -52,7 +52,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBack(clickedView);
@@ -65,7 +65,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_favourites, "field 'btnFavourites' and method 'onClickFavourites'");
     target.btnFavourites = ViewFinder.castView(view, R.id.btn_favourites, "field 'btnFavourites'", Button.class);
     viewFavourites = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickFavourites(clickedView);
@@ -74,7 +74,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClickProfileEdit'");
     target.btnEdit = ViewFinder.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
     viewEdit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickProfileEdit(clickedView);
@@ -87,7 +87,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     // Both retry buttons call the same onTryAgain handler and have no field in the activity.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -95,7 +95,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -103,7 +103,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_purchase, "method 'onClickPurchase'");
     viewPurchase = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickPurchase(clickedView);

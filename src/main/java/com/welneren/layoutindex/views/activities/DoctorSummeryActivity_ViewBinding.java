@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -45,7 +45,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
         viewBack = view;
         // The listener captures target, so it holds the activity until unbind removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBack(v);
@@ -55,7 +55,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
         target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
         viewAddPromoCode = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickPromoCode(v);
@@ -81,7 +81,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
         target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
         viewPayNow = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickPayNow(v);
@@ -94,7 +94,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         // unbind can clear their listeners.
         view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         viewNetworkTryAgain = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -102,7 +102,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         viewTechTryAgain = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -72,7 +72,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     // The listener captures the constructor's target parameter, not this.target. Clearing
     // this.target in unbind() does not release the activity from this listener, so the listener
     // itself must be removed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);
@@ -83,7 +83,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization' and method 'onClickCancel'");
     target.btnCancelSpecialization = ViewFinder.castView(view, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization'", ImageButton.class);
     viewCancelSpecialization = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);
@@ -92,7 +92,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_hospital, "field 'btnCancelHospital' and method 'onClickCancel'");
     target.btnCancelHospital = ViewFinder.castView(view, R.id.btn_cancel_hospital, "field 'btnCancelHospital'", ImageButton.class);
     viewCancelHospital = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);
@@ -111,7 +111,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
     target.edtDoctorName = ViewFinder.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
     viewDoctorName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDoctorSearch(clickedView);
@@ -120,7 +120,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
     target.edtHospital = ViewFinder.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
     viewHospital = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDoctorSearch(clickedView);
@@ -129,7 +129,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
     target.edtSpecialization = ViewFinder.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
     viewSpecialization = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDoctorSearch(clickedView);
@@ -142,7 +142,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
     target.btn_refresh = ViewFinder.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
     viewRefresh = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.nClickRefresh(clickedView);
@@ -151,7 +151,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickFilter'");
     target.btn_right = ViewFinder.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
     viewRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickFilter(clickedView);
@@ -162,7 +162,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     // kept solely so unbind() can clear their listeners.
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBack(clickedView);
@@ -170,7 +170,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.vw_transparent_gray, "method 'onClickTransparentGray'");
     viewTransparentGray = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickTransparentGray(clickedView);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -55,7 +55,7 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
         target.btnReserveYourSeat = ViewFinder.castView(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
         // Kept so unbind() can remove the listener.
         viewReserveYourSeat = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
@@ -65,7 +65,7 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
         // The back button has no field, only a click handler that passes the clicked view on.
         view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
-        view.setOnClickListener(new unnamed.ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickBack(clickedView);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -47,7 +47,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
     View view2 = ViewFinder.findRequiredView(view, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
     target.btnBook = ViewFinder.castView(view2, R.id.btn_book, "field 'btnBook'", Button.class);
     this.btnBookView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onClickSummery(p_clickedView);
@@ -56,7 +56,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
     view2 = ViewFinder.findRequiredView(view, R.id.img_view_intro, "field 'img_view_intro' and method 'onEventSeatPlanIntro'");
     target.img_view_intro = ViewFinder.castView(view2, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
     this.introImageView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onEventSeatPlanIntro(p_clickedView);
@@ -70,7 +70,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
     // Both try-again buttons route to the same onTryAgain method.
     view2 = ViewFinder.findRequiredView(view, R.id.btn_network_try_again, "method 'onTryAgain'");
     this.networkTryAgainView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onTryAgain(p_clickedView);
@@ -78,7 +78,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     view2 = ViewFinder.findRequiredView(view, R.id.btn_tech_try_again, "method 'onTryAgain'");
     this.techTryAgainView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onTryAgain(p_clickedView);
@@ -86,7 +86,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     view2 = ViewFinder.findRequiredView(view, R.id.btn_left_back, "method 'onClickBack'");
     this.backView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onClickBack(p_clickedView);

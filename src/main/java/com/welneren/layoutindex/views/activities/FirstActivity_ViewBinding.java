@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
     // is bound for.
     view = ViewFinder.findRequiredView(source, R.id.edt_doctor_name, "method 'onClickDoctorSearch'");
     doctorNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -38,7 +38,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.edt_hospital, "method 'onClickDoctorSearch'");
     hospitalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -46,7 +46,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.edt_specialization, "method 'onClickDoctorSearch'");
     specializationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onViewClicked'");
     target.mBtnSkip = ViewFinder.castView(view, R.id.btn_skip, "field 'mBtnSkip'", Button.class);
     viewBtnSkip = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_forget_password, "field 'mTxtForgetPassword' and method 'onViewClicked'");
     target.mTxtForgetPassword = ViewFinder.castView(view, R.id.txt_forget_password, "field 'mTxtForgetPassword'", TextView.class);
     viewTxtForgetPassword = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
     target.mBtnLogin = ViewFinder.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     viewBtnLogin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_facebook, "field 'btnFacebook' and method 'onClickFaceBook'");
     target.btnFacebook = ViewFinder.castView(view, R.id.btn_facebook, "field 'btnFacebook'", Button.class);
     viewBtnFacebook = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickFaceBook(p0);
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_sign_up, "field 'mBtnSignUp' and method 'onViewClicked'");
     target.mBtnSignUp = ViewFinder.castView(view, R.id.btn_sign_up, "field 'mBtnSignUp'", TextView.class);
     viewBtnSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -87,7 +87,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // through viewLayoutSignUp.
     view = ViewFinder.findRequiredView(source, R.id.layout_sign_up, "method 'onClickSign_up'");
     viewLayoutSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSign_up(p0);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class MovieDetailsActivity_ViewBinding implements Unbinder {
@@ -59,7 +59,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
     target.btnReserveYourSeat = ViewFinder.findTyped(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
     // Kept only so unbind can detach its listener.
     reserveSeatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
@@ -79,7 +79,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
     // has to tell them apart by that view.
     view = ViewFinder.find(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -87,7 +87,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.find(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -96,7 +96,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
     // The back button gets a listener but no activity field.
     view = ViewFinder.find(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBack(clickedView);

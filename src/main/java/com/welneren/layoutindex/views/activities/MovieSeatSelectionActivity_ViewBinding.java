@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -59,7 +59,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     btnBookView = view;
     // The anonymous listener captures target, so this view keeps the activity reachable until
     // unbind clears the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSummery(v);
@@ -69,7 +69,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.img_view_intro, "field 'img_view_intro' and method 'onMovieSeatPlanIntro'");
     target.img_view_intro = ViewFinder.castView(view, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
     imgViewIntroView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMovieSeatPlanIntro(v);
@@ -82,7 +82,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     // Only a listener is attached here; no field in target receives this button.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -92,7 +92,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     // technical error layouts alike and can tell them apart only by the View passed in.
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -100,7 +100,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

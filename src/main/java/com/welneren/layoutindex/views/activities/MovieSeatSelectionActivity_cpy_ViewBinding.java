@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -52,7 +52,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
     target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBtnBook = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSummery(v);
@@ -63,7 +63,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
     target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -72,7 +72,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
     // Both try-again buttons, network and technical, call the same onTryAgain.
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTryAgain(v);
@@ -80,7 +80,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class PatientDetailsActivity_ViewBinding implements Unbinder {
@@ -37,7 +37,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBtnLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
@@ -46,7 +46,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.patient_title, "field 'patientTitle' and method 'onClickUserType'");
     target.patientTitle = ViewFinder.castView(view, R.id.patient_title, "field 'patientTitle'", TextView.class);
     viewPatientTitle = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickUserType(p0);
@@ -55,7 +55,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_sri_lankan, "field 'txtSriLankan' and method 'onClickUserCountry'");
     target.txtSriLankan = ViewFinder.castView(view, R.id.txt_sri_lankan, "field 'txtSriLankan'", TextView.class);
     viewTxtSriLankan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickUserCountry(p0);
@@ -64,7 +64,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_maldivian, "field 'txt_maldivian' and method 'onClickUserCountry'");
     target.txt_maldivian = ViewFinder.castView(view, R.id.txt_maldivian, "field 'txt_maldivian'", TextView.class);
     viewTxtMaldivian = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickUserCountry(p0);
@@ -73,7 +73,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_foreign, "field 'txtForeign' and method 'onClickUserCountry'");
     target.txtForeign = ViewFinder.castView(view, R.id.txt_foreign, "field 'txtForeign'", TextView.class);
     viewTxtForeign = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickUserCountry(p0);
@@ -93,7 +93,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
     target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSubmit(p0);

@@ -11,7 +11,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.ThankYouSummeryBannerView;
 import com.welneren.layoutindex.views.customviews.ThankYouSummeryBottomButtonView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class PaymentSummery_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class PaymentSummery_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBtnLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
@@ -40,7 +40,7 @@ public class PaymentSummery_ViewBinding implements Unbinder {
     target.btnView = ViewFinder.findRequiredViewAsType(source, R.id.view_summery_btn, "field 'btnView'", ThankYouSummeryBottomButtonView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_thank_you, "method 'onClickHome'");
     viewBtnThankYou = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickHome(p0);

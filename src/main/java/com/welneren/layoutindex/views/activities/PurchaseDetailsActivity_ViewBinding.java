@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,7 +38,7 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBack(clicked);
@@ -56,7 +56,7 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
     // own listener.
     view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -64,7 +64,7 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);

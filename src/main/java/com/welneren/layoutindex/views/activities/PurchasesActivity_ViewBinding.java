@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -39,7 +39,7 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
     // listeners.
     view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -47,7 +47,7 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -56,7 +56,7 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
     // The back button is only a click target here, bound to onClickBack.
     view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBack(clicked);

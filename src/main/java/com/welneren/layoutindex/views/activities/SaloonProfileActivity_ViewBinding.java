@@ -16,7 +16,7 @@ import com.welneren.layoutindex.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -53,7 +53,7 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
 
         // Both retry buttons call the same onTryAgain, which reloads whichever error was shown.
         networkTryAgainButton = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
-        networkTryAgainButton.setOnClickListener(new ClickListener() {
+        networkTryAgainButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTryAgain(p0);
@@ -61,7 +61,7 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
         });
 
         techTryAgainButton = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
-        techTryAgainButton.setOnClickListener(new ClickListener() {
+        techTryAgainButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTryAgain(p0);
@@ -71,7 +71,7 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
         // The back button goes through onClickBack, so it gets the same keyboard hiding and exit
         // animation as the system back.
         backButton = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
-        backButton.setOnClickListener(new ClickListener() {
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickBack(p0);

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -67,7 +67,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     btnCancelLocationView = view;
     // onClickCancel also serves btn_cancel_treatment. The clicked view is passed through so the
     // one handler can work for both buttons.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);
@@ -79,7 +79,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_location_saloon, "field 'edt_location_saloon' and method 'onClickDoctorSearch'");
     target.edt_location_saloon = ViewFinder.castView(view, R.id.edt_location_saloon, "field 'edt_location_saloon'", EditText.class);
     edtLocationSaloonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDoctorSearch(clickedView);
@@ -88,7 +88,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_treatment, "field 'edt_treatment' and method 'onClickDoctorSearch'");
     target.edt_treatment = ViewFinder.castView(view, R.id.edt_treatment, "field 'edt_treatment'", EditText.class);
     edtTreatmentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDoctorSearch(clickedView);
@@ -97,7 +97,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
     target.btn_refresh = ViewFinder.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
     btnRefreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.nClickRefresh(clickedView);
@@ -113,7 +113,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     // try-again buttons share onTryAgain.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -121,7 +121,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
@@ -129,7 +129,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickBack(clickedView);
@@ -137,7 +137,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_treatment, "method 'onClickCancel'");
     btnCancelTreatmentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);

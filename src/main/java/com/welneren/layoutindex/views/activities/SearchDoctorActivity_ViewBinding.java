@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public class SearchDoctorActivity_ViewBinding implements Unbinder {
     // listener.
     view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -35,7 +35,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
     target.edtDoctorName = ViewFinder.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
     viewEdtDoctorName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -46,7 +46,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
     target.edtHospital = ViewFinder.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
     viewEdtHospital = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -56,7 +56,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
     target.edtSpecialization = ViewFinder.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
     viewEdtSpecialization = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctorSearch(v);
@@ -67,7 +67,7 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     target.calendarView = ViewFinder.findViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
     view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

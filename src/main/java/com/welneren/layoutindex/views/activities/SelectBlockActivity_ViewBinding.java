@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -34,7 +34,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     target.mRvDateList = ViewFinder.findViewAsType(source, R.id.rv_date_list, "field 'mRvDateList'", RecyclerView.class);
     view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);
@@ -44,7 +44,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     // can remove their listeners.
     view = ViewFinder.findView(source, R.id.btn_min, "method 'onClickMin'");
     viewBtnMin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMin(v);
@@ -52,7 +52,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.btn_plus, "method 'onClickPlus'");
     viewBtnPlus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPlus(v);

@@ -14,7 +14,7 @@ import com.welneren.layoutindex.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
@@ -54,7 +54,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
     target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickSubmit(clicked);
@@ -63,7 +63,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
     target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     viewAddPromoCode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickPromoCode(clicked);
@@ -75,7 +75,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -84,7 +84,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     // Both try-again buttons call the same onTryAgain.
     view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -92,7 +92,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBack(clicked);
@@ -100,7 +100,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_add_more_service, "method 'onClickAddMore'");
     viewAddMoreService = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickAddMore(clicked);

@@ -15,7 +15,7 @@ import com.welneren.layoutindex.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -55,7 +55,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.btn_update_service, "field 'btn_update_service' and method 'onClickUpdateService'");
         target.btn_update_service = ViewFinder.findRequiredViewAsType(view, R.id.btn_update_service, "field 'btn_update_service'", Button.class);
         viewUpdateService = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickUpdateService(v);
@@ -69,7 +69,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
         // containers.
         view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         viewNetworkTryAgain = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -77,7 +77,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         viewTechTryAgain = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -85,7 +85,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBack(v);

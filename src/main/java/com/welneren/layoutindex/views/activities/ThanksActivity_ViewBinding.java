@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -28,7 +28,7 @@ public class ThanksActivity_ViewBinding implements Unbinder {
         target.abTextTitle = ViewFinder.findRequiredView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
         view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBack(v);
@@ -36,7 +36,7 @@ public class ThanksActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
         viewContinue = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickContinue(v);

@@ -16,7 +16,7 @@ import com.welneren.layoutindex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -55,7 +55,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
     target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     leftBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);
@@ -101,7 +101,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_create, "field 'btnCreate' and method 'onClickCreate'");
     target.btnCreate = ViewFinder.castView(view, R.id.btn_create, "field 'btnCreate'", Button.class);
     createView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCreate(v);
@@ -110,7 +110,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.text_sign_in, "field 'textSignIn' and method 'onClickSign'");
     target.textSignIn = ViewFinder.castView(view, R.id.text_sign_in, "field 'textSignIn'", TextView.class);
     signInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSign(v);
@@ -120,7 +120,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.txt_title, "field 'txt_title' and method 'onClickUserType'");
     target.txt_title = ViewFinder.castView(view, R.id.txt_title, "field 'txt_title'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickUserType(v);
@@ -131,7 +131,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.img_business, "field 'imgUser' and method 'onClickUpdateImage'");
     target.imgUser = ViewFinder.castView(view, R.id.img_business, "field 'imgUser'", CircleImageView.class);
     userImageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickUpdateImage(v);

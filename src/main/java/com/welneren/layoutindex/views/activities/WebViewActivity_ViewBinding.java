@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -29,7 +29,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     // The description names only the method, because no field receives this view.
     view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
     leftBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack(v);

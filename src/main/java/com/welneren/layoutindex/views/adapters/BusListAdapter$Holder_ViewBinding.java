@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -35,7 +35,7 @@ public class BusListAdapter$Holder_ViewBinding implements Unbinder {
     target.btn_book = ViewFinder.castView(view, R.id.btn_book, "field 'btn_book'", TextView.class);
     // The button is kept so that unbind can detach its listener.
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBook(v);

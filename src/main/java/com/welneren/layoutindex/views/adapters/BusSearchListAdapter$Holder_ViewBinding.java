@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -26,7 +26,7 @@ public class BusSearchListAdapter$Holder_ViewBinding implements Unbinder {
     // detach the listener.
     View view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_title, "field 'txtTitle' and method 'onClickItem'");
     target.txtTitle = ViewFinder.castView(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
     viewTxtTitle = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
@@ -40,7 +40,7 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_unit, "field 'txtUnit' and method 'onClickItem'");
     target.txtUnit = ViewFinder.castView(view, R.id.txt_unit, "field 'txtUnit'", TextView.class);
     viewTxtUnit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
@@ -49,7 +49,7 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
     // The container has no field; it is kept only to detach its click listener on unbind.
     view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     viewLayoutItemContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);

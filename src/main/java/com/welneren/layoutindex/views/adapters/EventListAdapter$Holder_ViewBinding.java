@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class EventListAdapter$Holder_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class EventListAdapter$Holder_ViewBinding implements Unbinder {
     target.imgEvent = ViewFinder.castView(view, R.id.img_event, "field 'imgEvent'", ImageView.class);
     // Kept so unbind can detach the listener, which holds a reference to the holder.
     viewImgEvent = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMore(v);
@@ -51,7 +51,7 @@ public class EventListAdapter$Holder_ViewBinding implements Unbinder {
     target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBtnBook = view;
     // A tap calls onClickBook with the button itself, whose tag selects BOOK or MORE.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBook(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class FilterCategoryListAdapter$Holder_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class FilterCategoryListAdapter$Holder_ViewBinding implements Unbinder {
     // The whole item container sends clicks to onClickItem.
     view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickItem(p0);

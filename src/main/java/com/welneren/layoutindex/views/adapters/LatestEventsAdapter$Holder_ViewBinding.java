@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -37,7 +37,7 @@ public class LatestEventsAdapter$Holder_ViewBinding implements Unbinder {
     target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
     view = ViewFinder.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickItem(p0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -31,7 +31,7 @@ public class LatestOffersAdapter$Holder_ViewBinding implements Unbinder {
     view = ViewFinder.find(source, R.id.item_container, "method 'onClickItem'");
     // item_container is kept in a field only so unbind can remove its click listener.
     itemContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);

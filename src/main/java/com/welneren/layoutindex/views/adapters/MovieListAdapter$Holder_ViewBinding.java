@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -40,7 +40,7 @@ public class MovieListAdapter$Holder_ViewBinding implements Unbinder {
     target.layout_item_container = ViewFinder.findOptional(view, R.id.layout_item_container, "field 'layout_item_container'", RelativeLayout.class);
     // Both clickable views are kept in fields only so unbind can remove their listeners.
     itemContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickItem(v);
@@ -48,7 +48,7 @@ public class MovieListAdapter$Holder_ViewBinding implements Unbinder {
     });
     view = ViewFinder.find(source, R.id.btn_book, "method 'onClickBook'");
     bookButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBook(v);

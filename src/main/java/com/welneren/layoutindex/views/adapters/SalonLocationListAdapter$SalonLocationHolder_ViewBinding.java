@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class SalonLocationListAdapter$SalonLocationHolder_ViewBinding implements
     // The container has no field in the holder. It is kept here only so unbind can detach its
     // listener.
     itemContainerView = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
-    itemContainerView.setOnClickListener(new ClickListener() {
+    itemContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickItem(p0);

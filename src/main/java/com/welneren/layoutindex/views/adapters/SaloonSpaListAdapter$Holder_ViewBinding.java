@@ -13,7 +13,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -43,7 +43,7 @@ public class SaloonSpaListAdapter$Holder_ViewBinding implements Unbinder {
     // cast, so the field and the handler share one view.
     selectTreatmentView = ViewFinder.findRequiredView(source, R.id.btn_select_treatment, "field 'btn_select_treatment' and method 'onClickSelectTreatment'");
     target.btn_select_treatment = ViewFinder.castView(selectTreatmentView, R.id.btn_select_treatment, "field 'btn_select_treatment'", Button.class);
-    selectTreatmentView.setOnClickListener(new ClickListener() {
+    selectTreatmentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSelectTreatment(p0);
@@ -52,14 +52,14 @@ public class SaloonSpaListAdapter$Holder_ViewBinding implements Unbinder {
     // The stylist and salon name layouts have no fields. Their views are kept only so unbind can
     // detach the listeners.
     stylistNameView = ViewFinder.findRequiredView(source, R.id.layout_stylist_name, "method 'onClickStylistName'");
-    stylistNameView.setOnClickListener(new ClickListener() {
+    stylistNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickStylistName(p0);
       }
     });
     salonNameView = ViewFinder.findRequiredView(source, R.id.layout_salon_name, "method 'onClickSalonName'");
-    salonNameView.setOnClickListener(new ClickListener() {
+    salonNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSalonName(p0);

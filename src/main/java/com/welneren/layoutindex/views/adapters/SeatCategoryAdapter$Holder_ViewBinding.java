@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -28,7 +28,7 @@ public class SeatCategoryAdapter$Holder_ViewBinding implements Unbinder {
     // same view.
     btnCatView = ViewFinder.findRequiredView(source, R.id.btn_cat, "field 'btnCat' and method 'onClickBtnCategory'");
     target.btnCat = ViewFinder.castView(btnCatView, R.id.btn_cat, "field 'btnCat'", Button.class);
-    btnCatView.setOnClickListener(new ClickListener() {
+    btnCatView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBtnCategory(p0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
         // One lookup serves both the btn_book field and its click listener.
         target.btn_book = ViewFinder.castView(view1, R.id.btn_book, "field 'btn_book'", Button.class);
         bookClickView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickBook(clickedView);
@@ -48,7 +48,7 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
         checkboxClickView = view2;
         // Checkbox clicks go straight to onClickCheckBox, so a click on the checkbox and a click
         // on the row both end there.
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickCheckBox(clickedView);
@@ -61,7 +61,7 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
         itemClickView = view3;
         // The container has two @OnClick methods, so one listener calls both, with onClickItem
         // first.
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickItem(clickedView);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -31,7 +31,7 @@ public class ShowTimeListAdapter$Holder_ViewBinding implements Unbinder {
     target.btn_remove = ViewFinder.castView(view, R.id.btn_remove, "field 'btn_remove'", ImageButton.class);
     // The button is kept so unbind can detach its click listener.
     btnRemoveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,7 +38,7 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     view = ViewFinder.findView(source, R.id.img_offer_banner, "field 'imgOfferBanner' and method 'onClickMore'");
     target.imgOfferBanner = ViewFinder.castView(view, R.id.img_offer_banner, "field 'imgOfferBanner'", ImageView.class);
     imgOfferBannerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMore(v);
@@ -47,7 +47,7 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     view = ViewFinder.findView(source, R.id.txt_offer_name, "field 'txtOfferName' and method 'onClickMore'");
     target.txtOfferName = ViewFinder.castView(view, R.id.txt_offer_name, "field 'txtOfferName'", TextView.class);
     txtOfferNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMore(v);
@@ -56,7 +56,7 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     view = ViewFinder.findView(source, R.id.txt_redeem_count, "field 'txtRedeemCount' and method 'onClickMore'");
     target.txtRedeemCount = ViewFinder.castView(view, R.id.txt_redeem_count, "field 'txtRedeemCount'", TextView.class);
     txtRedeemCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMore(v);
@@ -65,7 +65,7 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     view = ViewFinder.findView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'onClickRedeem'");
     target.btnRedeem = ViewFinder.castView(view, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
     btnRedeemView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRedeem(v);
@@ -76,7 +76,7 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     // layout_details is bound only for its click; it has no field.
     view = ViewFinder.findView(source, R.id.layout_details, "method 'onClickMore'");
     layoutDetailsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMore(v);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -25,7 +25,7 @@ public class TicketListAdapter$Holder_ViewBinding implements Unbinder {
       // listener.
       view = ViewFinder.findRequiredView(view, R.id.btn_remove, "method 'onClickCancel'");
       this.clickView = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.onClickCancel(clicked);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -26,7 +26,7 @@ public class TreatmentLocationListAdapter$Holder_ViewBinding implements Unbinder
       // remove the listener.
       view = ViewFinder.findRequiredView(view, R.id.layout_item_container, "method 'onClickItem'");
       this.clickView = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.onClickItem(clicked);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class AddPromoCodeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_apply, "field 'btn_apply' and method 'onClickApply'");
     target.btn_apply = ViewFinder.castRequiredView(view, R.id.btn_apply, "field 'btn_apply'", Button.class);
     applyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickApply(clickedView);
@@ -38,7 +38,7 @@ public class AddPromoCodeBottomSheetDialog_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCancel(clickedView);

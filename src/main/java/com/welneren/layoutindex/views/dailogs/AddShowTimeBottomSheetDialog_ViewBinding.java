@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -42,7 +42,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_date, "field 'txtDate' and method 'onClickStartDate'");
     target.txtDate = ViewFinder.castView(view, R.id.txt_date, "field 'txtDate'", TextView.class);
     viewTxtDate = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickStartDate(p0);
@@ -51,7 +51,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_start_time, "field 'txt_start_time' and method 'onClickStartTime'");
     target.txt_start_time = ViewFinder.castView(view, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
     viewTxtStartTime = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickStartTime(p0);
@@ -60,7 +60,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_end_time, "field 'txt_end_time' and method 'onClickEndTime'");
     target.txt_end_time = ViewFinder.castView(view, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
     viewTxtEndTime = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickEndTime(p0);
@@ -71,7 +71,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
     target.btn_save = ViewFinder.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSave(p0);
@@ -81,7 +81,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     // listener through viewBtnCancel.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);

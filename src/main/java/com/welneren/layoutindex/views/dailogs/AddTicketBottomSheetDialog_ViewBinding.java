@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -37,7 +37,7 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
     target.btn_save = ViewFinder.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSave(p0);
@@ -47,7 +47,7 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.txt_free_seating, "field 'txt_free_seating' and method 'onClickSriLankan'");
     target.txt_free_seating = ViewFinder.castView(view, R.id.txt_free_seating, "field 'txt_free_seating'", TextView.class);
     viewTxtFreeSeating = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSriLankan(p0);
@@ -58,7 +58,7 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.radio_designated_seats, "field 'radio_designated_seats' and method 'onClickForeign'");
     target.radio_designated_seats = ViewFinder.castView(view, R.id.radio_designated_seats, "field 'radio_designated_seats'", TextView.class);
     viewRadioDesignatedSeats = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickForeign(p0);
@@ -67,7 +67,7 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
     // btn_cancel is bound only for its handler. The dialog has no field for it.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);

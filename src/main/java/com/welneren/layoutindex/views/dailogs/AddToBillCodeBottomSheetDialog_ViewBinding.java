@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -35,7 +35,7 @@ public class AddToBillCodeBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_send, "field 'btn_send' and method 'onClick'");
     target.btn_send = ViewFinder.castView(view, R.id.btn_send, "field 'btn_send'", Button.class);
     viewBtnSend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class AddToBillCodeBottomSheetDialog_ViewBinding implements Unbinder {
     // btn_cancel is bound only for its handler, so no target field is set for it.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -37,7 +37,7 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onClickPay'");
     target.btn_pay = ViewFinder.findRequiredViewAsType(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
     viewBtnPay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickPay(doClick);
@@ -46,7 +46,7 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_resend, "field 'btn_resend' and method 'onClickReSend'");
     target.btn_resend = ViewFinder.findRequiredViewAsType(view, R.id.btn_resend, "field 'btn_resend'", Button.class);
     viewBtnResend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickReSend(doClick);
@@ -57,7 +57,7 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
     // Cancel has only a handler and no field, so viewBtnCancel is its only reference.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickCancel(doClick);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -29,7 +29,7 @@ public class AppVersionBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancel'");
     target.btnCancel = ViewFinder.findRequiredViewAsType(view, R.id.btn_cancel, "field 'btnCancel'", ImageButton.class);
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickCancel(doClick);
@@ -39,7 +39,7 @@ public class AppVersionBottomSheetDialog_ViewBinding implements Unbinder {
     // use to detach it.
     view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClickOk'");
     viewBtnOk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickOk(doClick);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -33,7 +33,7 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
     target.btn_proceed = ViewFinder.findRequiredViewAsType(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
     viewBtnProceed = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickProceed(doClick);
@@ -44,7 +44,7 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_from, "field 'edt_from' and method 'onClickFrom'");
     target.edt_from = ViewFinder.findRequiredViewAsType(view, R.id.edt_from, "field 'edt_from'", TextView.class);
     viewEdtFrom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickFrom(doClick);
@@ -53,7 +53,7 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.edt_to, "field 'edt_to' and method 'onClickTo'");
     target.edt_to = ViewFinder.findRequiredViewAsType(view, R.id.edt_to, "field 'edt_to'", TextView.class);
     viewEdtTo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickTo(doClick);
@@ -62,7 +62,7 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     // Cancel is kept only in viewBtnCancel because the dialog has no field for it.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickCancel(doClick);

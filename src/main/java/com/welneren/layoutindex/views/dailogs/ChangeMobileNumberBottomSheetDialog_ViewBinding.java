@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -84,7 +84,7 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
     view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
     target.btn_submit = ViewFinder.findRequiredViewAsType(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickApply(doClick);
@@ -94,7 +94,7 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
     // Cancel gets only a handler, and viewBtnCancel is its sole reference.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onClickCancel(doClick);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -47,13 +47,13 @@ public class ChangePasswordBottomSheet_ViewBinding implements Unbinder {
     ((TextView) view1).addTextChangedListener(passwordWatcher);
     view2 = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
     target.btn_submit = ViewFinder.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickApply(view);
       }
     });
     view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }

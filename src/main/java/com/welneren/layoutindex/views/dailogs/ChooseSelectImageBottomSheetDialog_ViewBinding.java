@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -20,7 +20,7 @@ public class ChooseSelectImageBottomSheetDialog_ViewBinding implements Unbinder 
     this.target = target;
 
     view1 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }
@@ -28,19 +28,19 @@ public class ChooseSelectImageBottomSheetDialog_ViewBinding implements Unbinder 
     // Clear, gallery and camera all route to onClickItem, which tells them apart by view id. A new
     // item button also needs its own case there.
     view2 = ViewFinder.findRequiredView(source, R.id.btn_clear, "method 'onClickItem'");
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);
       }
     });
     view3 = ViewFinder.findRequiredView(source, R.id.btn_gallery, "method 'onClickItem'");
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);
       }
     });
     view4 = ViewFinder.findRequiredView(source, R.id.btn_camera, "method 'onClickItem'");
-    view4.setOnClickListener(new ClickListener() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);
       }

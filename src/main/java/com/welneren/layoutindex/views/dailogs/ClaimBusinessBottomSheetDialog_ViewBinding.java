@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -24,20 +24,20 @@ public class ClaimBusinessBottomSheetDialog_ViewBinding implements Unbinder {
     // listener.
     view1 = ViewFinder.findRequiredView(source, R.id.btn_email, "field 'btnEmail' and method 'onClickEmail'");
     target.btnEmail = ViewFinder.castView(view1, R.id.btn_email, "field 'btnEmail'", Button.class);
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickEmail(view);
       }
     });
     view2 = ViewFinder.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onClickCall'");
     target.btnCall = ViewFinder.castView(view2, R.id.btn_call, "field 'btnCall'", Button.class);
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCall(view);
       }
     });
     view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -25,14 +25,14 @@ public class ConfirmationDialog_ViewBinding implements Unbinder {
     // onClickAddProceed, which reports true.
     view1 = ViewFinder.findRequiredView(source, R.id.btn_no, "field 'mBtnNo' and method 'onClickCancel'");
     target.mBtnNo = ViewFinder.castView(view1, R.id.btn_no, "field 'mBtnNo'", Button.class);
-    view1.setOnClickListener(new ClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }
     });
     view2 = ViewFinder.findRequiredView(source, R.id.btn_yes, "field 'mBtnYes' and method 'onClickAddProceed'");
     target.mBtnYes = ViewFinder.castView(view2, R.id.btn_yes, "field 'mBtnYes'", Button.class);
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickAddProceed(view);
       }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -45,13 +45,13 @@ public class EnterMobileNumberBottomSheetDialog_ViewBinding implements Unbinder 
     view2 = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method " +
         "'onClickSubmit'");
     target.btn_submit = ViewFinder.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickSubmit(view);
       }
     });
     view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -31,7 +31,7 @@ public class EventBlockSeatImageBottomSheetDialog_ViewBinding implements Unbinde
     view = ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClickContinue'");
     target.btnContinue = ViewFinder.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
     continueView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickContinue(p0);
@@ -41,7 +41,7 @@ public class EventBlockSeatImageBottomSheetDialog_ViewBinding implements Unbinde
     // This button has no field, so the view is kept only so that unbind can clear its listener.
     view = ViewFinder.findRequiredView(source, R.id.btn_action_left, "method 'onClickLeft'");
     leftActionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickLeft(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out' and method 'onClickHide'");
     target.btn_cancel_log_out = ViewFinder.castView(view, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out'", Button.class);
     cancelLogOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickHide(p0);
@@ -39,7 +39,7 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_log_out, "field 'btn_log_out' and method 'onClickApply'");
     target.btn_log_out = ViewFinder.castView(view, R.id.btn_log_out, "field 'btn_log_out'", Button.class);
     logOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickApply(p0);
@@ -48,7 +48,7 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
     // btn_cancel has no field. Its view is kept only so that unbind can drop the listener.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -27,7 +27,7 @@ public class MessageBottomSheetDialog_ViewBinding implements Unbinder {
     target.text_sub_title = ViewFinder.findRequiredViewAsType(source, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);
@@ -37,7 +37,7 @@ public class MessageBottomSheetDialog_ViewBinding implements Unbinder {
     // it.
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
     cancelActionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancel(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -30,7 +30,7 @@ public class MobileVerificationBottomSheetDialog_ViewBinding implements Unbinder
     target.edtMobileVerificationCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_verification_code, "field 'edtMobileVerificationCode'", EditText.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);
@@ -38,7 +38,7 @@ public class MobileVerificationBottomSheetDialog_ViewBinding implements Unbinder
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClickSubmit'");
     viewSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSubmit(v);

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -27,7 +27,7 @@ public class NoInternetBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);
@@ -36,7 +36,7 @@ public class NoInternetBottomSheetDialog_ViewBinding implements Unbinder {
     // Try-again is bound to btn_network_try_again, not to a shared button id.
     view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onClickTryAgain'");
     viewTryAgain = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickTryAgain(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_plus, "field 'btnPlus' and method 'onClickPlus'");
     target.btnPlus = ViewFinder.castView(view, R.id.btn_plus, "field 'btnPlus'", ImageButton.class);
     viewPlus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPlus(v);
@@ -45,7 +45,7 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_min, "field 'btnMin' and method 'onClickMin'");
     target.btnMin = ViewFinder.castView(view, R.id.btn_min, "field 'btnMin'", ImageButton.class);
     viewMin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMin(v);
@@ -56,7 +56,7 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
     target.txtSeatPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_price, "field 'txtSeatPrice'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCancel(v);
@@ -64,7 +64,7 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
     viewContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickContinue(v);

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -27,7 +27,7 @@ public class SpecialOfferBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     view = ViewFinder.findRequiredView(source, R.id.btn_yes, "method 'onClickApply'");
     viewYes = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickApply(v);
@@ -35,7 +35,7 @@ public class SpecialOfferBottomSheetDialog_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickClose'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClose(v);

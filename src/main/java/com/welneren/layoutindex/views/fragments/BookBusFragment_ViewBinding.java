@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -35,7 +35,7 @@ public class BookBusFragment_ViewBinding implements Unbinder {
     viewTravellingFrom = view;
     // This listener holds target, so unbind must remove it or the view keeps the fragment
     // reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDoctorSearch(view);
@@ -43,7 +43,7 @@ public class BookBusFragment_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.edt_travelling_to, "method 'onClickDoctorSearch'");
     viewTravellingTo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickDoctorSearch(view);

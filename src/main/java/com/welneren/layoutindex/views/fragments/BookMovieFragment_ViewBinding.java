@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -38,7 +38,7 @@ public class BookMovieFragment_ViewBinding implements Unbinder {
         networkTryAgainView = view;
         // Both retry buttons call the same onTryAgain, so the fragment cannot tell which panel was
         // tapped.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);
@@ -47,7 +47,7 @@ public class BookMovieFragment_ViewBinding implements Unbinder {
 
         view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         techTryAgainView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Each clickable view is kept so unbind can detach its listener.
     view = ViewFinder.findRequiredView(source, R.id.reg_business, "method 'onClickRegBusiness'");
     regBusinessView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRegBusiness(v);
@@ -62,7 +62,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     view = ViewFinder.findRequiredView(source, R.id.img_near_by, "method 'onClickMap'");
     nearByView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMap(v);
@@ -71,7 +71,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     view = ViewFinder.findRequiredView(source, R.id.layout_doctor, "method 'onClickDoctor'");
     doctorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDoctor(v);
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     view = ViewFinder.findRequiredView(source, R.id.layout_bus_content, "method 'onClickBus'");
     busContentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBus(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 public class InviteFriendFragment_ViewBinding implements Unbinder {
@@ -37,7 +37,7 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     // The clicked views are kept so unbind can detach their listeners later.
     networkTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -46,7 +46,7 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
     // Both try-again buttons call the same handler.
     view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTryAgain(clicked);
@@ -54,7 +54,7 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findView(source, R.id.btn_invite, "method 'onClickInviteFriend'");
     inviteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickInviteFriend(clicked);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -33,7 +33,7 @@ public class NearByFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.layout_search_box, "field 'layoutSearchBox' and method 'onClickSearchBox'");
     target.layoutSearchBox = ViewFinder.castView(view, R.id.layout_search_box, "field 'layoutSearchBox'", RelativeLayout.class);
     searchBoxView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickSearchBox(clickedView);
