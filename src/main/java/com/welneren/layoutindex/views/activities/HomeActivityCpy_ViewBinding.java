@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeActivityCpy_ViewBinding implements Unbinder {
   private HomeActivityCpy target;
@@ -21,25 +21,25 @@ public class HomeActivityCpy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = hn.a(source, R.id.btn_action_left, "field 'btnActionLeft' and method 'onClickMenu'");
-    target.btnActionLeft = hn.b(view, R.id.btn_action_left, "field 'btnActionLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_action_left, "field 'btnActionLeft' and method 'onClickMenu'");
+    target.btnActionLeft = Utils.castView(view, R.id.btn_action_left, "field 'btnActionLeft'", ImageButton.class);
     btnActionLeftView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickMenu(clickedView);
       }
     });
-    target.txtTitle = hn.a(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.navBtnHome = hn.a(source, R.id.nav_btn_home, "field 'navBtnHome'", Button.class);
-    target.navBtnNearBy = hn.a(source, R.id.nav_btn_nearby, "field 'navBtnNearBy'", Button.class);
-    target.navBtnSearchBusiness = hn.a(source, R.id.nav_btn_search_business, "field 'navBtnSearchBusiness'", Button.class);
-    target.navBtnBookYourBus = hn.a(source, R.id.nav_btn_book_your_bus, "field 'navBtnBookYourBus'", Button.class);
-    target.navBtnBookYourEvent = hn.a(source, R.id.nav_btn_book_your_event, "field 'navBtnBookYourEvent'", Button.class);
-    target.navBtnBookYourMovies = hn.a(source, R.id.nav_btn_book_your_movie, "field 'navBtnBookYourMovies'", Button.class);
-    target.navBtnOffers = hn.a(source, R.id.nav_btn_special_offers, "field 'navBtnOffers'", Button.class);
-    target.navBtnFavourites = hn.a(source, R.id.nav_btn_favourites, "field 'navBtnFavourites'", Button.class);
-    target.navBtnPurchases = hn.a(source, R.id.nav_btn_purchases, "field 'navBtnPurchases'", Button.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.navBtnHome = Utils.findRequiredViewAsType(source, R.id.nav_btn_home, "field 'navBtnHome'", Button.class);
+    target.navBtnNearBy = Utils.findRequiredViewAsType(source, R.id.nav_btn_nearby, "field 'navBtnNearBy'", Button.class);
+    target.navBtnSearchBusiness = Utils.findRequiredViewAsType(source, R.id.nav_btn_search_business, "field 'navBtnSearchBusiness'", Button.class);
+    target.navBtnBookYourBus = Utils.findRequiredViewAsType(source, R.id.nav_btn_book_your_bus, "field 'navBtnBookYourBus'", Button.class);
+    target.navBtnBookYourEvent = Utils.findRequiredViewAsType(source, R.id.nav_btn_book_your_event, "field 'navBtnBookYourEvent'", Button.class);
+    target.navBtnBookYourMovies = Utils.findRequiredViewAsType(source, R.id.nav_btn_book_your_movie, "field 'navBtnBookYourMovies'", Button.class);
+    target.navBtnOffers = Utils.findRequiredViewAsType(source, R.id.nav_btn_special_offers, "field 'navBtnOffers'", Button.class);
+    target.navBtnFavourites = Utils.findRequiredViewAsType(source, R.id.nav_btn_favourites, "field 'navBtnFavourites'", Button.class);
+    target.navBtnPurchases = Utils.findRequiredViewAsType(source, R.id.nav_btn_purchases, "field 'navBtnPurchases'", Button.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
@@ -27,34 +27,34 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = hn.a(source, R.id.toolbar_home, "field 'mToolbar'");
-    target.mTxtTitle = hn.a(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-    view = hn.a(source, R.id.btn_action_left, "field 'btnActionLeft' and method 'onClickMenu'");
-    target.btnActionLeft = hn.b(view, R.id.btn_action_left, "field 'btnActionLeft'", ImageButton.class);
+    target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_home, "field 'mToolbar'");
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_action_left, "field 'btnActionLeft' and method 'onClickMenu'");
+    target.btnActionLeft = Utils.castView(view, R.id.btn_action_left, "field 'btnActionLeft'", ImageButton.class);
     btnActionLeftView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickMenu(clickedView);
       }
     });
-    target.mainContainer = hn.a(source, R.id.main_container, "field 'mainContainer'", LinearLayout.class);
-    target.layout_network_error_container = hn.a(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = hn.a(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.progressView = hn.a(source, R.id.progressView, "field 'progressView'", ProgressBar.class);
-    view = hn.a(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", LinearLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView, "field 'progressView'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
       }
     });
-    view = hn.a(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onTryAgain(clickedView);
       }
     });

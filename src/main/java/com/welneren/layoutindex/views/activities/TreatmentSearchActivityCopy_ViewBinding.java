@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TreatmentSearchActivityCopy's views and its back-button click. unbind undoes every
@@ -27,18 +27,18 @@ public class TreatmentSearchActivityCopy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvSearchResult = hn.a(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.edtSearchBox = hn.a(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
-    target.txtMessage = hn.a(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblTitle = hn.a(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
-    target.progressBar1 = hn.a(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
-    view = hn.a(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.edtSearchBox = Utils.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     // Kept so unbind can detach the listener, which holds the activity through the captured
     // target.
     viewBtnLeftBack = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBack(v);
       }
     });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hn;
+import butterknife.internal.Utils;
 
 /**
  * Sets the four tile views on the holder by id, and clears them in unbind.
@@ -20,10 +20,10 @@ public class CategoryAdapter$DataHolder_ViewBinding implements Unbinder {
   public CategoryAdapter$DataHolder_ViewBinding(CategoryAdapter.DataHolder holder, View view) {
     this.holder = holder;
 
-    holder.textCategoryName = hn.a(view, R.id.text_category_name, "field 'textCategoryName'", TextView.class);
-    holder.imgCategory = hn.a(view, R.id.img_category, "field 'imgCategory'", ImageView.class);
-    holder.layoutChild = hn.a(view, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
-    holder.viewTopLine = hn.a(view, R.id.view_top_line, "field 'viewTopLine'");
+    holder.textCategoryName = Utils.findRequiredViewAsType(view, R.id.text_category_name, "field 'textCategoryName'", TextView.class);
+    holder.imgCategory = Utils.findRequiredViewAsType(view, R.id.img_category, "field 'imgCategory'", ImageView.class);
+    holder.layoutChild = Utils.findRequiredViewAsType(view, R.id.layout_child, "field 'layoutChild'", LinearLayout.class);
+    holder.viewTopLine = Utils.findRequiredView(view, R.id.view_top_line, "field 'viewTopLine'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hn;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's two text views by id, and sets them back to null on unbind.
@@ -19,8 +19,8 @@ public class DashBoardBusinessListAdapter$DashBoardBusinessHolder_ViewBinding im
       View view) {
     this.holder = holder;
 
-    holder.txtBusinessName = hn.a(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
-    holder.txtBusinessAddress = hn.a(view, R.id.txt_event_date_time, "field 'txtBusinessAddress'", TextView.class);
+    holder.txtBusinessName = Utils.findRequiredViewAsType(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
+    holder.txtBusinessAddress = Utils.findRequiredViewAsType(view, R.id.txt_event_date_time, "field 'txtBusinessAddress'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hn;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's two event text views by id, and nulls them on unbind.
@@ -19,8 +19,8 @@ public class DashBoardEventListAdapter$DashBoardEventHolder_ViewBinding implemen
       View view) {
     this.holder = holder;
 
-    holder.txtBusinessName = hn.a(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
-    holder.txtEventDateTime = hn.a(view, R.id.txt_event_date_time, "field 'txtEventDateTime'", TextView.class);
+    holder.txtBusinessName = Utils.findRequiredViewAsType(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
+    holder.txtEventDateTime = Utils.findRequiredViewAsType(view, R.id.txt_event_date_time, "field 'txtEventDateTime'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hn;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's two text views and its icon by id, and sets all three back to null on unbind.
@@ -20,9 +20,9 @@ public class DashBoardPurchaseListAdapter$DashBoardPurchaseHolder_ViewBinding im
       View view) {
     this.holder = holder;
 
-    holder.txtBusinessName = hn.a(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
-    holder.txtEventDateTime = hn.a(view, R.id.txt_event_date_time, "field 'txtEventDateTime'", TextView.class);
-    holder.imgSourceIcon = hn.a(view, R.id.img_source_icon, "field 'imgSourceIcon'", ImageView.class);
+    holder.txtBusinessName = Utils.findRequiredViewAsType(view, R.id.txt_event_name, "field 'txtBusinessName'", TextView.class);
+    holder.txtEventDateTime = Utils.findRequiredViewAsType(view, R.id.txt_event_date_time, "field 'txtEventDateTime'", TextView.class);
+    holder.imgSourceIcon = Utils.findRequiredViewAsType(view, R.id.img_source_icon, "field 'imgSourceIcon'", ImageView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's list field and the cancel click; unbind() reverses both and may run only
@@ -25,13 +25,13 @@ public class UserTypeBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_user_type = hn.a(source, R.id.rv_user_type, "field 'rv_user_type'", RecyclerView.class);
-    view = hn.a(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.rv_user_type = Utils.findRequiredViewAsType(source, R.id.rv_user_type, "field 'rv_user_type'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     btnCancelView = view;
     // Clicks go straight to onClickCancel with the clicked view.
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCancel(p0);
       }
     });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text and routes both cancel buttons to the same onClickOk handler.
@@ -25,22 +25,22 @@ public class UserUpdateMessageBottomSheetDialog_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.txtMessage = hn.a(source, R.id.text_sub_title, "field 'txtMessage'", TextView.class);
-    view = hn.a(source, R.id.btn_cancel, "method 'onClickOk'");
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'txtMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickOk'");
     btnCancelView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickOk(p0);
       }
     });
     // The local view variable is reused, so each button's reference is kept separately for unbind
     // to detach its listener.
-    view = hn.a(source, R.id.btn_cancel_action, "method 'onClickOk'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickOk'");
     btnCancelActionView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickOk(p0);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pin boxes, the label and the buttons. Each box gets its own watcher, kept so unbind
@@ -48,8 +48,8 @@ public class UserVerificationBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = hn.a(source, R.id.edt_pin_one, "field 'edtPinOne' and method 'onTextChangedOne'");
-    target.edtPinOne = hn.b(view, R.id.edt_pin_one, "field 'edtPinOne'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_pin_one, "field 'edtPinOne' and method 'onTextChangedOne'");
+    target.edtPinOne = Utils.castView(view, R.id.edt_pin_one, "field 'edtPinOne'", EditText.class);
     edtPinOneView = view;
     // Only onTextChanged forwards. p0 is this box's full text, but the handler ignores it and
     // rereads all four boxes.
@@ -69,8 +69,8 @@ public class UserVerificationBottomSheetDialog_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(edtPinOneTextWatcher);
     // The remaining boxes repeat this pattern, and all four call the one shared handler.
-    view = hn.a(source, R.id.edt_pin_two, "field 'edtPinTwo' and method 'onTextChangedOne'");
-    target.edtPinTwo = hn.b(view, R.id.edt_pin_two, "field 'edtPinTwo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_pin_two, "field 'edtPinTwo' and method 'onTextChangedOne'");
+    target.edtPinTwo = Utils.castView(view, R.id.edt_pin_two, "field 'edtPinTwo'", EditText.class);
     edtPinTwoView = view;
     edtPinTwoTextWatcher = new TextWatcher() {
       @Override
@@ -87,8 +87,8 @@ public class UserVerificationBottomSheetDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(edtPinTwoTextWatcher);
-    view = hn.a(source, R.id.edt_pin_three, "field 'edtPinThree' and method 'onTextChangedOne'");
-    target.edtPinThree = hn.b(view, R.id.edt_pin_three, "field 'edtPinThree'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_pin_three, "field 'edtPinThree' and method 'onTextChangedOne'");
+    target.edtPinThree = Utils.castView(view, R.id.edt_pin_three, "field 'edtPinThree'", EditText.class);
     edtPinThreeView = view;
     edtPinThreeTextWatcher = new TextWatcher() {
       @Override
@@ -105,8 +105,8 @@ public class UserVerificationBottomSheetDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(edtPinThreeTextWatcher);
-    view = hn.a(source, R.id.edt_pin_four, "field 'edtPinFour' and method 'onTextChangedOne'");
-    target.edtPinFour = hn.b(view, R.id.edt_pin_four, "field 'edtPinFour'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_pin_four, "field 'edtPinFour' and method 'onTextChangedOne'");
+    target.edtPinFour = Utils.castView(view, R.id.edt_pin_four, "field 'edtPinFour'", EditText.class);
     edtPinFourView = view;
     edtPinFourTextWatcher = new TextWatcher() {
       @Override
@@ -124,31 +124,31 @@ public class UserVerificationBottomSheetDialog_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(edtPinFourTextWatcher);
     // The label is bound as a field only, so no view reference or listener is kept for it.
-    target.text_data = hn.a(source, R.id.text_data, "field 'text_data'", TextView.class);
-    view = hn.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClickSubmit'");
-    target.btnSubmit = hn.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.text_data = Utils.findRequiredViewAsType(source, R.id.text_data, "field 'text_data'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClickSubmit'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickSubmit(p0);
       }
     });
     // Resend and cancel are bound as methods only. Their views are kept just so unbind can detach
     // the listeners.
-    view = hn.a(source, R.id.txt_resend_code, "method 'onClickResend'");
+    view = Utils.findRequiredView(source, R.id.txt_resend_code, "method 'onClickResend'");
     txtResendCodeView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickResend(p0);
       }
     });
-    view = hn.a(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     btnCancelView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickCancel(p0);
       }
     });

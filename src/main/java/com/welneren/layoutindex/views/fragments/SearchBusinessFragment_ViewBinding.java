@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.hm;
-import unnamed.hn;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the two error containers and both retry buttons. Both buttons call the same
@@ -30,23 +30,23 @@ public class SearchBusinessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvBusinessList = hn.a(source, R.id.rv_business_list, "field 'mRvBusinessList'", RecyclerView.class);
-    target.layout_network_error_container = hn.a(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = hn.a(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    view = hn.a(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    target.mRvBusinessList = Utils.findRequiredViewAsType(source, R.id.rv_business_list, "field 'mRvBusinessList'", RecyclerView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     // Keeps the button references so unbind() can detach their listeners.
     networkTryAgainView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTryAgain(v);
       }
     });
-    view = hn.a(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
-    view.setOnClickListener(new hm() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTryAgain(v);
       }
     });
