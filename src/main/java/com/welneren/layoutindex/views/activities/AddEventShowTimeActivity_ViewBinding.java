@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and click handlers to the inflated layout.
@@ -34,14 +34,14 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txt_message_show_time = ViewFinder.findRequiredViewAsType(source, R.id.txt_message_show_time, "field 'txt_message_show_time'", TextView.class);
-    target.txt_message_ticket_group = ViewFinder.findRequiredViewAsType(source, R.id.txt_message_ticket_group, "field 'txt_message_ticket_group'", TextView.class);
-    target.rv_ticket_groups = ViewFinder.findRequiredViewAsType(source, R.id.rv_ticket_groups, "field 'rv_ticket_groups'", RecyclerView.class);
-    target.rv_show_time = ViewFinder.findRequiredViewAsType(source, R.id.rv_show_time, "field 'rv_show_time'", RecyclerView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txt_message_show_time = Utils.findRequiredViewAsType(source, R.id.txt_message_show_time, "field 'txt_message_show_time'", TextView.class);
+    target.txt_message_ticket_group = Utils.findRequiredViewAsType(source, R.id.txt_message_ticket_group, "field 'txt_message_ticket_group'", TextView.class);
+    target.rv_ticket_groups = Utils.findRequiredViewAsType(source, R.id.rv_ticket_groups, "field 'rv_ticket_groups'", RecyclerView.class);
+    target.rv_show_time = Utils.findRequiredViewAsType(source, R.id.rv_show_time, "field 'rv_show_time'", RecyclerView.class);
     // One lookup serves both the btn_continue field and its click handler.
-    view = ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onClickContinue'");
-    target.btn_continue = ViewFinder.castView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onClickContinue'");
+    target.btn_continue = Utils.castView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
     continueView = view;
     // Clicks are forwarded to the matching activity method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
         target.onClickContinue(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
         target.onClickBack(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_show_time, "method 'onClickShowTime'");
+    view = Utils.findRequiredView(source, R.id.btn_add_show_time, "method 'onClickShowTime'");
     addShowTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AddEventShowTimeActivity_ViewBinding implements Unbinder {
         target.onClickShowTime(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_ticket, "method 'onClickTicket'");
+    view = Utils.findRequiredView(source, R.id.btn_add_ticket, "method 'onClickTicket'");
     addTicketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

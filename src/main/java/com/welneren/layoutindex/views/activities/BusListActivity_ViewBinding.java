@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BusListActivity's views to its fields and click handlers, and unbind() undoes it. Each
@@ -48,15 +48,15 @@ public class BusListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblSelectDate = ViewFinder.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
-    target.scroller = ViewFinder.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblSelectDate = Utils.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
+    target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
     // Both cancel buttons call onClickCancel. The clicked view is passed in, so the handler can
     // tell the two apart.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_from, "field 'btnCancelFrom' and method 'onClickCancel'");
-    target.btnCancelFrom = ViewFinder.castView(view, R.id.btn_cancel_from, "field 'btnCancelFrom'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_from, "field 'btnCancelFrom' and method 'onClickCancel'");
+    target.btnCancelFrom = Utils.castView(view, R.id.btn_cancel_from, "field 'btnCancelFrom'", ImageButton.class);
     viewCancelFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onClickCancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_to, "field 'btnCancelTo' and method 'onClickCancel'");
-    target.btnCancelTo = ViewFinder.castView(view, R.id.btn_cancel_to, "field 'btnCancelTo'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_to, "field 'btnCancelTo' and method 'onClickCancel'");
+    target.btnCancelTo = Utils.castView(view, R.id.btn_cancel_to, "field 'btnCancelTo'", ImageButton.class);
     viewCancelTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,15 +73,15 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onClickCancel(v);
       }
     });
-    target.mRvBusList = ViewFinder.findRequiredViewAsType(source, R.id.rv_bus_list, "field 'mRvBusList'", RecyclerView.class);
-    target.btnChangeDirection = ViewFinder.findRequiredViewAsType(source, R.id.btn_change_direction, "field 'btnChangeDirection'", ImageButton.class);
-    target.layoutFilterContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layoutFilterContainer'", LinearLayout.class);
-    target.layoutFromContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_from_content, "field 'layoutFromContent'", LinearLayout.class);
-    target.layoutToContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_to_content, "field 'layoutToContent'", LinearLayout.class);
-    target.rvAdvertisementList = ViewFinder.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
+    target.mRvBusList = Utils.findRequiredViewAsType(source, R.id.rv_bus_list, "field 'mRvBusList'", RecyclerView.class);
+    target.btnChangeDirection = Utils.findRequiredViewAsType(source, R.id.btn_change_direction, "field 'btnChangeDirection'", ImageButton.class);
+    target.layoutFilterContainer = Utils.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layoutFilterContainer'", LinearLayout.class);
+    target.layoutFromContent = Utils.findRequiredViewAsType(source, R.id.layout_from_content, "field 'layoutFromContent'", LinearLayout.class);
+    target.layoutToContent = Utils.findRequiredViewAsType(source, R.id.layout_to_content, "field 'layoutToContent'", LinearLayout.class);
+    target.rvAdvertisementList = Utils.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
     // edtFrom and edtTo react to clicks through onClickDoctorSearch, not to text edits.
-    view = ViewFinder.findRequiredView(source, R.id.edt_from, "field 'edtFrom' and method 'onClickDoctorSearch'");
-    target.edtFrom = ViewFinder.castView(view, R.id.edt_from, "field 'edtFrom'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_from, "field 'edtFrom' and method 'onClickDoctorSearch'");
+    target.edtFrom = Utils.castView(view, R.id.edt_from, "field 'edtFrom'", EditText.class);
     viewEdtFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_to, "field 'edtTo' and method 'onClickDoctorSearch'");
-    target.edtTo = ViewFinder.castView(view, R.id.edt_to, "field 'edtTo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_to, "field 'edtTo' and method 'onClickDoctorSearch'");
+    target.edtTo = Utils.castView(view, R.id.edt_to, "field 'edtTo'", EditText.class);
     viewEdtTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,16 +98,16 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    target.txt_from = ViewFinder.findRequiredViewAsType(source, R.id.txt_from, "field 'txt_from'", TextView.class);
-    target.txt_to = ViewFinder.findRequiredViewAsType(source, R.id.txt_to, "field 'txt_to'", TextView.class);
-    target.img_banner = ViewFinder.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
-    target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.progressView_bus_list, "field 'progressView'", ProgressBar.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.txt_from = Utils.findRequiredViewAsType(source, R.id.txt_from, "field 'txt_from'", TextView.class);
+    target.txt_to = Utils.findRequiredViewAsType(source, R.id.txt_to, "field 'txt_to'", TextView.class);
+    target.img_banner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progressView_bus_list, "field 'progressView'", ProgressBar.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // The try-again and back buttons have no field on the activity, so only their listener is
     // bound. The view is held here only so unbind() can clear that listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class BusListActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

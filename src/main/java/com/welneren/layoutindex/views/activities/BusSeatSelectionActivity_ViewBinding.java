@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
   private BusSeatSelectionActivity target;
@@ -27,11 +27,11 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.seatFlow = ViewFinder.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.seatFlow = Utils.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
     // btn_book is both a field and a click target, so the view is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
-    target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
+    target.btnBook = Utils.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,11 +39,11 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onClickSummery(v);
       }
     });
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // The try-again and back views are kept only so unbind() can clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BusSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields and click handlers of BusSeatSummeryActivity to the views of its layout.
@@ -39,22 +39,22 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txtBusName = ViewFinder.findRequiredViewAsType(source, R.id.txt_bus_name, "field 'txtBusName'", TextView.class);
-    target.txt_bus_type = ViewFinder.findRequiredViewAsType(source, R.id.txt_bus_type, "field 'txt_bus_type'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.txt_seat_count = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txt_seat_count'", TextView.class);
-    target.txt_seat_numbers = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_numbers, "field 'txt_seat_numbers'", TextView.class);
-    target.txt_destination = ViewFinder.findRequiredViewAsType(source, R.id.txt_destination, "field 'txt_destination'", TextView.class);
-    target.txt_boarding = ViewFinder.findRequiredViewAsType(source, R.id.txt_boarding, "field 'txt_boarding'", TextView.class);
-    target.txt_bus_route = ViewFinder.findRequiredViewAsType(source, R.id.txt_bus_route, "field 'txt_bus_route'", TextView.class);
-    target.rvPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
-    target.layoutPriceDerails = ViewFinder.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txtBusName = Utils.findRequiredViewAsType(source, R.id.txt_bus_name, "field 'txtBusName'", TextView.class);
+    target.txt_bus_type = Utils.findRequiredViewAsType(source, R.id.txt_bus_type, "field 'txt_bus_type'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.txt_seat_count = Utils.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txt_seat_count'", TextView.class);
+    target.txt_seat_numbers = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers, "field 'txt_seat_numbers'", TextView.class);
+    target.txt_destination = Utils.findRequiredViewAsType(source, R.id.txt_destination, "field 'txt_destination'", TextView.class);
+    target.txt_boarding = Utils.findRequiredViewAsType(source, R.id.txt_boarding, "field 'txt_boarding'", TextView.class);
+    target.txt_bus_route = Utils.findRequiredViewAsType(source, R.id.txt_bus_route, "field 'txt_bus_route'", TextView.class);
+    target.rvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
+    target.layoutPriceDerails = Utils.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
     // The promo and pay buttons are both stored in a field and given a click handler, so the view
     // is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
-    target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
+    target.btnAddPromoCode = Utils.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     viewAddPromoCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPromoCode(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
-    target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
+    target.btnPayNow = Utils.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
     viewPayNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,15 +71,15 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPayNow(v);
       }
     });
-    target.txt_seat_count_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
-    target.txt_seat_numbers_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
-    target.txt_destination_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_destination_data, "field 'txt_destination_data'", TextView.class);
-    target.txt_boarding_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_boarding_data, "field 'txt_boarding_data'", TextView.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.txt_seat_count_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
+    target.txt_seat_numbers_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
+    target.txt_destination_data = Utils.findRequiredViewAsType(source, R.id.txt_destination_data, "field 'txt_destination_data'", TextView.class);
+    target.txt_boarding_data = Utils.findRequiredViewAsType(source, R.id.txt_boarding_data, "field 'txt_boarding_data'", TextView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // Both retry buttons call the same onTryAgain handler.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class BusSeatSummeryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the business profile layout to BusinessProfileActivity fields and routes
@@ -42,11 +42,11 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
     public BusinessProfileActivity_ViewBinding(final BusinessProfileActivity target, View source) {
         this.target = target;
 
-        target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
         // A view that is both a field and a click target is found untyped first, then cast for the
         // field. The untyped reference is kept so unbind() can detach its listener.
-        View viewCabIbBack = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-        target.cabIbBack = ViewFinder.castView(viewCabIbBack, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+        View viewCabIbBack = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+        target.cabIbBack = Utils.castView(viewCabIbBack, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
         this.cabIbBackView = viewCabIbBack;
         // The anonymous listener captures target, so this view keeps the activity reachable until
         // unbind() clears the listener.
@@ -56,8 +56,8 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onClickBack(v);
             }
         });
-        View viewImgShare = ViewFinder.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onClickShare'");
-        target.imgShare = ViewFinder.castView(viewImgShare, R.id.img_share, "field 'imgShare'", ImageButton.class);
+        View viewImgShare = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onClickShare'");
+        target.imgShare = Utils.castView(viewImgShare, R.id.img_share, "field 'imgShare'", ImageButton.class);
         this.imgShareView = viewImgShare;
         viewImgShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onClickShare(v);
             }
         });
-        View viewImgFavourite = ViewFinder.findRequiredView(source, R.id.img_favourite, "field 'imgFavourite' and method 'onClickFavourite'");
-        target.imgFavourite = ViewFinder.castView(viewImgFavourite, R.id.img_favourite, "field 'imgFavourite'", ImageButton.class);
+        View viewImgFavourite = Utils.findRequiredView(source, R.id.img_favourite, "field 'imgFavourite' and method 'onClickFavourite'");
+        target.imgFavourite = Utils.castView(viewImgFavourite, R.id.img_favourite, "field 'imgFavourite'", ImageButton.class);
         this.imgFavouriteView = viewImgFavourite;
         viewImgFavourite.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onClickFavourite(v);
             }
         });
-        View viewBtnClaimBusiness = ViewFinder.findRequiredView(source, R.id.btn_claim_business, "field 'btnClaimBusiness' and method 'onClickClaimBusiness'");
-        target.btnClaimBusiness = ViewFinder.castView(viewBtnClaimBusiness, R.id.btn_claim_business, "field 'btnClaimBusiness'", Button.class);
+        View viewBtnClaimBusiness = Utils.findRequiredView(source, R.id.btn_claim_business, "field 'btnClaimBusiness' and method 'onClickClaimBusiness'");
+        target.btnClaimBusiness = Utils.castView(viewBtnClaimBusiness, R.id.btn_claim_business, "field 'btnClaimBusiness'", Button.class);
         this.btnClaimBusinessView = viewBtnClaimBusiness;
         viewBtnClaimBusiness.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onClickClaimBusiness(v);
             }
         });
-        target.textCategoryCity = ViewFinder.findRequiredViewAsType(source, R.id.text_category_city, "field 'textCategoryCity'", TextView.class);
-        target.textBusinessDescription = ViewFinder.findRequiredViewAsType(source, R.id.text_business_description, "field 'textBusinessDescription'", TextView.class);
-        View viewTextBusinessWebAddress = ViewFinder.findRequiredView(source, R.id.text_business_web_address, "field 'textBusinessWebAddress' and method 'onClickBusinessWeb'");
-        target.textBusinessWebAddress = ViewFinder.castView(viewTextBusinessWebAddress, R.id.text_business_web_address, "field 'textBusinessWebAddress'", TextView.class);
+        target.textCategoryCity = Utils.findRequiredViewAsType(source, R.id.text_category_city, "field 'textCategoryCity'", TextView.class);
+        target.textBusinessDescription = Utils.findRequiredViewAsType(source, R.id.text_business_description, "field 'textBusinessDescription'", TextView.class);
+        View viewTextBusinessWebAddress = Utils.findRequiredView(source, R.id.text_business_web_address, "field 'textBusinessWebAddress' and method 'onClickBusinessWeb'");
+        target.textBusinessWebAddress = Utils.castView(viewTextBusinessWebAddress, R.id.text_business_web_address, "field 'textBusinessWebAddress'", TextView.class);
         this.textBusinessWebAddressView = viewTextBusinessWebAddress;
         viewTextBusinessWebAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,24 +94,24 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onClickBusinessWeb(v);
             }
         });
-        target.textBusinessEmail = ViewFinder.findRequiredViewAsType(source, R.id.text_business_email, "field 'textBusinessEmail'", TextView.class);
-        target.textBusinessAddress = ViewFinder.findRequiredViewAsType(source, R.id.text_business_address, "field 'textBusinessAddress'", TextView.class);
-        target.textBusinessOpenHours = ViewFinder.findRequiredViewAsType(source, R.id.text_business_open_hours, "field 'textBusinessOpenHours'", TextView.class);
-        target.textBusinessName = ViewFinder.findRequiredViewAsType(source, R.id.text_business_name, "field 'textBusinessName'", TextView.class);
-        target.imgTwentyfour = ViewFinder.findRequiredViewAsType(source, R.id.img_twentyfour, "field 'imgTwentyfour'", ImageView.class);
-        target.layoutMobileNumbersList = ViewFinder.findRequiredViewAsType(source, R.id.layout_mobile_numbers_list, "field 'layoutMobileNumbersList'", LinearLayout.class);
-        target.layoutBusinessWebData = ViewFinder.findRequiredViewAsType(source, R.id.layout_business_web_data, "field 'layoutBusinessWebData'", RelativeLayout.class);
-        target.layoutBusinessEmailData = ViewFinder.findRequiredViewAsType(source, R.id.layout_business_email_data, "field 'layoutBusinessEmailData'", RelativeLayout.class);
-        target.layoutBusinessOpenTimeData = ViewFinder.findRequiredViewAsType(source, R.id.layout_business_open_time_data, "field 'layoutBusinessOpenTimeData'", RelativeLayout.class);
-        target.layoutBusinessAddressData = ViewFinder.findRequiredViewAsType(source, R.id.layout_business_address_data, "field 'layoutBusinessAddressData'", RelativeLayout.class);
-        target.imgBusinessImages = ViewFinder.findRequiredViewAsType(source, R.id.img_business_images, "field 'imgBusinessImages'", ImageView.class);
-        target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-        target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-        target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+        target.textBusinessEmail = Utils.findRequiredViewAsType(source, R.id.text_business_email, "field 'textBusinessEmail'", TextView.class);
+        target.textBusinessAddress = Utils.findRequiredViewAsType(source, R.id.text_business_address, "field 'textBusinessAddress'", TextView.class);
+        target.textBusinessOpenHours = Utils.findRequiredViewAsType(source, R.id.text_business_open_hours, "field 'textBusinessOpenHours'", TextView.class);
+        target.textBusinessName = Utils.findRequiredViewAsType(source, R.id.text_business_name, "field 'textBusinessName'", TextView.class);
+        target.imgTwentyfour = Utils.findRequiredViewAsType(source, R.id.img_twentyfour, "field 'imgTwentyfour'", ImageView.class);
+        target.layoutMobileNumbersList = Utils.findRequiredViewAsType(source, R.id.layout_mobile_numbers_list, "field 'layoutMobileNumbersList'", LinearLayout.class);
+        target.layoutBusinessWebData = Utils.findRequiredViewAsType(source, R.id.layout_business_web_data, "field 'layoutBusinessWebData'", RelativeLayout.class);
+        target.layoutBusinessEmailData = Utils.findRequiredViewAsType(source, R.id.layout_business_email_data, "field 'layoutBusinessEmailData'", RelativeLayout.class);
+        target.layoutBusinessOpenTimeData = Utils.findRequiredViewAsType(source, R.id.layout_business_open_time_data, "field 'layoutBusinessOpenTimeData'", RelativeLayout.class);
+        target.layoutBusinessAddressData = Utils.findRequiredViewAsType(source, R.id.layout_business_address_data, "field 'layoutBusinessAddressData'", RelativeLayout.class);
+        target.imgBusinessImages = Utils.findRequiredViewAsType(source, R.id.img_business_images, "field 'imgBusinessImages'", ImageView.class);
+        target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+        target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+        target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
         // The two try-again buttons and the direction button have no field on the activity. They
         // are looked up only to attach a listener and are stored here only so it can be detached.
         // Both try-again buttons go to the same onTryAgain handler.
-        View viewBtnNetworkTryAgain = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+        View viewBtnNetworkTryAgain = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         this.btnNetworkTryAgainView = viewBtnNetworkTryAgain;
         viewBtnNetworkTryAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onTryAgain(v);
             }
         });
-        View viewBtnTechTryAgain = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+        View viewBtnTechTryAgain = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         this.btnTechTryAgainView = viewBtnTechTryAgain;
         viewBtnTechTryAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class BusinessProfileActivity_ViewBinding implements Unbinder {
                 target.onTryAgain(v);
             }
         });
-        View viewBtnDirection = ViewFinder.findRequiredView(source, R.id.btn_direction, "method 'onClickDirection'");
+        View viewBtnDirection = Utils.findRequiredView(source, R.id.btn_direction, "method 'onClickDirection'");
         this.btnDirectionView = viewBtnDirection;
         viewBtnDirection.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the city search layout to BusinessSearchByCityActivity fields and click
@@ -35,13 +35,13 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
     public BusinessSearchByCityActivity_ViewBinding(final BusinessSearchByCityActivity target, View source) {
         this.target = target;
 
-        target.rvBusinessList = ViewFinder.findRequiredViewAsType(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
-        target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-        target.progressBar1 = ViewFinder.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+        target.rvBusinessList = Utils.findRequiredViewAsType(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
         // layout_all is both a field and a click target. It is found untyped, cast for the field,
         // and kept for unbinding.
-        View viewLayoutAll = ViewFinder.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
-        target.layoutAll = ViewFinder.castView(viewLayoutAll, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
+        View viewLayoutAll = Utils.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
+        target.layoutAll = Utils.castView(viewLayoutAll, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
         this.layoutAllView = viewLayoutAll;
         viewLayoutAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,11 +49,11 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
                 target.onViewClickedAll();
             }
         });
-        target.layoutTwentyFour = ViewFinder.findRequiredViewAsType(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
-        target.txtAll = ViewFinder.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
-        target.txt_message = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txt_message'", TextView.class);
-        View viewTxtTwentyFour = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
-        target.txtTwentyFour = ViewFinder.castView(viewTxtTwentyFour, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
+        target.layoutTwentyFour = Utils.findRequiredViewAsType(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
+        target.txtAll = Utils.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
+        target.txt_message = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txt_message'", TextView.class);
+        View viewTxtTwentyFour = Utils.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
+        target.txtTwentyFour = Utils.castView(viewTxtTwentyFour, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
         this.txtTwentyFourView = viewTxtTwentyFour;
         viewTxtTwentyFour.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
                 target.onViewClickedTwentyFour();
             }
         });
-        View viewEdtCity = ViewFinder.findRequiredView(source, R.id.edt_city, "field 'edt_city' and method 'onClickCity'");
-        target.edt_city = ViewFinder.castView(viewEdtCity, R.id.edt_city, "field 'edt_city'", EditText.class);
+        View viewEdtCity = Utils.findRequiredView(source, R.id.edt_city, "field 'edt_city' and method 'onClickCity'");
+        target.edt_city = Utils.castView(viewEdtCity, R.id.edt_city, "field 'edt_city'", EditText.class);
         this.edtCityView = viewEdtCity;
         // A tap on the city field opens the city picker instead of editing text in place.
         viewEdtCity.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
                 target.onClickCity(v);
             }
         });
-        target.edt_name = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", EditText.class);
-        View viewBtnCancelCity = ViewFinder.findRequiredView(source, R.id.btn_cancel_city, "field 'btn_cancel_city' and method 'onClickCancelCity'");
-        target.btn_cancel_city = ViewFinder.castView(viewBtnCancelCity, R.id.btn_cancel_city, "field 'btn_cancel_city'", ImageButton.class);
+        target.edt_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", EditText.class);
+        View viewBtnCancelCity = Utils.findRequiredView(source, R.id.btn_cancel_city, "field 'btn_cancel_city' and method 'onClickCancelCity'");
+        target.btn_cancel_city = Utils.castView(viewBtnCancelCity, R.id.btn_cancel_city, "field 'btn_cancel_city'", ImageButton.class);
         this.btnCancelCityView = viewBtnCancelCity;
         viewBtnCancelCity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class BusinessSearchByCityActivity_ViewBinding implements Unbinder {
         });
         // The back button has no field on the activity. It is kept only so its listener can be
         // removed.
-        View viewBtnLeftBack = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+        View viewBtnLeftBack = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         this.btnLeftBackView = viewBtnLeftBack;
         viewBtnLeftBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's views to its fields and its clicks to its handler methods. Each
@@ -36,10 +36,10 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // The description string names the field and method this view serves.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
-    target.layoutNearMe = ViewFinder.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
+    target.layoutNearMe = Utils.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
     viewNearMe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
         target.onViewClickedNearMe();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
-    target.layoutAll = ViewFinder.castView(view, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_all, "field 'layoutAll' and method 'onViewClickedAll'");
+    target.layoutAll = Utils.castView(view, R.id.layout_all, "field 'layoutAll'", RelativeLayout.class);
     viewAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,12 +67,12 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
     });
     // layout_twenty_four is bound as a field only. Its tab click goes through txt_twenty_four,
     // matching the activity's @OnClick id.
-    target.layoutTwentyFour = ViewFinder.findRequiredViewAsType(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
-    target.txtNearMe = ViewFinder.findRequiredViewAsType(source, R.id.txt_near_me, "field 'txtNearMe'", TextView.class);
-    target.txtAll = ViewFinder.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
+    target.layoutTwentyFour = Utils.findRequiredViewAsType(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
+    target.txtNearMe = Utils.findRequiredViewAsType(source, R.id.txt_near_me, "field 'txtNearMe'", TextView.class);
+    target.txtAll = Utils.findRequiredViewAsType(source, R.id.txt_all, "field 'txtAll'", TextView.class);
     // Only taps on this text view switch to the twenty-four tab.
-    view = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
-    target.txtTwentyFour = ViewFinder.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
+    target.txtTwentyFour = Utils.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
     viewTwentyFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class BusinessSearchCategoryActivity_ViewBinding implements Unbinder {
         target.onViewClickedTwentyFour();
       }
     });
-    target.rvBusinessList = ViewFinder.findRequiredViewAsType(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickSearch'");
-    target.btn_right = ViewFinder.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
+    target.rvBusinessList = Utils.findRequiredViewAsType(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickSearch'");
+    target.btn_right = Utils.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

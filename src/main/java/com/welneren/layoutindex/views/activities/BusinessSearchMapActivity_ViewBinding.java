@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views from source, assigns its fields and wires three click handlers.
@@ -36,10 +36,10 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // The same view serves as both the cabIbBack field and the onClickBack trigger.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
         target.onClickBack(p0);
       }
     });
-    target.edtSearch = ViewFinder.findRequiredView(source, R.id.edt_search_box, "field 'edtSearch'", EditText.class);
-    target.txt_message = ViewFinder.findRequiredView(source, R.id.txt_message, "field 'txt_message'", TextView.class);
-    target.rvBusinessList = ViewFinder.findRequiredView(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
-    target.layout_tab = ViewFinder.findRequiredView(source, R.id.layout_tab, "field 'layout_tab'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
-    target.layoutNearMe = ViewFinder.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearch'", EditText.class);
+    target.txt_message = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txt_message'", TextView.class);
+    target.rvBusinessList = Utils.findRequiredViewAsType(source, R.id.rv_business_list, "field 'rvBusinessList'", RecyclerView.class);
+    target.layout_tab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layout_tab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_near_me, "field 'layoutNearMe' and method 'onViewClickedNearMe'");
+    target.layoutNearMe = Utils.castView(view, R.id.layout_near_me, "field 'layoutNearMe'", RelativeLayout.class);
     nearMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
         target.onViewClickedNearMe();
       }
     });
-    target.layoutTwentyFour = ViewFinder.findRequiredView(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
-    target.txtNearMe = ViewFinder.findRequiredView(source, R.id.txt_near_me, "field 'txtNearMe'", TextView.class);
+    target.layoutTwentyFour = Utils.findRequiredViewAsType(source, R.id.layout_twenty_four, "field 'layoutTwentyFour'", RelativeLayout.class);
+    target.txtNearMe = Utils.findRequiredViewAsType(source, R.id.txt_near_me, "field 'txtNearMe'", TextView.class);
     // The twenty-four click is attached to the txt_twenty_four text view, so layoutTwentyFour
     // itself gets no listener.
-    view = ViewFinder.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
-    target.txtTwentyFour = ViewFinder.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_twenty_four, "field 'txtTwentyFour' and method 'onViewClickedTwentyFour'");
+    target.txtTwentyFour = Utils.castView(view, R.id.txt_twenty_four, "field 'txtTwentyFour'", TextView.class);
     twentyFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class BusinessSearchMapActivity_ViewBinding implements Unbinder {
         target.onViewClickedTwentyFour();
       }
     });
-    target.layout_search_box_container = ViewFinder.findRequiredView(source, R.id.layout_search_box_container, "field 'layout_search_box_container'", RelativeLayout.class);
+    target.layout_search_box_container = Utils.findRequiredViewAsType(source, R.id.layout_search_box_container, "field 'layout_search_box_container'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title, three lists and the seat spinner, and wires the back button's click.
@@ -25,14 +25,14 @@ public class BuyTicketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.mRvCinemaList = ViewFinder.findRequiredView(source, R.id.rv_cinema_list, "field 'mRvCinemaList'", RecyclerView.class);
-    target.mRvTimeList = ViewFinder.findRequiredView(source, R.id.rv_time_list, "field 'mRvTimeList'", RecyclerView.class);
-    target.mRvDateList = ViewFinder.findRequiredView(source, R.id.rv_date_list, "field 'mRvDateList'", RecyclerView.class);
-    target.spinnerSeatCount = ViewFinder.findRequiredView(source, R.id.spinner_seat_count, "field 'spinnerSeatCount'", Spinner.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.mRvCinemaList = Utils.findRequiredViewAsType(source, R.id.rv_cinema_list, "field 'mRvCinemaList'", RecyclerView.class);
+    target.mRvTimeList = Utils.findRequiredViewAsType(source, R.id.rv_time_list, "field 'mRvTimeList'", RecyclerView.class);
+    target.mRvDateList = Utils.findRequiredViewAsType(source, R.id.rv_date_list, "field 'mRvDateList'", RecyclerView.class);
+    target.spinnerSeatCount = Utils.findRequiredViewAsType(source, R.id.spinner_seat_count, "field 'spinnerSeatCount'", Spinner.class);
     // The back button is bound only for its click, not to a field, so only backView keeps a
     // reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

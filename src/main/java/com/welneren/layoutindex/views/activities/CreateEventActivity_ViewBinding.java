@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneren.layoutindex.R;
@@ -31,19 +32,19 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.edt_event_name = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.edt_event_name, "field 'edt_event_name'", EditText.class);
-    target.edt_description = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.edt_description, "field 'edt_description'", EditText.class);
-    target.edt_organizer_name = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.edt_organizer_name, "field 'edt_organizer_name'", EditText.class);
-    target.edt_mobile_number = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edt_mobile_number'", EditText.class);
-    target.edt_email = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email'", EditText.class);
-    target.txt_image_path = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_image_path, "field 'txt_image_path'", TextView.class);
-    target.layout_image_upload = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_image_upload, "field 'layout_image_upload'", RelativeLayout.class);
-    target.layout_image_path = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_image_path, "field 'layout_image_path'", RelativeLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.edt_event_name = Utils.findRequiredViewAsType(source, R.id.edt_event_name, "field 'edt_event_name'", EditText.class);
+    target.edt_description = Utils.findRequiredViewAsType(source, R.id.edt_description, "field 'edt_description'", EditText.class);
+    target.edt_organizer_name = Utils.findRequiredViewAsType(source, R.id.edt_organizer_name, "field 'edt_organizer_name'", EditText.class);
+    target.edt_mobile_number = Utils.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edt_mobile_number'", EditText.class);
+    target.edt_email = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email'", EditText.class);
+    target.txt_image_path = Utils.findRequiredViewAsType(source, R.id.txt_image_path, "field 'txt_image_path'", TextView.class);
+    target.layout_image_upload = Utils.findRequiredViewAsType(source, R.id.layout_image_upload, "field 'layout_image_upload'", RelativeLayout.class);
+    target.layout_image_path = Utils.findRequiredViewAsType(source, R.id.layout_image_path, "field 'layout_image_path'", RelativeLayout.class);
     // One view lookup serves both the btn_continue field and the onClickContinue handler. It is
     // kept in viewContinue so unbind can detach its listener.
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onClickContinue'");
-    target.btn_continue = unnamed.ViewFinder.castRequiredView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onClickContinue'");
+    target.btn_continue = Utils.castView(view, R.id.btn_continue, "field 'btn_continue'", Button.class);
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +52,10 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
         target.onClickContinue(p0);
       }
     });
-    target.scroller = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
+    target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
     // Back, import and remove get only click handlers and no field. Their views are kept solely so
     // unbind can clear the listeners.
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
         target.onClickBack(p0);
       }
     });
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.txt_import_event_image, "method 'onClickImportImage'");
+    view = Utils.findRequiredView(source, R.id.txt_import_event_image, "method 'onClickImportImage'");
     viewImportImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +71,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
         target.onClickImportImage(p0);
       }
     });
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_remove_img, "method 'onClickRemoveImage'");
+    view = Utils.findRequiredView(source, R.id.btn_remove_img, "method 'onClickRemoveImage'");
     viewRemoveImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

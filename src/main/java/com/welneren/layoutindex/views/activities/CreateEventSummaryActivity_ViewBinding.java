@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneren.layoutindex.R;
@@ -26,18 +27,18 @@ public class CreateEventSummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txt_des = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_des, "field 'txt_des'", TextView.class);
-    target.txt_event_title = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_event_title, "field 'txt_event_title'", TextView.class);
-    target.txt_organizer_name = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_organizer_name, "field 'txt_organizer_name'", TextView.class);
-    target.txt_tel = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_tel, "field 'txt_tel'", TextView.class);
-    target.txt_email = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_email'", TextView.class);
-    target.layout_show_time = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_show_time, "field 'layout_show_time'", LinearLayout.class);
-    target.img_event = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.img_event, "field 'img_event'", ImageView.class);
-    target.layout_blocks = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_blocks, "field 'layout_blocks'", LinearLayout.class);
-    target.layout_show_time_container = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_show_time_container, "field 'layout_show_time_container'", LinearLayout.class);
-    target.layout_blocks_container = unnamed.ViewFinder.findRequiredViewAsType(source, R.id.layout_blocks_container, "field 'layout_blocks_container'", LinearLayout.class);
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txt_des = Utils.findRequiredViewAsType(source, R.id.txt_des, "field 'txt_des'", TextView.class);
+    target.txt_event_title = Utils.findRequiredViewAsType(source, R.id.txt_event_title, "field 'txt_event_title'", TextView.class);
+    target.txt_organizer_name = Utils.findRequiredViewAsType(source, R.id.txt_organizer_name, "field 'txt_organizer_name'", TextView.class);
+    target.txt_tel = Utils.findRequiredViewAsType(source, R.id.txt_tel, "field 'txt_tel'", TextView.class);
+    target.txt_email = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txt_email'", TextView.class);
+    target.layout_show_time = Utils.findRequiredViewAsType(source, R.id.layout_show_time, "field 'layout_show_time'", LinearLayout.class);
+    target.img_event = Utils.findRequiredViewAsType(source, R.id.img_event, "field 'img_event'", ImageView.class);
+    target.layout_blocks = Utils.findRequiredViewAsType(source, R.id.layout_blocks, "field 'layout_blocks'", LinearLayout.class);
+    target.layout_show_time_container = Utils.findRequiredViewAsType(source, R.id.layout_show_time_container, "field 'layout_show_time_container'", LinearLayout.class);
+    target.layout_blocks_container = Utils.findRequiredViewAsType(source, R.id.layout_blocks_container, "field 'layout_blocks_container'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class CreateEventSummaryActivity_ViewBinding implements Unbinder {
     });
     // Unlike CreateEventActivity, btn_continue has no field here and is bound only for its click
     // handler.
-    view = unnamed.ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.welneren.layoutindex.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DashboardActivity to its fields and wires its click handlers; unbind undoes
@@ -46,11 +46,11 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and, where there is one, the handler bound to this
     // id.
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // This view is both stored in a field and given a click listener, so it is looked up once and
     // then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,12 +58,12 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onClickBack(clickedView);
       }
     });
-    target.imgUser = ViewFinder.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", CircleImageView.class);
-    target.includeToolbar = ViewFinder.findRequiredView(source, R.id.include_toolbar, "field 'includeToolbar'");
-    target.rvPurchasesList = ViewFinder.findRequiredViewAsType(source, R.id.rv_purchases_list, "field 'rvPurchasesList'", RecyclerView.class);
-    target.txtUserName = ViewFinder.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_favourites, "field 'btnFavourites' and method 'onClickFavourites'");
-    target.btnFavourites = ViewFinder.castView(view, R.id.btn_favourites, "field 'btnFavourites'", Button.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", CircleImageView.class);
+    target.includeToolbar = Utils.findRequiredView(source, R.id.include_toolbar, "field 'includeToolbar'");
+    target.rvPurchasesList = Utils.findRequiredViewAsType(source, R.id.rv_purchases_list, "field 'rvPurchasesList'", RecyclerView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_favourites, "field 'btnFavourites' and method 'onClickFavourites'");
+    target.btnFavourites = Utils.castView(view, R.id.btn_favourites, "field 'btnFavourites'", Button.class);
     viewFavourites = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onClickFavourites(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClickProfileEdit'");
-    target.btnEdit = ViewFinder.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClickProfileEdit'");
+    target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,12 +80,12 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onClickProfileEdit(clickedView);
       }
     });
-    target.txt_no_reservations = ViewFinder.findRequiredViewAsType(source, R.id.txt_no_reservations, "field 'txt_no_reservations'", TextView.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.txt_no_reservations = Utils.findRequiredViewAsType(source, R.id.txt_no_reservations, "field 'txt_no_reservations'", TextView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // Both retry buttons call the same onTryAgain handler and have no field in the activity.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_purchase, "method 'onClickPurchase'");
+    view = Utils.findRequiredView(source, R.id.btn_purchase, "method 'onClickPurchase'");
     viewPurchase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

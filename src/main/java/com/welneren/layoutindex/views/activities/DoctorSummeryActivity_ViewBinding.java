@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers by id. unbind undoes both.
@@ -37,12 +37,12 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
-        target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.rvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
         // Views that also carry a click handler are looked up once as a plain View, then cast for
         // the field. The View is kept so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-        target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+        target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
         viewBack = view;
         // The listener captures target, so it holds the activity until unbind removes it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,9 +51,9 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
                 target.onClickBack(v);
             }
         });
-        target.layoutPriceDerails = ViewFinder.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
-        target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
+        target.layoutPriceDerails = Utils.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
+        target.btnAddPromoCode = Utils.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
         viewAddPromoCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,25 +61,25 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
                 target.onClickPromoCode(v);
             }
         });
-        target.txtDoctorName = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
-        target.txtDoctorType = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_type, "field 'txtDoctorType'", TextView.class);
-        target.txtHospitalName = ViewFinder.findRequiredViewAsType(source, R.id.txt_hospital_name, "field 'txtHospitalName'", TextView.class);
-        target.txtHospitalAddress = ViewFinder.findRequiredViewAsType(source, R.id.txt_hospital_address, "field 'txtHospitalAddress'", TextView.class);
-        target.txtPatientName = ViewFinder.findRequiredViewAsType(source, R.id.txt_patient_name, "field 'txtPatientName'", TextView.class);
-        target.txtNationality = ViewFinder.findRequiredViewAsType(source, R.id.txt_nationality, "field 'txtNationality'", TextView.class);
-        target.txtContact = ViewFinder.findRequiredViewAsType(source, R.id.txt_contact, "field 'txtContact'", TextView.class);
-        target.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
-        target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-        target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        target.txtAvailableNumberData = ViewFinder.findRequiredViewAsType(source, R.id.txt_available_number_data, "field 'txtAvailableNumberData'", TextView.class);
-        target.txt_patient_name_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_patient_name_data, "field 'txt_patient_name_data'", TextView.class);
-        target.txt_contact_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_contact_data, "field 'txt_contact_data'", TextView.class);
-        target.txt_nationality_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_nationality_data, "field 'txt_nationality_data'", TextView.class);
-        target.txt_nic = ViewFinder.findRequiredViewAsType(source, R.id.txt_nic, "field 'txt_nic'", TextView.class);
-        target.txt_nic_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_nic_data, "field 'txt_nic_data'", TextView.class);
-        target.txt_email_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_email_data, "field 'txt_email_data'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
-        target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+        target.txtDoctorName = Utils.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
+        target.txtDoctorType = Utils.findRequiredViewAsType(source, R.id.txt_doctor_type, "field 'txtDoctorType'", TextView.class);
+        target.txtHospitalName = Utils.findRequiredViewAsType(source, R.id.txt_hospital_name, "field 'txtHospitalName'", TextView.class);
+        target.txtHospitalAddress = Utils.findRequiredViewAsType(source, R.id.txt_hospital_address, "field 'txtHospitalAddress'", TextView.class);
+        target.txtPatientName = Utils.findRequiredViewAsType(source, R.id.txt_patient_name, "field 'txtPatientName'", TextView.class);
+        target.txtNationality = Utils.findRequiredViewAsType(source, R.id.txt_nationality, "field 'txtNationality'", TextView.class);
+        target.txtContact = Utils.findRequiredViewAsType(source, R.id.txt_contact, "field 'txtContact'", TextView.class);
+        target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.txtAvailableNumberData = Utils.findRequiredViewAsType(source, R.id.txt_available_number_data, "field 'txtAvailableNumberData'", TextView.class);
+        target.txt_patient_name_data = Utils.findRequiredViewAsType(source, R.id.txt_patient_name_data, "field 'txt_patient_name_data'", TextView.class);
+        target.txt_contact_data = Utils.findRequiredViewAsType(source, R.id.txt_contact_data, "field 'txt_contact_data'", TextView.class);
+        target.txt_nationality_data = Utils.findRequiredViewAsType(source, R.id.txt_nationality_data, "field 'txt_nationality_data'", TextView.class);
+        target.txt_nic = Utils.findRequiredViewAsType(source, R.id.txt_nic, "field 'txt_nic'", TextView.class);
+        target.txt_nic_data = Utils.findRequiredViewAsType(source, R.id.txt_nic_data, "field 'txt_nic_data'", TextView.class);
+        target.txt_email_data = Utils.findRequiredViewAsType(source, R.id.txt_email_data, "field 'txt_email_data'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
+        target.btnPayNow = Utils.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
         viewPayNow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,12 +87,12 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
                 target.onClickPayNow(v);
             }
         });
-        target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-        target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-        target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+        target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+        target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+        target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
         // Both retry buttons call onTryAgain. They are not stored on the activity, only here, so
         // unbind can clear their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         viewNetworkTryAgain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class DoctorSummeryActivity_ViewBinding implements Unbinder {
                 target.onTryAgain(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         viewTechTryAgain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DoctorsListActivity to its fields and click handlers, and undoes all of it
@@ -55,19 +55,19 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.rvAllFilters = ViewFinder.findRequiredViewAsType(source, R.id.rv_all_filters, "field 'rvAllFilters'", RecyclerView.class);
-    target.lbl_name = ViewFinder.findRequiredViewAsType(source, R.id.lbl_name, "field 'lbl_name'", TextView.class);
-    target.lbl_hospital = ViewFinder.findRequiredViewAsType(source, R.id.lbl_hospital, "field 'lbl_hospital'", TextView.class);
-    target.lbl_specialization = ViewFinder.findRequiredViewAsType(source, R.id.lbl_specialization, "field 'lbl_specialization'", TextView.class);
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblSelectDate = ViewFinder.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
-    target.scroller = ViewFinder.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.rvAllFilters = Utils.findRequiredViewAsType(source, R.id.rv_all_filters, "field 'rvAllFilters'", RecyclerView.class);
+    target.lbl_name = Utils.findRequiredViewAsType(source, R.id.lbl_name, "field 'lbl_name'", TextView.class);
+    target.lbl_hospital = Utils.findRequiredViewAsType(source, R.id.lbl_hospital, "field 'lbl_hospital'", TextView.class);
+    target.lbl_specialization = Utils.findRequiredViewAsType(source, R.id.lbl_specialization, "field 'lbl_specialization'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblSelectDate = Utils.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
+    target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
     // A view that is both a field and a click target is looked up once. It is cast for the field
     // and also kept in a view* member so unbind() can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_name, "field 'btnCancelName' and method 'onClickCancel'");
-    target.btnCancelName = ViewFinder.castView(view, R.id.btn_cancel_name, "field 'btnCancelName'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_name, "field 'btnCancelName' and method 'onClickCancel'");
+    target.btnCancelName = Utils.castView(view, R.id.btn_cancel_name, "field 'btnCancelName'", ImageButton.class);
     viewCancelName = view;
     // The listener captures the constructor's target parameter, not this.target. Clearing
     // this.target in unbind() does not release the activity from this listener, so the listener
@@ -80,8 +80,8 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
     });
     // All three cancel buttons share onClickCancel. The activity tells them apart by the
     // clickedView it receives.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization' and method 'onClickCancel'");
-    target.btnCancelSpecialization = ViewFinder.castView(view, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization' and method 'onClickCancel'");
+    target.btnCancelSpecialization = Utils.castView(view, R.id.btn_cancel_specialization, "field 'btnCancelSpecialization'", ImageButton.class);
     viewCancelSpecialization = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickCancel(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_hospital, "field 'btnCancelHospital' and method 'onClickCancel'");
-    target.btnCancelHospital = ViewFinder.castView(view, R.id.btn_cancel_hospital, "field 'btnCancelHospital'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_hospital, "field 'btnCancelHospital' and method 'onClickCancel'");
+    target.btnCancelHospital = Utils.castView(view, R.id.btn_cancel_hospital, "field 'btnCancelHospital'", ImageButton.class);
     viewCancelHospital = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,18 +98,18 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickCancel(clickedView);
       }
     });
-    target.rvAdvertisementList = ViewFinder.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
-    target.layoutFilterContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layoutFilterContainer'", LinearLayout.class);
-    target.layoutSpecializationContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_specialization_content, "field 'layoutSpecializationContent'", LinearLayout.class);
-    target.layoutNameContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_name_content, "field 'layoutNameContent'", LinearLayout.class);
-    target.layoutHospitalContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_hospital_content, "field 'layoutHospitalContent'", LinearLayout.class);
-    target.edt_search_box_name = ViewFinder.findRequiredViewAsType(source, R.id.edt_search_box_name, "field 'edt_search_box_name'", EditText.class);
-    target.edt_search_box_hospital = ViewFinder.findRequiredViewAsType(source, R.id.edt_search_box_hospital, "field 'edt_search_box_hospital'", EditText.class);
-    target.edt_search_box_spec = ViewFinder.findRequiredViewAsType(source, R.id.edt_search_box_spec, "field 'edt_search_box_spec'", EditText.class);
+    target.rvAdvertisementList = Utils.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
+    target.layoutFilterContainer = Utils.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layoutFilterContainer'", LinearLayout.class);
+    target.layoutSpecializationContent = Utils.findRequiredViewAsType(source, R.id.layout_specialization_content, "field 'layoutSpecializationContent'", LinearLayout.class);
+    target.layoutNameContent = Utils.findRequiredViewAsType(source, R.id.layout_name_content, "field 'layoutNameContent'", LinearLayout.class);
+    target.layoutHospitalContent = Utils.findRequiredViewAsType(source, R.id.layout_hospital_content, "field 'layoutHospitalContent'", LinearLayout.class);
+    target.edt_search_box_name = Utils.findRequiredViewAsType(source, R.id.edt_search_box_name, "field 'edt_search_box_name'", EditText.class);
+    target.edt_search_box_hospital = Utils.findRequiredViewAsType(source, R.id.edt_search_box_hospital, "field 'edt_search_box_hospital'", EditText.class);
+    target.edt_search_box_spec = Utils.findRequiredViewAsType(source, R.id.edt_search_box_spec, "field 'edt_search_box_spec'", EditText.class);
     // These three EditTexts open the search through one shared handler, onClickDoctorSearch, which
     // is passed the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
-    target.edtDoctorName = ViewFinder.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
+    target.edtDoctorName = Utils.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
     viewDoctorName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
-    target.edtHospital = ViewFinder.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
+    target.edtHospital = Utils.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
     viewHospital = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
-    target.edtSpecialization = ViewFinder.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
+    target.edtSpecialization = Utils.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
     viewSpecialization = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,12 +135,12 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(clickedView);
       }
     });
-    target.rvDoctorsList = ViewFinder.findRequiredViewAsType(source, R.id.rv_doctors_list, "field 'rvDoctorsList'", RecyclerView.class);
-    target.img_banner = ViewFinder.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
-    target.progressBar1 = ViewFinder.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    target.rvDoctorsList = Utils.findRequiredViewAsType(source, R.id.rv_doctors_list, "field 'rvDoctorsList'", RecyclerView.class);
+    target.img_banner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
     // The handler name nClickRefresh must stay exactly as the activity declares it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
-    target.btn_refresh = ViewFinder.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
+    target.btn_refresh = Utils.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.nClickRefresh(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickFilter'");
-    target.btn_right = ViewFinder.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'onClickFilter'");
+    target.btn_right = Utils.castView(view, R.id.btn_right, "field 'btn_right'", ImageButton.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,10 +157,10 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickFilter(clickedView);
       }
     });
-    target.layout_filter_dialog = ViewFinder.findRequiredViewAsType(source, R.id.layout_filter_dialog, "field 'layout_filter_dialog'", LinearLayout.class);
+    target.layout_filter_dialog = Utils.findRequiredViewAsType(source, R.id.layout_filter_dialog, "field 'layout_filter_dialog'", LinearLayout.class);
     // The back button and the gray overlay have no activity field, only a click handler. They are
     // kept solely so unbind() can clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class DoctorsListActivity_ViewBinding implements Unbinder {
         target.onClickBack(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.vw_transparent_gray, "method 'onClickTransparentGray'");
+    view = Utils.findRequiredView(source, R.id.vw_transparent_gray, "method 'onClickTransparentGray'");
     viewTransparentGray = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

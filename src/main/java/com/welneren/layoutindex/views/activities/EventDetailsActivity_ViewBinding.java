@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects EventDetailsActivity's fields and click handlers to the inflated layout.
@@ -35,24 +35,24 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-        target.eventName = ViewFinder.findRequiredViewAsType(source, R.id.txt_event_name, "field 'eventName'", TextView.class);
-        target.txtStorylineDescription = ViewFinder.findRequiredViewAsType(source, R.id.txt_storyline_description, "field 'txtStorylineDescription'", TextView.class);
-        target.txtShowDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_show_date, "field 'txtShowDate'", TextView.class);
-        target.txtLocation = ViewFinder.findRequiredViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
-        target.txtShowTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_show_time, "field 'txtShowTime'", TextView.class);
-        target.layoutImage = ViewFinder.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", RelativeLayout.class);
-        target.layout_location = ViewFinder.findRequiredViewAsType(source, R.id.layout_location, "field 'layout_location'", RelativeLayout.class);
-        target.layoutVideoContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_video_container, "field 'layoutVideoContainer'", RelativeLayout.class);
-        target.layoutShowTimeContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_show_time_container, "field 'layoutShowTimeContainer'", LinearLayout.class);
-        target.layoutDetailContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_detail_container, "field 'layoutDetailContainer'", LinearLayout.class);
-        target.layoutDateTime = ViewFinder.findRequiredViewAsType(source, R.id.layout_date_time, "field 'layoutDateTime'", LinearLayout.class);
-        target.imgEvent = ViewFinder.findRequiredViewAsType(source, R.id.img_event, "field 'imgEvent'", ImageView.class);
-        target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.eventName = Utils.findRequiredViewAsType(source, R.id.txt_event_name, "field 'eventName'", TextView.class);
+        target.txtStorylineDescription = Utils.findRequiredViewAsType(source, R.id.txt_storyline_description, "field 'txtStorylineDescription'", TextView.class);
+        target.txtShowDate = Utils.findRequiredViewAsType(source, R.id.txt_show_date, "field 'txtShowDate'", TextView.class);
+        target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
+        target.txtShowTime = Utils.findRequiredViewAsType(source, R.id.txt_show_time, "field 'txtShowTime'", TextView.class);
+        target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", RelativeLayout.class);
+        target.layout_location = Utils.findRequiredViewAsType(source, R.id.layout_location, "field 'layout_location'", RelativeLayout.class);
+        target.layoutVideoContainer = Utils.findRequiredViewAsType(source, R.id.layout_video_container, "field 'layoutVideoContainer'", RelativeLayout.class);
+        target.layoutShowTimeContainer = Utils.findRequiredViewAsType(source, R.id.layout_show_time_container, "field 'layoutShowTimeContainer'", LinearLayout.class);
+        target.layoutDetailContainer = Utils.findRequiredViewAsType(source, R.id.layout_detail_container, "field 'layoutDetailContainer'", LinearLayout.class);
+        target.layoutDateTime = Utils.findRequiredViewAsType(source, R.id.layout_date_time, "field 'layoutDateTime'", LinearLayout.class);
+        target.imgEvent = Utils.findRequiredViewAsType(source, R.id.img_event, "field 'imgEvent'", ImageView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
         // The same view both fills the field and gets the click handler. Its id is therefore
         // looked up once and cast separately.
-        view = ViewFinder.findRequiredView(source, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat' and method 'onViewClicked'");
-        target.btnReserveYourSeat = ViewFinder.castView(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat' and method 'onViewClicked'");
+        target.btnReserveYourSeat = Utils.castView(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
         // Kept so unbind() can remove the listener.
         viewReserveYourSeat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +61,9 @@ public class EventDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.rv_event_location = ViewFinder.findRequiredViewAsType(source, R.id.rv_event_location, "field 'rv_event_location'", RecyclerView.class);
+        target.rv_event_location = Utils.findRequiredViewAsType(source, R.id.rv_event_location, "field 'rv_event_location'", RecyclerView.class);
         // The back button has no field, only a click handler that passes the clicked view on.
-        view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

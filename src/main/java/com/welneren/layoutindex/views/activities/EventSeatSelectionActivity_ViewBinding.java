@@ -15,7 +15,7 @@ import com.welneren.layoutindex.R;
 import com.otaliastudios.zoom.ZoomLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's bound fields and click methods to views in the given root.
@@ -39,13 +39,13 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
   public EventSeatSelectionActivity_ViewBinding(EventSeatSelectionActivity target, View view) {
     this.target = target;
 
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(view, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.seatFlow = ViewFinder.findRequiredViewAsType(view, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
-    target.lblTotalSeatCount = ViewFinder.findRequiredViewAsType(view, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(view, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.seatFlow = Utils.findRequiredViewAsType(view, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
+    target.lblTotalSeatCount = Utils.findRequiredViewAsType(view, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
     // Each click view is looked up once, then used both as the field value and as the listener
     // holder.
-    View view2 = ViewFinder.findRequiredView(view, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
-    target.btnBook = ViewFinder.castView(view2, R.id.btn_book, "field 'btnBook'", Button.class);
+    View view2 = Utils.findRequiredView(view, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
+    target.btnBook = Utils.castView(view2, R.id.btn_book, "field 'btnBook'", Button.class);
     this.btnBookView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onClickSummery(p_clickedView);
       }
     });
-    view2 = ViewFinder.findRequiredView(view, R.id.img_view_intro, "field 'img_view_intro' and method 'onEventSeatPlanIntro'");
-    target.img_view_intro = ViewFinder.castView(view2, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
+    view2 = Utils.findRequiredView(view, R.id.img_view_intro, "field 'img_view_intro' and method 'onEventSeatPlanIntro'");
+    target.img_view_intro = Utils.castView(view2, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
     this.introImageView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,13 +62,13 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onEventSeatPlanIntro(p_clickedView);
       }
     });
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(view, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(view, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(view, R.id.layout_container, "field 'layout_container'", LinearLayout.class);
-    target.zoom_layout = ViewFinder.findRequiredViewAsType(view, R.id.zoom_layout, "field 'zoom_layout'", ZoomLayout.class);
-    target.main_container = ViewFinder.findRequiredViewAsType(view, R.id.main_container, "field 'main_container'", CoordinatorLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(view, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(view, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(view, R.id.layout_container, "field 'layout_container'", LinearLayout.class);
+    target.zoom_layout = Utils.findRequiredViewAsType(view, R.id.zoom_layout, "field 'zoom_layout'", ZoomLayout.class);
+    target.main_container = Utils.findRequiredViewAsType(view, R.id.main_container, "field 'main_container'", CoordinatorLayout.class);
     // Both try-again buttons route to the same onTryAgain method.
-    view2 = ViewFinder.findRequiredView(view, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view2 = Utils.findRequiredView(view, R.id.btn_network_try_again, "method 'onTryAgain'");
     this.networkTryAgainView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onTryAgain(p_clickedView);
       }
     });
-    view2 = ViewFinder.findRequiredView(view, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view2 = Utils.findRequiredView(view, R.id.btn_tech_try_again, "method 'onTryAgain'");
     this.techTryAgainView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class EventSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onTryAgain(p_clickedView);
       }
     });
-    view2 = ViewFinder.findRequiredView(view, R.id.btn_left_back, "method 'onClickBack'");
+    view2 = Utils.findRequiredView(view, R.id.btn_left_back, "method 'onClickBack'");
     this.backView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every bound field of the activity and routes the button clicks to its handlers. Every view
@@ -39,18 +39,18 @@ public class EventSummeryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAs(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txtEventName = ViewFinder.findRequiredViewAs(source, R.id.txt_event_name, "field 'txtEventName'", TextView.class);
-    target.txtTheaterName = ViewFinder.findRequiredViewAs(source, R.id.txt_theater_name, "field 'txtTheaterName'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAs(source, R.id.date, "field 'date'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAs(source, R.id.time, "field 'time'", TextView.class);
-    target.txtTicketClass = ViewFinder.findRequiredViewAs(source, R.id.txt_ticket_class, "field 'txtTicketClass'", TextView.class);
-    target.txtSeatNumbers = ViewFinder.findRequiredViewAs(source, R.id.txt_seat_numbers, "field 'txtSeatNumbers'", TextView.class);
-    target.txtSeatCount = ViewFinder.findRequiredViewAs(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
-    target.rvPaymentMethod = ViewFinder.findRequiredViewAs(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txtEventName = Utils.findRequiredViewAsType(source, R.id.txt_event_name, "field 'txtEventName'", TextView.class);
+    target.txtTheaterName = Utils.findRequiredViewAsType(source, R.id.txt_theater_name, "field 'txtTheaterName'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.txtTicketClass = Utils.findRequiredViewAsType(source, R.id.txt_ticket_class, "field 'txtTicketClass'", TextView.class);
+    target.txtSeatNumbers = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers, "field 'txtSeatNumbers'", TextView.class);
+    target.txtSeatCount = Utils.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
+    target.rvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
     // One lookup serves both the field and the click handler for the same view.
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
-    target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
+    target.btnAddPromoCode = Utils.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     viewAddPromoCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class EventSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPromoCode(v);
       }
     });
-    target.layoutPriceDerails = ViewFinder.findRequiredViewAs(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
-    target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+    target.layoutPriceDerails = Utils.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
+    target.btnPayNow = Utils.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
     viewPayNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,14 +68,14 @@ public class EventSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPayNow(v);
       }
     });
-    target.txt_seat_count_data = ViewFinder.findRequiredViewAs(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
-    target.txt_seat_numbers_data = ViewFinder.findRequiredViewAs(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
-    target.txt_ticket_class_data = ViewFinder.findRequiredViewAs(source, R.id.txt_ticket_class_data, "field 'txt_ticket_class_data'", TextView.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAs(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAs(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAs(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.txt_seat_count_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
+    target.txt_seat_numbers_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
+    target.txt_ticket_class_data = Utils.findRequiredViewAsType(source, R.id.txt_ticket_class_data, "field 'txt_ticket_class_data'", TextView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // Both retry buttons call the same onTryAgain handler.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class EventSummeryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class EventSummeryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

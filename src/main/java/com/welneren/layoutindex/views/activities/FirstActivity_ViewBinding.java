@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * No fields are injected, only click listeners. All three search fields route to the same
@@ -28,7 +28,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup requires the view to exist in the inflated layout. The text names the method it
     // is bound for.
-    view = ViewFinder.findRequiredView(source, R.id.edt_doctor_name, "method 'onClickDoctorSearch'");
+    view = Utils.findRequiredView(source, R.id.edt_doctor_name, "method 'onClickDoctorSearch'");
     doctorNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_hospital, "method 'onClickDoctorSearch'");
+    view = Utils.findRequiredView(source, R.id.edt_hospital, "method 'onClickDoctorSearch'");
     hospitalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_specialization, "method 'onClickDoctorSearch'");
+    view = Utils.findRequiredView(source, R.id.edt_specialization, "method 'onClickDoctorSearch'");
     specializationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ForgetPasswordActivity's views and forwards text changes on the mobile field to
@@ -33,11 +33,11 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // The same view is both injected as edtMobile and watched for text changes. The cast checks
     // that it really is an EditText.
-    view = ViewFinder.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile' and method 'onTextChangedOne'");
-    target.edtMobile = ViewFinder.castRequiredView(view, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_mobile, "field 'edtMobile' and method 'onTextChangedOne'");
+    target.edtMobile = Utils.castView(view, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
     mobileView = view;
     // Only onTextChanged forwards to the activity; the other two hooks do nothing.
     mobileTextWatcher = new TextWatcher() {
@@ -56,8 +56,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(mobileTextWatcher);
     // btnForget is both injected and given the click handler, so one lookup serves both.
-    view = ViewFinder.findRequiredView(source, R.id.btn_forget, "field 'btnForget' and method 'onClickForgetPassword'");
-    target.btnForget = ViewFinder.castRequiredView(view, R.id.btn_forget, "field 'btnForget'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_forget, "field 'btnForget' and method 'onClickForgetPassword'");
+    target.btnForget = Utils.castView(view, R.id.btn_forget, "field 'btnForget'", Button.class);
     forgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onClickForgetPassword(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the FriMi result screen. Its home button is wired to onClickTryAgain, which also only goes
@@ -27,9 +27,9 @@ public class FrimiPaymentActivity_ViewBinding implements Unbinder {
     View view;
     // Both text views must exist in the inflated layout, or the lookup fails when the binding is
     // built.
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class FrimiPaymentActivity_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_home, "method 'onClickTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_home, "method 'onClickTryAgain'");
     homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

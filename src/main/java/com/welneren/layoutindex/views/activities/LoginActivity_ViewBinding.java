@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views and click handlers from a source view, and undoes it all in
@@ -35,8 +35,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onViewClicked'");
-    target.mBtnSkip = ViewFinder.castView(view, R.id.btn_skip, "field 'mBtnSkip'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onViewClicked'");
+    target.mBtnSkip = Utils.castView(view, R.id.btn_skip, "field 'mBtnSkip'", Button.class);
     viewBtnSkip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,11 +44,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scroll_container = ViewFinder.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
-    target.mEdtTelNum = ViewFinder.findRequiredViewAsType(source, R.id.edt_tel_num, "field 'mEdtTelNum'", EditText.class);
-    target.mEdtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_forget_password, "field 'mTxtForgetPassword' and method 'onViewClicked'");
-    target.mTxtForgetPassword = ViewFinder.castView(view, R.id.txt_forget_password, "field 'mTxtForgetPassword'", TextView.class);
+    target.scroll_container = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
+    target.mEdtTelNum = Utils.findRequiredViewAsType(source, R.id.edt_tel_num, "field 'mEdtTelNum'", EditText.class);
+    target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_forget_password, "field 'mTxtForgetPassword' and method 'onViewClicked'");
+    target.mTxtForgetPassword = Utils.castView(view, R.id.txt_forget_password, "field 'mTxtForgetPassword'", TextView.class);
     viewTxtForgetPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
-    target.mBtnLogin = ViewFinder.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_facebook, "field 'btnFacebook' and method 'onClickFaceBook'");
-    target.btnFacebook = ViewFinder.castView(view, R.id.btn_facebook, "field 'btnFacebook'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_facebook, "field 'btnFacebook' and method 'onClickFaceBook'");
+    target.btnFacebook = Utils.castView(view, R.id.btn_facebook, "field 'btnFacebook'", Button.class);
     viewBtnFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClickFaceBook(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_sign_up, "field 'mBtnSignUp' and method 'onViewClicked'");
-    target.mBtnSignUp = ViewFinder.castView(view, R.id.btn_sign_up, "field 'mBtnSignUp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sign_up, "field 'mBtnSignUp' and method 'onViewClicked'");
+    target.mBtnSignUp = Utils.castView(view, R.id.btn_sign_up, "field 'mBtnSignUp'", TextView.class);
     viewBtnSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // This view gets a click handler but no field on the target, so unbind() reaches it only
     // through viewLayoutSignUp.
-    view = ViewFinder.findRequiredView(source, R.id.layout_sign_up, "method 'onClickSign_up'");
+    view = Utils.findRequiredView(source, R.id.layout_sign_up, "method 'onClickSign_up'");
     viewLayoutSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MovieDetailsActivity_ViewBinding implements Unbinder {
   private MovieDetailsActivity target;
@@ -39,24 +39,24 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
   public MovieDetailsActivity_ViewBinding(final MovieDetailsActivity target, View source) {
     this.target = target;
 
-    target.abTextTitle = ViewFinder.find(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.mTxtMovieName = ViewFinder.find(source, R.id.txt_movie_name, "field 'mTxtMovieName'", TextView.class);
-    target.mTxtRate = ViewFinder.find(source, R.id.txt_rate, "field 'mTxtRate'", TextView.class);
-    target.mLblShowTime = ViewFinder.find(source, R.id.lbl_show_time, "field 'mLblShowTime'", TextView.class);
-    target.mTxtMovieType = ViewFinder.find(source, R.id.txt_movie_type, "field 'mTxtMovieType'", TextView.class);
-    target.mTxtTimeDuration = ViewFinder.find(source, R.id.txt_time_duration, "field 'mTxtTimeDuration'", TextView.class);
-    target.mTxtStorylineDescription = ViewFinder.find(source, R.id.txt_storyline_description, "field 'mTxtStorylineDescription'", TextView.class);
-    target.mTxtDirectorName = ViewFinder.find(source, R.id.txt_director_name, "field 'mTxtDirectorName'", TextView.class);
-    target.mTxtWrites = ViewFinder.find(source, R.id.txt_writes, "field 'mTxtWrites'", TextView.class);
-    target.rvTheaterList = ViewFinder.find(source, R.id.rv_theater_list, "field 'rvTheaterList'", RecyclerView.class);
-    target.calendarView = ViewFinder.find(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
-    target.layoutDetailContainer = ViewFinder.find(source, R.id.layout_detail_container, "field 'layoutDetailContainer'", LinearLayout.class);
-    target.layoutShowTimeContainer = ViewFinder.find(source, R.id.layout_show_time_container, "field 'layoutShowTimeContainer'", LinearLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.mTxtMovieName = Utils.findRequiredViewAsType(source, R.id.txt_movie_name, "field 'mTxtMovieName'", TextView.class);
+    target.mTxtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'mTxtRate'", TextView.class);
+    target.mLblShowTime = Utils.findRequiredViewAsType(source, R.id.lbl_show_time, "field 'mLblShowTime'", TextView.class);
+    target.mTxtMovieType = Utils.findRequiredViewAsType(source, R.id.txt_movie_type, "field 'mTxtMovieType'", TextView.class);
+    target.mTxtTimeDuration = Utils.findRequiredViewAsType(source, R.id.txt_time_duration, "field 'mTxtTimeDuration'", TextView.class);
+    target.mTxtStorylineDescription = Utils.findRequiredViewAsType(source, R.id.txt_storyline_description, "field 'mTxtStorylineDescription'", TextView.class);
+    target.mTxtDirectorName = Utils.findRequiredViewAsType(source, R.id.txt_director_name, "field 'mTxtDirectorName'", TextView.class);
+    target.mTxtWrites = Utils.findRequiredViewAsType(source, R.id.txt_writes, "field 'mTxtWrites'", TextView.class);
+    target.rvTheaterList = Utils.findRequiredViewAsType(source, R.id.rv_theater_list, "field 'rvTheaterList'", RecyclerView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    target.layoutDetailContainer = Utils.findRequiredViewAsType(source, R.id.layout_detail_container, "field 'layoutDetailContainer'", LinearLayout.class);
+    target.layoutShowTimeContainer = Utils.findRequiredViewAsType(source, R.id.layout_show_time_container, "field 'layoutShowTimeContainer'", LinearLayout.class);
     View view;
     // This button is both a field and a click source. It is looked up once, then narrowed to
     // Button, so the field and the listener share one view.
-    view = ViewFinder.find(source, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat' and method 'onViewClicked'");
-    target.btnReserveYourSeat = ViewFinder.findTyped(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat' and method 'onViewClicked'");
+    target.btnReserveYourSeat = Utils.findRequiredViewAsType(view, R.id.btn_reserve_your_seat, "field 'btnReserveYourSeat'", Button.class);
     // Kept only so unbind can detach its listener.
     reserveSeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,19 +65,19 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.scroll_container = ViewFinder.find(source, R.id.scroll_container, "field 'scroll_container'", NestedScrollView.class);
-    target.layoutImage = ViewFinder.find(source, R.id.layout_image, "field 'layoutImage'", RelativeLayout.class);
-    target.layout_video_container = ViewFinder.find(source, R.id.layout_video_container, "field 'layout_video_container'", RelativeLayout.class);
-    target.img_movie = ViewFinder.find(source, R.id.img_movie, "field 'img_movie'", ImageView.class);
-    target.rvCast = ViewFinder.find(source, R.id.rv_cast, "field 'rvCast'", RecyclerView.class);
-    target.txt_music = ViewFinder.find(source, R.id.txt_music, "field 'txt_music'", TextView.class);
-    target.txt_produced = ViewFinder.find(source, R.id.txt_produced, "field 'txt_produced'", TextView.class);
-    target.layout_container = ViewFinder.find(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    target.layout_network_error_container = ViewFinder.find(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.find(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.scroll_container = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", NestedScrollView.class);
+    target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", RelativeLayout.class);
+    target.layout_video_container = Utils.findRequiredViewAsType(source, R.id.layout_video_container, "field 'layout_video_container'", RelativeLayout.class);
+    target.img_movie = Utils.findRequiredViewAsType(source, R.id.img_movie, "field 'img_movie'", ImageView.class);
+    target.rvCast = Utils.findRequiredViewAsType(source, R.id.rv_cast, "field 'rvCast'", RecyclerView.class);
+    target.txt_music = Utils.findRequiredViewAsType(source, R.id.txt_music, "field 'txt_music'", TextView.class);
+    target.txt_produced = Utils.findRequiredViewAsType(source, R.id.txt_produced, "field 'txt_produced'", TextView.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
     // Both try-again buttons call the same onTryAgain and pass the clicked view, so the handler
     // has to tell them apart by that view.
-    view = ViewFinder.find(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.find(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MovieDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // The back button gets a listener but no activity field.
-    view = ViewFinder.find(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.welneren.layoutindex.R;
 import com.otaliastudios.zoom.ZoomLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views found under source into fields of target and wires click handlers. unbind reverses
@@ -46,16 +46,16 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.seatFlow = ViewFinder.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
-    target.layoutChildCountContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_child_count_container, "field 'layoutChildCountContainer'", RelativeLayout.class);
-    target.lblAdultSeat = ViewFinder.findRequiredViewAsType(source, R.id.lbl_adult_seat, "field 'lblAdultSeat'", TextView.class);
-    target.lblChildSeat = ViewFinder.findRequiredViewAsType(source, R.id.lbl_child_seat, "field 'lblChildSeat'", TextView.class);
-    target.lblTotalSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
-    target.layoutTheaterCategory = ViewFinder.findRequiredViewAsType(source, R.id.layout_theater_category, "field 'layoutTheaterCategory'", LinearLayout.class);
-    target.rvSeatCat = ViewFinder.findRequiredViewAsType(source, R.id.rv_seat_category, "field 'rvSeatCat'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
-    target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.seatFlow = Utils.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
+    target.layoutChildCountContainer = Utils.findRequiredViewAsType(source, R.id.layout_child_count_container, "field 'layoutChildCountContainer'", RelativeLayout.class);
+    target.lblAdultSeat = Utils.findRequiredViewAsType(source, R.id.lbl_adult_seat, "field 'lblAdultSeat'", TextView.class);
+    target.lblChildSeat = Utils.findRequiredViewAsType(source, R.id.lbl_child_seat, "field 'lblChildSeat'", TextView.class);
+    target.lblTotalSeatCount = Utils.findRequiredViewAsType(source, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
+    target.layoutTheaterCategory = Utils.findRequiredViewAsType(source, R.id.layout_theater_category, "field 'layoutTheaterCategory'", LinearLayout.class);
+    target.rvSeatCat = Utils.findRequiredViewAsType(source, R.id.rv_seat_category, "field 'rvSeatCat'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
+    target.btnBook = Utils.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     btnBookView = view;
     // The anonymous listener captures target, so this view keeps the activity reachable until
     // unbind clears the listener.
@@ -65,9 +65,9 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onClickSummery(v);
       }
     });
-    target.main_container = ViewFinder.findRequiredViewAsType(source, R.id.main_container, "field 'main_container'", CoordinatorLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_view_intro, "field 'img_view_intro' and method 'onMovieSeatPlanIntro'");
-    target.img_view_intro = ViewFinder.castView(view, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
+    target.main_container = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'main_container'", CoordinatorLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_view_intro, "field 'img_view_intro' and method 'onMovieSeatPlanIntro'");
+    target.img_view_intro = Utils.castView(view, R.id.img_view_intro, "field 'img_view_intro'", ImageView.class);
     imgViewIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,12 +75,12 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onMovieSeatPlanIntro(v);
       }
     });
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", LinearLayout.class);
-    target.zoom_layout = ViewFinder.findRequiredViewAsType(source, R.id.zoom_layout, "field 'zoom_layout'", ZoomLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", LinearLayout.class);
+    target.zoom_layout = Utils.findRequiredViewAsType(source, R.id.zoom_layout, "field 'zoom_layout'", ZoomLayout.class);
     // Only a listener is attached here; no field in target receives this button.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
     });
     // Both retry buttons call the same onTryAgain, so that handler serves the network and
     // technical error layouts alike and can tell them apart only by the View passed in.
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MovieSeatSelectionActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of MovieSeatSelectionActivity_cpy from a source view.
@@ -39,18 +39,18 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.seatFlow = ViewFinder.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
-    target.layoutChildCountContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_child_count_container, "field 'layoutChildCountContainer'", RelativeLayout.class);
-    target.lblAdultSeat = ViewFinder.findRequiredViewAsType(source, R.id.lbl_adult_seat, "field 'lblAdultSeat'", TextView.class);
-    target.lblChildSeat = ViewFinder.findRequiredViewAsType(source, R.id.lbl_child_seat, "field 'lblChildSeat'", TextView.class);
-    target.lblTotalSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
-    target.layoutTheaterCategory = ViewFinder.findRequiredViewAsType(source, R.id.layout_theater_category, "field 'layoutTheaterCategory'", LinearLayout.class);
-    target.rvSeatCat = ViewFinder.findRequiredViewAsType(source, R.id.rv_seat_category, "field 'rvSeatCat'", RecyclerView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.seatFlow = Utils.findRequiredViewAsType(source, R.id.layout_seat_flow, "field 'seatFlow'", RelativeLayout.class);
+    target.layoutChildCountContainer = Utils.findRequiredViewAsType(source, R.id.layout_child_count_container, "field 'layoutChildCountContainer'", RelativeLayout.class);
+    target.lblAdultSeat = Utils.findRequiredViewAsType(source, R.id.lbl_adult_seat, "field 'lblAdultSeat'", TextView.class);
+    target.lblChildSeat = Utils.findRequiredViewAsType(source, R.id.lbl_child_seat, "field 'lblChildSeat'", TextView.class);
+    target.lblTotalSeatCount = Utils.findRequiredViewAsType(source, R.id.lbl_total_seat_count, "field 'lblTotalSeatCount'", TextView.class);
+    target.layoutTheaterCategory = Utils.findRequiredViewAsType(source, R.id.layout_theater_category, "field 'layoutTheaterCategory'", LinearLayout.class);
+    target.rvSeatCat = Utils.findRequiredViewAsType(source, R.id.rv_seat_category, "field 'rvSeatCat'", RecyclerView.class);
     // One lookup serves both the btnBook field and its click handler, so the same view is cast and
     // wired.
-    view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
-    target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickSummery'");
+    target.btnBook = Utils.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBtnBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
         target.onClickSummery(v);
       }
     });
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
       }
     });
     // Both try-again buttons, network and technical, call the same onTryAgain.
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MovieSeatSelectionActivity_cpy_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of source into the fields of target and attaches the click handlers. unbind()
@@ -49,11 +49,11 @@ public class MovieSummeryActivity_ViewBinding implements Unbinder {
 
     // The quoted text names the field or method being bound, for use in the lookup's error
     // message.
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // The view is looked up once and then cast, so the field and the click listener share the same
     // View instance.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     cabIbBackView = view;
     // The listener captures the constructor's target parameter, not this.target. It keeps a
     // reference to the activity until unbind() removes it.
@@ -63,10 +63,10 @@ public class MovieSummeryActivity_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    target.rvPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
-    target.layoutPriceDerails = ViewFinder.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
-    target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
+    target.rvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
+    target.layoutPriceDerails = Utils.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layoutPriceDerails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
+    target.btnAddPromoCode = Utils.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     btnAddPromoCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,18 +74,18 @@ public class MovieSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPromoCode(v);
       }
     });
-    target.txtSeatNumbers = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_numbers, "field 'txtSeatNumbers'", TextView.class);
-    target.txtMovieName = ViewFinder.findRequiredViewAsType(source, R.id.txt_movie_name, "field 'txtMovieName'", TextView.class);
-    target.txtRate = ViewFinder.findRequiredViewAsType(source, R.id.txt_rate, "field 'txtRate'", TextView.class);
+    target.txtSeatNumbers = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers, "field 'txtSeatNumbers'", TextView.class);
+    target.txtMovieName = Utils.findRequiredViewAsType(source, R.id.txt_movie_name, "field 'txtMovieName'", TextView.class);
+    target.txtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'txtRate'", TextView.class);
     // The field txtTheaterName is bound to id txt_location_name. Renaming either one needs the
     // string here changed to match.
-    target.txtTheaterName = ViewFinder.findRequiredViewAsType(source, R.id.txt_location_name, "field 'txtTheaterName'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.txtSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
-    target.txtTicketClass = ViewFinder.findRequiredViewAsType(source, R.id.txt_ticket_class, "field 'txtTicketClass'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
-    target.btnPayNow = ViewFinder.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+    target.txtTheaterName = Utils.findRequiredViewAsType(source, R.id.txt_location_name, "field 'txtTheaterName'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.txtSeatCount = Utils.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
+    target.txtTicketClass = Utils.findRequiredViewAsType(source, R.id.txt_ticket_class, "field 'txtTicketClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay_now, "field 'btnPayNow' and method 'onClickPayNow'");
+    target.btnPayNow = Utils.castView(view, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
     btnPayNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,15 +93,15 @@ public class MovieSummeryActivity_ViewBinding implements Unbinder {
         target.onClickPayNow(v);
       }
     });
-    target.txt_seat_count_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
-    target.txt_seat_numbers_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
-    target.txt_ticket_class_data = ViewFinder.findRequiredViewAsType(source, R.id.txt_ticket_class_data, "field 'txt_ticket_class_data'", TextView.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.txt_seat_count_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_count_data, "field 'txt_seat_count_data'", TextView.class);
+    target.txt_seat_numbers_data = Utils.findRequiredViewAsType(source, R.id.txt_seat_numbers_data, "field 'txt_seat_numbers_data'", TextView.class);
+    target.txt_ticket_class_data = Utils.findRequiredViewAsType(source, R.id.txt_ticket_class_data, "field 'txt_ticket_class_data'", TextView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // Both try-again buttons route to the same onTryAgain, so the handler must tell them apart by
     // the View it gets.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class MovieSummeryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PatientDetailsActivity_ViewBinding implements Unbinder {
   private PatientDetailsActivity target;
@@ -33,9 +33,9 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBtnLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickBack(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.patient_title, "field 'patientTitle' and method 'onClickUserType'");
-    target.patientTitle = ViewFinder.castView(view, R.id.patient_title, "field 'patientTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.patient_title, "field 'patientTitle' and method 'onClickUserType'");
+    target.patientTitle = Utils.castView(view, R.id.patient_title, "field 'patientTitle'", TextView.class);
     viewPatientTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickUserType(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_sri_lankan, "field 'txtSriLankan' and method 'onClickUserCountry'");
-    target.txtSriLankan = ViewFinder.castView(view, R.id.txt_sri_lankan, "field 'txtSriLankan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_sri_lankan, "field 'txtSriLankan' and method 'onClickUserCountry'");
+    target.txtSriLankan = Utils.castView(view, R.id.txt_sri_lankan, "field 'txtSriLankan'", TextView.class);
     viewTxtSriLankan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickUserCountry(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_maldivian, "field 'txt_maldivian' and method 'onClickUserCountry'");
-    target.txt_maldivian = ViewFinder.castView(view, R.id.txt_maldivian, "field 'txt_maldivian'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_maldivian, "field 'txt_maldivian' and method 'onClickUserCountry'");
+    target.txt_maldivian = Utils.castView(view, R.id.txt_maldivian, "field 'txt_maldivian'", TextView.class);
     viewTxtMaldivian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickUserCountry(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_foreign, "field 'txtForeign' and method 'onClickUserCountry'");
-    target.txtForeign = ViewFinder.castView(view, R.id.txt_foreign, "field 'txtForeign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_foreign, "field 'txtForeign' and method 'onClickUserCountry'");
+    target.txtForeign = Utils.castView(view, R.id.txt_foreign, "field 'txtForeign'", TextView.class);
     viewTxtForeign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,19 +79,19 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickUserCountry(p0);
       }
     });
-    target.edtFirstName = ViewFinder.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
-    target.edtLastName = ViewFinder.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
-    target.edtMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edtMobileNumber'", EditText.class);
-    target.edtNicNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_nic_number, "field 'edtNicNumber'", EditText.class);
-    target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
-    target.txtDoctorName = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
-    target.txtDoctorType = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_type, "field 'txtDoctorType'", TextView.class);
-    target.txtSessionDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_session_date, "field 'txtSessionDate'", TextView.class);
-    target.txtSessionTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_session_time, "field 'txtSessionTime'", TextView.class);
-    target.txtHospitalName = ViewFinder.findRequiredViewAsType(source, R.id.txt_hospital_name, "field 'txtHospitalName'", TextView.class);
-    target.txtHospitalAddress = ViewFinder.findRequiredViewAsType(source, R.id.txt_hospital_address, "field 'txtHospitalAddress'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
-    target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edtMobileNumber'", EditText.class);
+    target.edtNicNumber = Utils.findRequiredViewAsType(source, R.id.edt_nic_number, "field 'edtNicNumber'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.txtDoctorName = Utils.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
+    target.txtDoctorType = Utils.findRequiredViewAsType(source, R.id.txt_doctor_type, "field 'txtDoctorType'", TextView.class);
+    target.txtSessionDate = Utils.findRequiredViewAsType(source, R.id.txt_session_date, "field 'txtSessionDate'", TextView.class);
+    target.txtSessionTime = Utils.findRequiredViewAsType(source, R.id.txt_session_time, "field 'txtSessionTime'", TextView.class);
+    target.txtHospitalName = Utils.findRequiredViewAsType(source, R.id.txt_hospital_name, "field 'txtHospitalName'", TextView.class);
+    target.txtHospitalAddress = Utils.findRequiredViewAsType(source, R.id.txt_hospital_address, "field 'txtHospitalAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class PatientDetailsActivity_ViewBinding implements Unbinder {
         target.onClickSubmit(p0);
       }
     });
-    target.scroll_container = ViewFinder.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
+    target.scroll_container = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
   }
 
   @Override

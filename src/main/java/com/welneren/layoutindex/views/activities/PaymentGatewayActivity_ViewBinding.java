@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentGatewayActivity_ViewBinding implements Unbinder {
   private PaymentGatewayActivity target;
@@ -15,7 +15,7 @@ public class PaymentGatewayActivity_ViewBinding implements Unbinder {
   public PaymentGatewayActivity_ViewBinding(PaymentGatewayActivity target, View source) {
     this.target = target;
 
-    target.webViewPayment = ViewFinder.findRequiredViewAsType(source, R.id.webview_payment, "field 'webViewPayment'", WebView.class);
+    target.webViewPayment = Utils.findRequiredViewAsType(source, R.id.webview_payment, "field 'webViewPayment'", WebView.class);
   }
 
   @Override

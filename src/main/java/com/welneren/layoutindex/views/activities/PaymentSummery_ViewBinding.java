@@ -12,7 +12,7 @@ import com.welneren.layoutindex.views.customviews.ThankYouSummeryBannerView;
 import com.welneren.layoutindex.views.customviews.ThankYouSummeryBottomButtonView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentSummery_ViewBinding implements Unbinder {
   private PaymentSummery target;
@@ -25,9 +25,9 @@ public class PaymentSummery_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBtnLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,10 +35,10 @@ public class PaymentSummery_ViewBinding implements Unbinder {
         target.onClickBack(p0);
       }
     });
-    target.bannerView = ViewFinder.findRequiredViewAsType(source, R.id.view_summery_banner, "field 'bannerView'", ThankYouSummeryBannerView.class);
-    target.linearLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_details, "field 'linearLayout'", LinearLayout.class);
-    target.btnView = ViewFinder.findRequiredViewAsType(source, R.id.view_summery_btn, "field 'btnView'", ThankYouSummeryBottomButtonView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_thank_you, "method 'onClickHome'");
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.view_summery_banner, "field 'bannerView'", ThankYouSummeryBannerView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.layout_details, "field 'linearLayout'", LinearLayout.class);
+    target.btnView = Utils.findRequiredViewAsType(source, R.id.view_summery_btn, "field 'btnView'", ThankYouSummeryBottomButtonView.class);
+    view = Utils.findRequiredView(source, R.id.btn_thank_you, "method 'onClickHome'");
     viewBtnThankYou = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

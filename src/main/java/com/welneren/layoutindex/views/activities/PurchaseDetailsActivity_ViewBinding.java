@@ -13,7 +13,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds each bound view in the source hierarchy and wires the three click handlers. unbind
@@ -32,11 +32,11 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // The back button is both a field and a click target. It is found once, cast for the field and
     // kept in backButtonView so unbind can detach its listener.
-    view = ViewFinder.findView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,17 +44,17 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
         target.onClickBack(clicked);
       }
     });
-    target.layoutDetails = ViewFinder.findViewAsType(source, R.id.layout_details, "field 'layoutDetails'", LinearLayout.class);
-    target.imgBanner = ViewFinder.findViewAsType(source, R.id.img_banner, "field 'imgBanner'", ImageView.class);
-    target.layout_network_error_container = ViewFinder.findViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    target.imgQR = ViewFinder.findViewAsType(source, R.id.img_qr, "field 'imgQR'", ImageView.class);
-    target.lzImageProgressView = ViewFinder.findViewAsType(source, R.id.img_progress_view, "field 'lzImageProgressView'", LzImageProgressView.class);
-    target.txtQRTitle = ViewFinder.findViewAsType(source, R.id.txt_label, "field 'txtQRTitle'", TextView.class);
+    target.layoutDetails = Utils.findRequiredViewAsType(source, R.id.layout_details, "field 'layoutDetails'", LinearLayout.class);
+    target.imgBanner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'imgBanner'", ImageView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.imgQR = Utils.findRequiredViewAsType(source, R.id.img_qr, "field 'imgQR'", ImageView.class);
+    target.lzImageProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'lzImageProgressView'", LzImageProgressView.class);
+    target.txtQRTitle = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txtQRTitle'", TextView.class);
     // Both retry buttons route to onTryAgain. Each view is kept separately so unbind can clear its
     // own listener.
-    view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PurchaseDetailsActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

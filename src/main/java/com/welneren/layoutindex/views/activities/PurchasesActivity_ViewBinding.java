@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six view fields and three click handlers. unbind clears them all.
@@ -29,15 +29,15 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.rvPurchasesList = ViewFinder.findViewAsType(source, R.id.rv_purchases_list, "field 'rvPurchasesList'", RecyclerView.class);
-    target.view_empty_purchases = ViewFinder.findViewAsType(source, R.id.view_empty_purchases, "field 'view_empty_purchases'", RelativeLayout.class);
-    target.layout_network_error_container = ViewFinder.findViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.rvPurchasesList = Utils.findRequiredViewAsType(source, R.id.rv_purchases_list, "field 'rvPurchasesList'", RecyclerView.class);
+    target.view_empty_purchases = Utils.findRequiredViewAsType(source, R.id.view_empty_purchases, "field 'view_empty_purchases'", RelativeLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // The retry buttons have no fields. Their views are kept only so unbind can detach the
     // listeners.
-    view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     networkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PurchasesActivity_ViewBinding implements Unbinder {
       }
     });
     // The back button is only a click target here, bound to onClickBack.
-    view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.welneren.layoutindex.R;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields to views in the given source and routes the two retry buttons and
@@ -35,24 +35,24 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
     public SaloonProfileActivity_ViewBinding(final SaloonProfileActivity target, View source) {
         this.target = target;
 
-        target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-        target.lbl_our_therapists = ViewFinder.findRequiredViewAsType(source, R.id.lbl_our_therapists, "field 'lbl_our_therapists'", TextView.class);
-        target.txt_salon_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
-        target.txt_category = ViewFinder.findRequiredViewAsType(source, R.id.txt_category, "field 'txt_category'", TextView.class);
-        target.txt_area = ViewFinder.findRequiredViewAsType(source, R.id.txt_area, "field 'txt_area'", TextView.class);
-        target.text_business_address = ViewFinder.findRequiredViewAsType(source, R.id.text_business_address, "field 'text_business_address'", TextView.class);
-        target.txt_description = ViewFinder.findRequiredViewAsType(source, R.id.txt_description, "field 'txt_description'", JustifiedTextView.class);
-        target.rating_bar_doctor = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
-        target.layoutMobileNumbersList = ViewFinder.findRequiredViewAsType(source, R.id.layout_mobile_numbers_list, "field 'layoutMobileNumbersList'", LinearLayout.class);
-        target.rv_therapists_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_therapists_list, "field 'rv_therapists_list'", RecyclerView.class);
-        target.mDemoSlider = ViewFinder.findRequiredViewAsType(source, R.id.slider_images, "field 'mDemoSlider'", SliderLayout.class);
-        target.scroller = ViewFinder.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
-        target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-        target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-        target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.lbl_our_therapists = Utils.findRequiredViewAsType(source, R.id.lbl_our_therapists, "field 'lbl_our_therapists'", TextView.class);
+        target.txt_salon_name = Utils.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
+        target.txt_category = Utils.findRequiredViewAsType(source, R.id.txt_category, "field 'txt_category'", TextView.class);
+        target.txt_area = Utils.findRequiredViewAsType(source, R.id.txt_area, "field 'txt_area'", TextView.class);
+        target.text_business_address = Utils.findRequiredViewAsType(source, R.id.text_business_address, "field 'text_business_address'", TextView.class);
+        target.txt_description = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'txt_description'", JustifiedTextView.class);
+        target.rating_bar_doctor = Utils.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
+        target.layoutMobileNumbersList = Utils.findRequiredViewAsType(source, R.id.layout_mobile_numbers_list, "field 'layoutMobileNumbersList'", LinearLayout.class);
+        target.rv_therapists_list = Utils.findRequiredViewAsType(source, R.id.rv_therapists_list, "field 'rv_therapists_list'", RecyclerView.class);
+        target.mDemoSlider = Utils.findRequiredViewAsType(source, R.id.slider_images, "field 'mDemoSlider'", SliderLayout.class);
+        target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
+        target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+        target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+        target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
 
         // Both retry buttons call the same onTryAgain, which reloads whichever error was shown.
-        networkTryAgainButton = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+        networkTryAgainButton = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         networkTryAgainButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
             }
         });
 
-        techTryAgainButton = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+        techTryAgainButton = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         techTryAgainButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SaloonProfileActivity_ViewBinding implements Unbinder {
 
         // The back button goes through onClickBack, so it gets the same keyboard hiding and exit
         // animation as the system back.
-        backButton = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+        backButton = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of SaloonSpaActivity from a root view, and unbind undoes
@@ -50,20 +50,20 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
   public SaloonSpaActivity_ViewBinding(SaloonSpaActivity target, View source) {
     this.target = target;
 
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblSelectDate = ViewFinder.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
-    target.scroller = ViewFinder.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
-    target.layout_filter_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layout_filter_container'", LinearLayout.class);
-    target.layout_treatment_content = ViewFinder.findRequiredViewAsType(source, R.id.layout_treatment_content, "field 'layout_treatment_content'", LinearLayout.class);
-    target.layout_location_saloon_content = ViewFinder.findRequiredViewAsType(source, R.id.layout_location_saloon_content, "field 'layout_location_saloon_content'", LinearLayout.class);
-    target.txt_treatment = ViewFinder.findRequiredViewAsType(source, R.id.txt_treatment, "field 'txt_treatment'", TextView.class);
-    target.txt_location_saloon = ViewFinder.findRequiredViewAsType(source, R.id.txt_location_saloon, "field 'txt_location_saloon'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblSelectDate = Utils.findRequiredViewAsType(source, R.id.lbl_select_date, "field 'lblSelectDate'", TextView.class);
+    target.scroller = Utils.findRequiredViewAsType(source, R.id.scroller, "field 'scroller'", NestedScrollView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    target.layout_filter_container = Utils.findRequiredViewAsType(source, R.id.layout_filter_container, "field 'layout_filter_container'", LinearLayout.class);
+    target.layout_treatment_content = Utils.findRequiredViewAsType(source, R.id.layout_treatment_content, "field 'layout_treatment_content'", LinearLayout.class);
+    target.layout_location_saloon_content = Utils.findRequiredViewAsType(source, R.id.layout_location_saloon_content, "field 'layout_location_saloon_content'", LinearLayout.class);
+    target.txt_treatment = Utils.findRequiredViewAsType(source, R.id.txt_treatment, "field 'txt_treatment'", TextView.class);
+    target.txt_location_saloon = Utils.findRequiredViewAsType(source, R.id.txt_location_saloon, "field 'txt_location_saloon'", TextView.class);
     // This one view both fills the activity field and receives the listener, so the description
     // names the field and the handler together.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_cancel_location_saloon, "field 'btnCancelSaloonLocation' and method 'onClickCancel'");
-    target.btnCancelSaloonLocation = ViewFinder.castView(view, R.id.btn_cancel_location_saloon, "field 'btnCancelSaloonLocation'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_cancel_location_saloon, "field 'btnCancelSaloonLocation' and method 'onClickCancel'");
+    target.btnCancelSaloonLocation = Utils.castView(view, R.id.btn_cancel_location_saloon, "field 'btnCancelSaloonLocation'", ImageButton.class);
     btnCancelLocationView = view;
     // onClickCancel also serves btn_cancel_treatment. The clicked view is passed through so the
     // one handler can work for both buttons.
@@ -73,11 +73,11 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onClickCancel(clickedView);
       }
     });
-    target.mRvDataList = ViewFinder.findRequiredViewAsType(source, R.id.rv_data_list, "field 'mRvDataList'", RecyclerView.class);
+    target.mRvDataList = Utils.findRequiredViewAsType(source, R.id.rv_data_list, "field 'mRvDataList'", RecyclerView.class);
     // Both search fields route to onClickDoctorSearch, and only the clicked view tells location
     // apart from treatment.
-    view = ViewFinder.findRequiredView(source, R.id.edt_location_saloon, "field 'edt_location_saloon' and method 'onClickDoctorSearch'");
-    target.edt_location_saloon = ViewFinder.castView(view, R.id.edt_location_saloon, "field 'edt_location_saloon'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_location_saloon, "field 'edt_location_saloon' and method 'onClickDoctorSearch'");
+    target.edt_location_saloon = Utils.castView(view, R.id.edt_location_saloon, "field 'edt_location_saloon'", EditText.class);
     edtLocationSaloonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_treatment, "field 'edt_treatment' and method 'onClickDoctorSearch'");
-    target.edt_treatment = ViewFinder.castView(view, R.id.edt_treatment, "field 'edt_treatment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_treatment, "field 'edt_treatment' and method 'onClickDoctorSearch'");
+    target.edt_treatment = Utils.castView(view, R.id.edt_treatment, "field 'edt_treatment'", EditText.class);
     edtTreatmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
-    target.btn_refresh = ViewFinder.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'nClickRefresh'");
+    target.btn_refresh = Utils.castView(view, R.id.btn_refresh, "field 'btn_refresh'", ImageButton.class);
     btnRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,15 +103,15 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.nClickRefresh(clickedView);
       }
     });
-    target.img_banner = ViewFinder.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.progress_view_saloon_spa, "field 'progressView'", ProgressBar.class);
-    target.rvAdvertisementList = ViewFinder.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
+    target.img_banner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", ImageView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_view_saloon_spa, "field 'progressView'", ProgressBar.class);
+    target.rvAdvertisementList = Utils.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
     // The activity holds no field for this button, so this binding holds the only reference. Both
     // try-again buttons share onTryAgain.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     btnNetworkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     btnTechTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class SaloonSpaActivity_ViewBinding implements Unbinder {
         target.onClickBack(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_treatment, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_treatment, "method 'onClickCancel'");
     btnCancelTreatmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchActivity's five view fields and the back button's click handler; unbind reverses
@@ -29,12 +29,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.rvSearchResult = ViewFinder.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.edtSearchBox = ViewFinder.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblTitle = ViewFinder.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
-    target.progressBar1 = ViewFinder.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
-    View view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.edtSearchBox = Utils.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    View view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchBusActivity's four view fields and the back handler. unbind clears them and detaches
@@ -25,11 +25,11 @@ public class SearchBusActivity_ViewBinding implements Unbinder {
   public SearchBusActivity_ViewBinding(SearchBusActivity target, View source) {
     this.target = target;
 
-    target.rvSearchResult = ViewFinder.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.edtSearchBox = ViewFinder.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
-    target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblTitle = ViewFinder.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.edtSearchBox = Utils.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     btnLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

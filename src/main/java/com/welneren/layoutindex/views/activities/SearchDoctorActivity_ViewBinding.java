@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back-button click. unbind nulls those fields and removes the
@@ -27,14 +27,14 @@ public class SearchDoctorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvSearchResult = ViewFinder.findViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.edtSearchBox = ViewFinder.findViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
-    target.txtMessage = ViewFinder.findViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.lblTitle = ViewFinder.findViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
-    target.progressBar1 = ViewFinder.findViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.edtSearchBox = Utils.findRequiredViewAsType(source, R.id.edt_search_box, "field 'edtSearchBox'", EditText.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lbl_title, "field 'lblTitle'", TextView.class);
+    target.progressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'progressBar1'", ProgressBar.class);
     // The back button has no field in the activity. It is kept here only so unbind can clear its
     // listener.
-    view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

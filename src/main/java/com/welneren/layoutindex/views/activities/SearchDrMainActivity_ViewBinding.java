@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three filter fields, each also a click target for onClickDoctorSearch, plus their
@@ -32,8 +32,8 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
     View view;
     // findView then castView lets the same view serve as both the typed field and the click
     // target.
-    view = ViewFinder.findView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
-    target.edtDoctorName = ViewFinder.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_doctor_name, "field 'edtDoctorName' and method 'onClickDoctorSearch'");
+    target.edtDoctorName = Utils.castView(view, R.id.edt_doctor_name, "field 'edtDoctorName'", EditText.class);
     viewEdtDoctorName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
       }
     });
     // The separator lines are bound as plain Views, with no cast.
-    target.vwSeparateLineName = ViewFinder.findView(source, R.id.vw_separate_line_name, "field 'vwSeparateLineName'");
-    view = ViewFinder.findView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
-    target.edtHospital = ViewFinder.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
+    target.vwSeparateLineName = Utils.findRequiredView(source, R.id.vw_separate_line_name, "field 'vwSeparateLineName'");
+    view = Utils.findRequiredView(source, R.id.edt_hospital, "field 'edtHospital' and method 'onClickDoctorSearch'");
+    target.edtHospital = Utils.castView(view, R.id.edt_hospital, "field 'edtHospital'", EditText.class);
     viewEdtHospital = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    target.vwSeparateLineHospital = ViewFinder.findView(source, R.id.vw_separate_line_hospital, "field 'vwSeparateLineHospital'");
-    view = ViewFinder.findView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
-    target.edtSpecialization = ViewFinder.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
+    target.vwSeparateLineHospital = Utils.findRequiredView(source, R.id.vw_separate_line_hospital, "field 'vwSeparateLineHospital'");
+    view = Utils.findRequiredView(source, R.id.edt_specialization, "field 'edtSpecialization' and method 'onClickDoctorSearch'");
+    target.edtSpecialization = Utils.castView(view, R.id.edt_specialization, "field 'edtSpecialization'", EditText.class);
     viewEdtSpecialization = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class SearchDrMainActivity_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(v);
       }
     });
-    target.vwSeparateLineSpecialization = ViewFinder.findView(source, R.id.vw_separate_line_specialization, "field 'vwSeparateLineSpecialization'");
+    target.vwSeparateLineSpecialization = Utils.findRequiredView(source, R.id.vw_separate_line_specialization, "field 'vwSeparateLineSpecialization'");
     // This LinearLayout is the container that receives the CalendarView built in initDependencies.
-    target.calendarView = ViewFinder.findViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the seat count, both lists, and the back, minus and plus buttons.
@@ -28,11 +28,11 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.txtSeatCount = ViewFinder.findViewAsType(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
-    target.mRvPriceList = ViewFinder.findViewAsType(source, R.id.rv_price_list, "field 'mRvPriceList'", RecyclerView.class);
-    target.mRvDateList = ViewFinder.findViewAsType(source, R.id.rv_date_list, "field 'mRvDateList'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.txtSeatCount = Utils.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txtSeatCount'", TextView.class);
+    target.mRvPriceList = Utils.findRequiredViewAsType(source, R.id.rv_price_list, "field 'mRvPriceList'", RecyclerView.class);
+    target.mRvDateList = Utils.findRequiredViewAsType(source, R.id.rv_date_list, "field 'mRvDateList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewBtnLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
     });
     // The minus and plus buttons have no fields in the activity. They are kept here only so unbind
     // can remove their listeners.
-    view = ViewFinder.findView(source, R.id.btn_min, "method 'onClickMin'");
+    view = Utils.findRequiredView(source, R.id.btn_min, "method 'onClickMin'");
     viewBtnMin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SelectBlockActivity_ViewBinding implements Unbinder {
         target.onClickMin(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_plus, "method 'onClickPlus'");
+    view = Utils.findRequiredView(source, R.id.btn_plus, "method 'onClickPlus'");
     viewBtnPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.welneren.layoutindex.R;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
   private SpaPaymentSummaryActivity target;
@@ -40,19 +40,19 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.layout_price_derails = ViewFinder.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layout_price_derails'", LinearLayout.class);
-    target.layout_service_list = ViewFinder.findRequiredViewAsType(source, R.id.layout_service_list, "field 'layout_service_list'", LinearLayout.class);
-    target.txt_saloon_specialization = ViewFinder.findRequiredViewAsType(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
-    target.txt_stylist_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
-    target.txt_salon_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
-    target.txt_salon_address = ViewFinder.findRequiredViewAsType(source, R.id.txt_salon_address, "field 'txt_salon_address'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.rvPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.layout_price_derails = Utils.findRequiredViewAsType(source, R.id.layout_price_derails, "field 'layout_price_derails'", LinearLayout.class);
+    target.layout_service_list = Utils.findRequiredViewAsType(source, R.id.layout_service_list, "field 'layout_service_list'", LinearLayout.class);
+    target.txt_saloon_specialization = Utils.findRequiredViewAsType(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
+    target.txt_stylist_name = Utils.findRequiredViewAsType(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
+    target.txt_salon_name = Utils.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
+    target.txt_salon_address = Utils.findRequiredViewAsType(source, R.id.txt_salon_address, "field 'txt_salon_address'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.rvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.rv_payment_method, "field 'rvPaymentMethod'", RecyclerView.class);
     // btn_submit is both a bound field and a click target, so one lookup serves both.
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
-    target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickSubmit'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
         target.onClickSubmit(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
-    target.btnAddPromoCode = ViewFinder.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_promo_code, "field 'btnAddPromoCode' and method 'onClickPromoCode'");
+    target.btnAddPromoCode = Utils.castView(view, R.id.btn_add_promo_code, "field 'btnAddPromoCode'", Button.class);
     viewAddPromoCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
         target.onClickPromoCode(clicked);
       }
     });
-    target.rating_bar_doctor = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    target.rating_bar_doctor = Utils.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
       }
     });
     // Both try-again buttons call the same onTryAgain.
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     viewLeftBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SpaPaymentSummaryActivity_ViewBinding implements Unbinder {
         target.onClickBack(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_more_service, "method 'onClickAddMore'");
+    view = Utils.findRequiredView(source, R.id.btn_add_more_service, "method 'onClickAddMore'");
     viewAddMoreService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every bound view in the given root and routes clicks to the activity's handler methods.
@@ -40,9 +40,9 @@ public class SpecialOfferDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,14 +50,14 @@ public class SpecialOfferDetailsActivity_ViewBinding implements Unbinder {
         target.onClickBack(clickedView);
       }
     });
-    target.imgOfferBanner = ViewFinder.findRequiredViewAsType(source, R.id.img_offer_banner, "field 'imgOfferBanner'", ImageView.class);
-    target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    target.txtOfferName = ViewFinder.findRequiredViewAsType(source, R.id.txt_offer_name, "field 'txtOfferName'", TextView.class);
-    target.txtRedeemCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_redeem_count, "field 'txtRedeemCount'", TextView.class);
-    target.txtOfferDetails = ViewFinder.findRequiredViewAsType(source, R.id.offer_description, "field 'txtOfferDetails'", TextView.class);
-    target.btnVisitBusiness = ViewFinder.findRequiredViewAsType(source, R.id.txt_business_name, "field 'btnVisitBusiness'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'onClickRedeem'");
-    target.btnRedeem = ViewFinder.castView(view, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
+    target.imgOfferBanner = Utils.findRequiredViewAsType(source, R.id.img_offer_banner, "field 'imgOfferBanner'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    target.txtOfferName = Utils.findRequiredViewAsType(source, R.id.txt_offer_name, "field 'txtOfferName'", TextView.class);
+    target.txtRedeemCount = Utils.findRequiredViewAsType(source, R.id.txt_redeem_count, "field 'txtRedeemCount'", TextView.class);
+    target.txtOfferDetails = Utils.findRequiredViewAsType(source, R.id.offer_description, "field 'txtOfferDetails'", TextView.class);
+    target.btnVisitBusiness = Utils.findRequiredViewAsType(source, R.id.txt_business_name, "field 'btnVisitBusiness'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'onClickRedeem'");
+    target.btnRedeem = Utils.castView(view, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
     viewRedeem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,12 +65,12 @@ public class SpecialOfferDetailsActivity_ViewBinding implements Unbinder {
         target.onClickRedeem(clickedView);
       }
     });
-    target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
     // The network and technical retry buttons both call onTryAgain. Which panel was showing does
     // not change the retry.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     viewNetworkTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SpecialOfferDetailsActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     viewTechTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class SpecialOfferDetailsActivity_ViewBinding implements Unbinder {
         target.onTryAgain(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_business_name, "method 'onClickVisitBusiness'");
+    view = Utils.findRequiredView(source, R.id.layout_business_name, "method 'onClickVisitBusiness'");
     viewBusinessName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

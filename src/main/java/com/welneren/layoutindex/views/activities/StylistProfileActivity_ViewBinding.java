@@ -16,7 +16,7 @@ import com.welneren.layoutindex.R;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills StylistProfileActivity's view fields by id and routes four button clicks to its handlers.
@@ -40,20 +40,20 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.abTextTitle = ViewFinder.findRequiredView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-        target.txt_description = ViewFinder.findRequiredView(source, R.id.txt_description, "field 'txt_description'", TextView.class);
-        target.img_stylist = ViewFinder.findRequiredView(source, R.id.img_stylist, "field 'img_stylist'", ImageView.class);
-        target.txt_stylist_name = ViewFinder.findRequiredView(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
-        target.txt_saloon_specialization = ViewFinder.findRequiredView(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
-        target.txt_message = ViewFinder.findRequiredView(source, R.id.txt_message, "field 'txt_message'", TextView.class);
-        target.txt_remaining_time = ViewFinder.findRequiredView(source, R.id.txt_remaining_time, "field 'txt_remaining_time'", TextView.class);
-        target.txt_topic = ViewFinder.findRequiredView(source, R.id.txt_topic, "field 'txt_topic'", TextView.class);
-        target.layout_details = ViewFinder.findRequiredView(source, R.id.layout_details, "field 'layout_details'", LinearLayout.class);
-        target.layout_remaining_time = ViewFinder.findRequiredView(source, R.id.layout_remaining_time, "field 'layout_remaining_time'", RelativeLayout.class);
-        target.mRvDataList = ViewFinder.findRequiredView(source, R.id.rv_data_list, "field 'mRvDataList'", RecyclerView.class);
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        target.txt_description = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'txt_description'", TextView.class);
+        target.img_stylist = Utils.findRequiredViewAsType(source, R.id.img_stylist, "field 'img_stylist'", ImageView.class);
+        target.txt_stylist_name = Utils.findRequiredViewAsType(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
+        target.txt_saloon_specialization = Utils.findRequiredViewAsType(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
+        target.txt_message = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txt_message'", TextView.class);
+        target.txt_remaining_time = Utils.findRequiredViewAsType(source, R.id.txt_remaining_time, "field 'txt_remaining_time'", TextView.class);
+        target.txt_topic = Utils.findRequiredViewAsType(source, R.id.txt_topic, "field 'txt_topic'", TextView.class);
+        target.layout_details = Utils.findRequiredViewAsType(source, R.id.layout_details, "field 'layout_details'", LinearLayout.class);
+        target.layout_remaining_time = Utils.findRequiredViewAsType(source, R.id.layout_remaining_time, "field 'layout_remaining_time'", RelativeLayout.class);
+        target.mRvDataList = Utils.findRequiredViewAsType(source, R.id.rv_data_list, "field 'mRvDataList'", RecyclerView.class);
         // The same view serves as the click source and, cast to Button, as the field.
-        view = ViewFinder.findRequiredView(source, R.id.btn_update_service, "field 'btn_update_service' and method 'onClickUpdateService'");
-        target.btn_update_service = ViewFinder.findRequiredViewAsType(view, R.id.btn_update_service, "field 'btn_update_service'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_update_service, "field 'btn_update_service' and method 'onClickUpdateService'");
+        target.btn_update_service = Utils.findRequiredViewAsType(view, R.id.btn_update_service, "field 'btn_update_service'", Button.class);
         viewUpdateService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,13 +61,13 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
                 target.onClickUpdateService(v);
             }
         });
-        target.rating_bar_doctor = ViewFinder.findRequiredView(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
-        target.layout_network_error_container = ViewFinder.findRequiredView(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-        target.layout_technical_error_container = ViewFinder.findRequiredView(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-        target.layout_container = ViewFinder.findRequiredView(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+        target.rating_bar_doctor = Utils.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
+        target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+        target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+        target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
         // The network and technical retry buttons both call onTryAgain, which hides both error
         // containers.
-        view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         viewNetworkTryAgain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
                 target.onTryAgain(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         viewTechTryAgain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class StylistProfileActivity_ViewBinding implements Unbinder {
                 target.onTryAgain(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

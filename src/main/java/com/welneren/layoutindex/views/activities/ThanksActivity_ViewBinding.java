@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and routes btn_left_back and btn_continue clicks. Both end in
@@ -25,8 +25,8 @@ public class ThanksActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.abTextTitle = ViewFinder.findRequiredView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
+        target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
         viewLeftBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class ThanksActivity_ViewBinding implements Unbinder {
                 target.onClickBack(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
+        view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
         viewContinue = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import com.welneren.layoutindex.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views in the source hierarchy to UserRegistrationActivity's fields and routes their click
@@ -49,11 +49,11 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
     // A single lookup serves both the field cast and the listener, so the field and the click
     // handler always refer to the same view.
-    view = ViewFinder.findView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
-    target.cabIbBack = ViewFinder.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "field 'cabIbBack' and method 'onClickBack'");
+    target.cabIbBack = Utils.castView(view, R.id.btn_left_back, "field 'cabIbBack'", ImageButton.class);
     leftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,19 +61,19 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    target.edtFirstName = ViewFinder.findView(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
-    target.viewFirstName = ViewFinder.findView(source, R.id.view_first_name, "field 'viewFirstName'");
-    target.viewFirstNameCircle = ViewFinder.findView(source, R.id.view_first_name_circle, "field 'viewFirstNameCircle'");
-    target.edtLastName = ViewFinder.findView(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
-    target.viewLastName = ViewFinder.findView(source, R.id.view_last_name, "field 'viewLastName'");
-    target.viewLastNameCircle = ViewFinder.findView(source, R.id.view_last_name_circle, "field 'viewLastNameCircle'");
-    target.edtPhone = ViewFinder.findView(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtEmail = ViewFinder.findView(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
-    target.edtNic = ViewFinder.findView(source, R.id.edt_nic, "field 'edtNic'", EditText.class);
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+    target.viewFirstName = Utils.findRequiredView(source, R.id.view_first_name, "field 'viewFirstName'");
+    target.viewFirstNameCircle = Utils.findRequiredView(source, R.id.view_first_name_circle, "field 'viewFirstNameCircle'");
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+    target.viewLastName = Utils.findRequiredView(source, R.id.view_last_name, "field 'viewLastName'");
+    target.viewLastNameCircle = Utils.findRequiredView(source, R.id.view_last_name_circle, "field 'viewLastNameCircle'");
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtNic = Utils.findRequiredViewAsType(source, R.id.edt_nic, "field 'edtNic'", EditText.class);
     // Both radio buttons route to onGenderSelected. Inside one RadioGroup, switching the choice
     // fires it twice: isChecked false for the old button and true for the new one.
-    view = ViewFinder.findView(source, R.id.radio_male, "field 'radioMale' and method 'onGenderSelected'");
-    target.radioMale = ViewFinder.castView(view, R.id.radio_male, "field 'radioMale'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_male, "field 'radioMale' and method 'onGenderSelected'");
+    target.radioMale = Utils.castView(view, R.id.radio_male, "field 'radioMale'", RadioButton.class);
     radioMaleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -81,8 +81,8 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
         target.onGenderSelected(buttonView, isChecked);
       }
     });
-    view = ViewFinder.findView(source, R.id.radio_female, "field 'radioFemale' and method 'onGenderSelected'");
-    target.radioFemale = ViewFinder.castView(view, R.id.radio_female, "field 'radioFemale'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radio_female, "field 'radioFemale' and method 'onGenderSelected'");
+    target.radioFemale = Utils.castView(view, R.id.radio_female, "field 'radioFemale'", RadioButton.class);
     radioFemaleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -90,16 +90,16 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
         target.onGenderSelected(buttonView, isChecked);
       }
     });
-    target.radioGroup = ViewFinder.findView(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.edtAddress = ViewFinder.findView(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
-    target.edtCity = ViewFinder.findView(source, R.id.edt_city, "field 'edtCity'", EditText.class);
-    target.edtCountry = ViewFinder.findView(source, R.id.edt_country, "field 'edtCountry'", EditText.class);
-    target.edtPassword = ViewFinder.findView(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.edtRePassword = ViewFinder.findView(source, R.id.edt_re_password, "field 'edtRePassword'", EditText.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edt_city, "field 'edtCity'", EditText.class);
+    target.edtCountry = Utils.findRequiredViewAsType(source, R.id.edt_country, "field 'edtCountry'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.edtRePassword = Utils.findRequiredViewAsType(source, R.id.edt_re_password, "field 'edtRePassword'", EditText.class);
     // The id is spelled text_requried_fields and must match the layout resource exactly.
-    target.textRequiredFields = ViewFinder.findView(source, R.id.text_requried_fields, "field 'textRequiredFields'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_create, "field 'btnCreate' and method 'onClickCreate'");
-    target.btnCreate = ViewFinder.castView(view, R.id.btn_create, "field 'btnCreate'", Button.class);
+    target.textRequiredFields = Utils.findRequiredViewAsType(source, R.id.text_requried_fields, "field 'textRequiredFields'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_create, "field 'btnCreate' and method 'onClickCreate'");
+    target.btnCreate = Utils.castView(view, R.id.btn_create, "field 'btnCreate'", Button.class);
     createView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
         target.onClickCreate(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.text_sign_in, "field 'textSignIn' and method 'onClickSign'");
-    target.textSignIn = ViewFinder.castView(view, R.id.text_sign_in, "field 'textSignIn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_sign_in, "field 'textSignIn' and method 'onClickSign'");
+    target.textSignIn = Utils.castView(view, R.id.text_sign_in, "field 'textSignIn'", TextView.class);
     signInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
       }
     });
     // Clicks on the title text go to onClickUserType, not to a title handler.
-    view = ViewFinder.findView(source, R.id.txt_title, "field 'txt_title' and method 'onClickUserType'");
-    target.txt_title = ViewFinder.castView(view, R.id.txt_title, "field 'txt_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_title, "field 'txt_title' and method 'onClickUserType'");
+    target.txt_title = Utils.castView(view, R.id.txt_title, "field 'txt_title'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
     });
     // The layout id img_business feeds the imgUser field. Renaming either side means updating both
     // here.
-    view = ViewFinder.findView(source, R.id.img_business, "field 'imgUser' and method 'onClickUpdateImage'");
-    target.imgUser = ViewFinder.castView(view, R.id.img_business, "field 'imgUser'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_business, "field 'imgUser' and method 'onClickUpdateImage'");
+    target.imgUser = Utils.castView(view, R.id.img_business, "field 'imgUser'", CircleImageView.class);
     userImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class UserRegistrationActivity_ViewBinding implements Unbinder {
         target.onClickUpdateImage(v);
       }
     });
-    target.scroll_container = ViewFinder.findView(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
+    target.scroll_container = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The back button has no field on the activity. Only its view is kept here, so unbind() can remove
@@ -24,10 +24,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.abTextTitle = ViewFinder.findView(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
-    target.web_view = ViewFinder.findView(source, R.id.web_view, "field 'web_view'", WebView.class);
+    target.abTextTitle = Utils.findRequiredViewAsType(source, R.id.ab_text_title, "field 'abTextTitle'", TextView.class);
+    target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
     // The description names only the method, because no field receives this view.
-    view = ViewFinder.findView(source, R.id.btn_left_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_left_back, "method 'onClickBack'");
     leftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Has no listeners, so unbind() only has to clear the single view field.
@@ -18,7 +18,7 @@ public class YouTubeVideoActivity_ViewBinding implements Unbinder {
   public YouTubeVideoActivity_ViewBinding(YouTubeVideoActivity target, View source) {
     this.target = target;
 
-    target.mYouTubePlayerView = ViewFinder.findView(source, R.id.youtube_player, "field 'mYouTubePlayerView'", YouTubePlayerView.class);
+    target.mYouTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player, "field 'mYouTubePlayerView'", YouTubePlayerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two view fields by id from the inflated item view.
@@ -20,8 +20,8 @@ public class AdvertisementAdapter$AdvertisementHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.imgOfferBanner = ViewFinder.findRequiredViewAsType(source, R.id.img_banner, "field 'imgOfferBanner'", ImageView.class);
-    target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    target.imgOfferBanner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'imgOfferBanner'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
   }
 
   @Override

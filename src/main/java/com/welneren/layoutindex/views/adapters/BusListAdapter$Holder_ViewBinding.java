@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine text fields and the book button, and routes clicks on the button to onClickBook.
@@ -21,18 +21,18 @@ public class BusListAdapter$Holder_ViewBinding implements Unbinder {
   public BusListAdapter$Holder_ViewBinding(BusListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.txtBusName = ViewFinder.findRequiredViewAsType(source, R.id.txt_bus_name, "field 'txtBusName'", TextView.class);
-    target.txtBusType = ViewFinder.findRequiredViewAsType(source, R.id.txt_bus_type, "field 'txtBusType'", TextView.class);
-    target.txt_seat_count = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txt_seat_count'", TextView.class);
-    target.txt_from = ViewFinder.findRequiredViewAsType(source, R.id.txt_from, "field 'txt_from'", TextView.class);
-    target.txt_start_time = ViewFinder.findRequiredViewAsType(source, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
-    target.txt_to = ViewFinder.findRequiredViewAsType(source, R.id.txt_to, "field 'txt_to'", TextView.class);
-    target.txt_end_time = ViewFinder.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
-    target.txt_facilities = ViewFinder.findRequiredViewAsType(source, R.id.txt_facilities, "field 'txt_facilities'", TextView.class);
-    target.txt_price = ViewFinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
+    target.txtBusName = Utils.findRequiredViewAsType(source, R.id.txt_bus_name, "field 'txtBusName'", TextView.class);
+    target.txtBusType = Utils.findRequiredViewAsType(source, R.id.txt_bus_type, "field 'txtBusType'", TextView.class);
+    target.txt_seat_count = Utils.findRequiredViewAsType(source, R.id.txt_seat_count, "field 'txt_seat_count'", TextView.class);
+    target.txt_from = Utils.findRequiredViewAsType(source, R.id.txt_from, "field 'txt_from'", TextView.class);
+    target.txt_start_time = Utils.findRequiredViewAsType(source, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
+    target.txt_to = Utils.findRequiredViewAsType(source, R.id.txt_to, "field 'txt_to'", TextView.class);
+    target.txt_end_time = Utils.findRequiredViewAsType(source, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
+    target.txt_facilities = Utils.findRequiredViewAsType(source, R.id.txt_facilities, "field 'txt_facilities'", TextView.class);
+    target.txt_price = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
     // The book button is looked up once and used both as a field and as the click target.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btn_book' and method 'onClickBook'");
-    target.btn_book = ViewFinder.castView(view, R.id.btn_book, "field 'btn_book'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_book, "field 'btn_book' and method 'onClickBook'");
+    target.btn_book = Utils.castView(view, R.id.btn_book, "field 'btn_book'", TextView.class);
     // The button is kept so that unbind can detach its listener.
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title field and routes container clicks to onClickItem.
@@ -21,10 +21,10 @@ public class BusSearchListAdapter$Holder_ViewBinding implements Unbinder {
   public BusSearchListAdapter$Holder_ViewBinding(BusSearchListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
     // The container is needed only for its click and gets no field. It is kept so that unbind can
     // detach the listener.
-    View view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
+    View view = Utils.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

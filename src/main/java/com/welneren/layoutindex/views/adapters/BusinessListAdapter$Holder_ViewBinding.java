@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields. The holder registers its own row click, so there is no click
@@ -21,9 +21,9 @@ public class BusinessListAdapter$Holder_ViewBinding implements Unbinder {
   public BusinessListAdapter$Holder_ViewBinding(BusinessListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.itemContainer = ViewFinder.findRequiredViewAsType(source, R.id._layout_item_container, "field 'itemContainer'", LinearLayout.class);
-    target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.imgCatIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_cat_icon, "field 'imgCatIcon'", ImageView.class);
+    target.itemContainer = Utils.findRequiredViewAsType(source, R.id._layout_item_container, "field 'itemContainer'", LinearLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.imgCatIcon = Utils.findRequiredViewAsType(source, R.id.img_cat_icon, "field 'imgCatIcon'", ImageView.class);
   }
 
   @Override

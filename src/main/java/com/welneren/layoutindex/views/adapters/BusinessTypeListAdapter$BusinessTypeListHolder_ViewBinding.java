@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields. Row clicks are registered by the holder itself, so none are wired
@@ -21,9 +21,9 @@ public class BusinessTypeListAdapter$BusinessTypeListHolder_ViewBinding implemen
       BusinessTypeListAdapter.BusinessTypeListHolder target, View source) {
     this.target = target;
 
-    target.txtBusinessName = ViewFinder.findRequiredViewAsType(source, R.id.txt_business_name, "field 'txtBusinessName'", TextView.class);
-    target.txtBusinessAddress = ViewFinder.findRequiredViewAsType(source, R.id.txt_business_address, "field 'txtBusinessAddress'", TextView.class);
-    target.imgType = ViewFinder.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.txtBusinessName = Utils.findRequiredViewAsType(source, R.id.txt_business_name, "field 'txtBusinessName'", TextView.class);
+    target.txtBusinessAddress = Utils.findRequiredViewAsType(source, R.id.txt_business_address, "field 'txtBusinessAddress'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DateAdapter$Holder_ViewBinding implements Unbinder {
   private DateAdapter.Holder target;
@@ -19,9 +19,9 @@ public class DateAdapter$Holder_ViewBinding implements Unbinder {
   public DateAdapter$Holder_ViewBinding(DateAdapter.Holder target, View source) {
     this.target = target;
 
-    target.txtDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
-    target.txtDateNum = ViewFinder.findRequiredViewAsType(source, R.id.txt_date_num, "field 'txtDateNum'", TextView.class);
-    target.txtMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtDateNum = Utils.findRequiredViewAsType(source, R.id.txt_date_num, "field 'txtDateNum'", TextView.class);
+    target.txtMonth = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DoctorListAdapter$Holder_ViewBinding implements Unbinder {
   private DoctorListAdapter.Holder target;
@@ -19,9 +19,9 @@ public class DoctorListAdapter$Holder_ViewBinding implements Unbinder {
   public DoctorListAdapter$Holder_ViewBinding(DoctorListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.layoutFlowListContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_flow_list_container, "field 'layoutFlowListContainer'", LinearLayout.class);
-    target.txtDoctorName = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
-    target.txtDoctorSpecialization = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor_specialization, "field 'txtDoctorSpecialization'", TextView.class);
+    target.layoutFlowListContainer = Utils.findRequiredViewAsType(source, R.id.layout_flow_list_container, "field 'layoutFlowListContainer'", LinearLayout.class);
+    target.txtDoctorName = Utils.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
+    target.txtDoctorSpecialization = Utils.findRequiredViewAsType(source, R.id.txt_doctor_specialization, "field 'txtDoctorSpecialization'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
   private DoctorSearchListAdapter.Holder target;
@@ -28,8 +28,8 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.txt_title, "field 'txtTitle' and method 'onClickItem'");
-    target.txtTitle = ViewFinder.castView(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_title, "field 'txtTitle' and method 'onClickItem'");
+    target.txtTitle = Utils.castView(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
     viewTxtTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
         target.onClickItem(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_unit, "field 'txtUnit' and method 'onClickItem'");
-    target.txtUnit = ViewFinder.castView(view, R.id.txt_unit, "field 'txtUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_unit, "field 'txtUnit' and method 'onClickItem'");
+    target.txtUnit = Utils.castView(view, R.id.txt_unit, "field 'txtUnit'", TextView.class);
     viewTxtUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class DoctorSearchListAdapter$Holder_ViewBinding implements Unbinder {
       }
     });
     // The container has no field; it is kept only to detach its click listener on unbind.
-    view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
+    view = Utils.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     viewLayoutItemContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

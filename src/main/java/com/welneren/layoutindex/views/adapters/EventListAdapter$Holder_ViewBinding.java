@@ -13,7 +13,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EventListAdapter$Holder_ViewBinding implements Unbinder {
   private EventListAdapter.Holder target;
@@ -30,9 +30,9 @@ public class EventListAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_event, "field 'imgEvent' and method 'onClickMore'");
-    target.imgEvent = ViewFinder.castView(view, R.id.img_event, "field 'imgEvent'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    view = Utils.findRequiredView(source, R.id.img_event, "field 'imgEvent' and method 'onClickMore'");
+    target.imgEvent = Utils.castView(view, R.id.img_event, "field 'imgEvent'", ImageView.class);
     // Kept so unbind can detach the listener, which holds a reference to the holder.
     viewImgEvent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,14 +41,14 @@ public class EventListAdapter$Holder_ViewBinding implements Unbinder {
         target.onClickMore(v);
       }
     });
-    target.eventName = ViewFinder.findRequiredViewAsType(source, R.id.txt_event_name, "field 'eventName'", TextView.class);
-    target.txtEventVenue = ViewFinder.findRequiredViewAsType(source, R.id.txt_event_venue, "field 'txtEventVenue'", TextView.class);
-    target.txtDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
-    target.txtMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
-    target.txtYear = ViewFinder.findRequiredViewAsType(source, R.id.txt_year, "field 'txtYear'", TextView.class);
-    target.layoutDetails = ViewFinder.findRequiredViewAsType(source, R.id.layout_details, "field 'layoutDetails'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickBook'");
-    target.btnBook = ViewFinder.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
+    target.eventName = Utils.findRequiredViewAsType(source, R.id.txt_event_name, "field 'eventName'", TextView.class);
+    target.txtEventVenue = Utils.findRequiredViewAsType(source, R.id.txt_event_venue, "field 'txtEventVenue'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+    target.txtMonth = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
+    target.txtYear = Utils.findRequiredViewAsType(source, R.id.txt_year, "field 'txtYear'", TextView.class);
+    target.layoutDetails = Utils.findRequiredViewAsType(source, R.id.layout_details, "field 'layoutDetails'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'onClickBook'");
+    target.btnBook = Utils.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
     viewBtnBook = view;
     // A tap calls onClickBook with the button itself, whose tag selects BOOK or MORE.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class EventListAdapter$Holder_ViewBinding implements Unbinder {
         target.onClickBook(v);
       }
     });
-    target.layoutDate = ViewFinder.findRequiredViewAsType(source, R.id.layout_date, "field 'layoutDate'", LinearLayout.class);
-    target.layout_img_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
+    target.layoutDate = Utils.findRequiredViewAsType(source, R.id.layout_date, "field 'layoutDate'", LinearLayout.class);
+    target.layout_img_container = Utils.findRequiredViewAsType(source, R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the flow layout and both text views of EventLocationListAdapter.Holder. Each lookup
@@ -21,9 +21,9 @@ public class EventLocationListAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.id_flowlayout = ViewFinder.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'id_flowlayout'", TagFlowLayout.class);
-    target.txt_location_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_location_name, "field 'txt_location_name'", TextView.class);
-    target.txt_location = ViewFinder.findRequiredViewAsType(source, R.id.txt_location, "field 'txt_location'", TextView.class);
+    target.id_flowlayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'id_flowlayout'", TagFlowLayout.class);
+    target.txt_location_name = Utils.findRequiredViewAsType(source, R.id.txt_location_name, "field 'txt_location_name'", TextView.class);
+    target.txt_location = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txt_location'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterCategoryListAdapter$Holder_ViewBinding implements Unbinder {
   private FilterCategoryListAdapter.Holder target;
@@ -24,10 +24,10 @@ public class FilterCategoryListAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgDone = ViewFinder.findRequiredViewAsType(source, R.id.img_done, "field 'imgDone'", ImageView.class);
-    target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.imgDone = Utils.findRequiredViewAsType(source, R.id.img_done, "field 'imgDone'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     // The whole item container sends clicks to onClickItem.
-    view = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
+    view = Utils.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single button. A second unbind call throws.
@@ -18,7 +18,7 @@ public class FlowBubbleAdapter$Holder_ViewBinding implements Unbinder {
   public FlowBubbleAdapter$Holder_ViewBinding(FlowBubbleAdapter.Holder target, View source) {
     this.target = target;
 
-    target.btnFLowItem = ViewFinder.findRequiredViewAsType(source, R.id.btn_flow_item, "field 'btnFLowItem'", Button.class);
+    target.btnFLowItem = Utils.findRequiredViewAsType(source, R.id.btn_flow_item, "field 'btnFLowItem'", Button.class);
   }
 
   @Override

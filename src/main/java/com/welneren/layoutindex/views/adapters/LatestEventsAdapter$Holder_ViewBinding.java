@@ -10,7 +10,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of LatestEventsAdapter.Holder and sends item_container clicks to onClickItem.
@@ -29,13 +29,13 @@ public class LatestEventsAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txt_date = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
-    target.txt_month = ViewFinder.findRequiredViewAsType(source, R.id.txt_month, "field 'txt_month'", TextView.class);
-    target.txt_year = ViewFinder.findRequiredViewAsType(source, R.id.txt_year, "field 'txt_year'", TextView.class);
-    target.txt_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
-    target.imgEvent = ViewFinder.findRequiredViewAsType(source, R.id.img_event, "field 'imgEvent'", ImageView.class);
-    target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    view = ViewFinder.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
+    target.txt_month = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'txt_month'", TextView.class);
+    target.txt_year = Utils.findRequiredViewAsType(source, R.id.txt_year, "field 'txt_year'", TextView.class);
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.imgEvent = Utils.findRequiredViewAsType(source, R.id.img_event, "field 'imgEvent'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    view = Utils.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

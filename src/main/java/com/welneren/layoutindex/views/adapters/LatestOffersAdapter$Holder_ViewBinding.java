@@ -10,7 +10,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the Holder's three fields and routes item_container taps to onClickItem.
@@ -25,10 +25,10 @@ public class LatestOffersAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txt_percentage_bottom = ViewFinder.find(source, R.id.txt_percentage_bottom, "field 'txt_percentage_bottom'", TextView.class);
-    target.imgOffer = ViewFinder.find(source, R.id.img_offer, "field 'imgOffer'", ImageView.class);
-    target.imgProgressView = ViewFinder.find(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    view = ViewFinder.find(source, R.id.item_container, "method 'onClickItem'");
+    target.txt_percentage_bottom = Utils.findRequiredViewAsType(source, R.id.txt_percentage_bottom, "field 'txt_percentage_bottom'", TextView.class);
+    target.imgOffer = Utils.findRequiredViewAsType(source, R.id.img_offer, "field 'imgOffer'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    view = Utils.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
     // item_container is kept in a field only so unbind can remove its click listener.
     itemContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

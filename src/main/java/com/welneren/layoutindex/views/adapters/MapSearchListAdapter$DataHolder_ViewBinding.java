@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three DataHolder fields from the row. Clicks are wired inside DataHolder itself, so
@@ -21,9 +21,9 @@ public class MapSearchListAdapter$DataHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textBusinessName = ViewFinder.find(source, R.id.txt_business_name, "field 'textBusinessName'", TextView.class);
-    target.textBusinessAddress = ViewFinder.find(source, R.id.txt_business_address, "field 'textBusinessAddress'", TextView.class);
-    target.imgType = ViewFinder.find(source, R.id.img_type, "field 'imgType'", ImageView.class);
+    target.textBusinessName = Utils.findRequiredViewAsType(source, R.id.txt_business_name, "field 'textBusinessName'", TextView.class);
+    target.textBusinessAddress = Utils.findRequiredViewAsType(source, R.id.txt_business_address, "field 'textBusinessAddress'", TextView.class);
+    target.imgType = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'imgType'", ImageView.class);
   }
 
   @Override

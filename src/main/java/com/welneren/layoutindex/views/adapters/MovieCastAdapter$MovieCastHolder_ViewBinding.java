@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills txt_character and txt_actor from the row. No click listeners are attached.
@@ -19,8 +19,8 @@ public class MovieCastAdapter$MovieCastHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txt_character = ViewFinder.find(source, R.id.txt_character, "field 'txt_character'", TextView.class);
-    target.txt_actor = ViewFinder.find(source, R.id.txt_actor, "field 'txt_actor'", TextView.class);
+    target.txt_character = Utils.findRequiredViewAsType(source, R.id.txt_character, "field 'txt_character'", TextView.class);
+    target.txt_actor = Utils.findRequiredViewAsType(source, R.id.txt_actor, "field 'txt_actor'", TextView.class);
   }
 
   @Override

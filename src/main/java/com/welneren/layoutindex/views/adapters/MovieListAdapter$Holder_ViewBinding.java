@@ -11,7 +11,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven Holder fields and two click targets: the row container and btn_book.
@@ -28,16 +28,16 @@ public class MovieListAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgProgressView = ViewFinder.find(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    target.imgMovie = ViewFinder.find(source, R.id.img_movie, "field 'imgMovie'", ImageView.class);
-    target.txtMovieName = ViewFinder.find(source, R.id.txt_movie_name, "field 'txtMovieName'", TextView.class);
-    target.txtRate = ViewFinder.find(source, R.id.txt_rate, "field 'txtRate'", TextView.class);
-    target.txt_movie_type = ViewFinder.find(source, R.id.txt_movie_type, "field 'txt_movie_type'", TextView.class);
-    target.layout_img_container = ViewFinder.find(source, R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    target.imgMovie = Utils.findRequiredViewAsType(source, R.id.img_movie, "field 'imgMovie'", ImageView.class);
+    target.txtMovieName = Utils.findRequiredViewAsType(source, R.id.txt_movie_name, "field 'txtMovieName'", TextView.class);
+    target.txtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'txtRate'", TextView.class);
+    target.txt_movie_type = Utils.findRequiredViewAsType(source, R.id.txt_movie_type, "field 'txt_movie_type'", TextView.class);
+    target.layout_img_container = Utils.findRequiredViewAsType(source, R.id.layout_img_container, "field 'layout_img_container'", RelativeLayout.class);
     // The row container is looked up once and reused both as the click target and to fill
     // layout_item_container.
-    view = ViewFinder.find(source, R.id.layout_item_container, "field 'layout_item_container' and method 'onClickItem'");
-    target.layout_item_container = ViewFinder.findOptional(view, R.id.layout_item_container, "field 'layout_item_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_item_container, "field 'layout_item_container' and method 'onClickItem'");
+    target.layout_item_container = Utils.findOptionalViewAsType(view, R.id.layout_item_container, "field 'layout_item_container'", RelativeLayout.class);
     // Both clickable views are kept in fields only so unbind can remove their listeners.
     itemContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MovieListAdapter$Holder_ViewBinding implements Unbinder {
         target.onClickItem(v);
       }
     });
-    view = ViewFinder.find(source, R.id.btn_book, "method 'onClickBook'");
+    view = Utils.findRequiredView(source, R.id.btn_book, "method 'onClickBook'");
     bookButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

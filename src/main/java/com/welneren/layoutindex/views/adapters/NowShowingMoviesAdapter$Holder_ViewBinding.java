@@ -9,7 +9,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills imgMovie and imgProgressView and routes item_container taps to onClickItem.
@@ -24,9 +24,9 @@ public class NowShowingMoviesAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgMovie = ViewFinder.find(source, R.id.img_movie, "field 'imgMovie'", ImageView.class);
-    target.imgProgressView = ViewFinder.find(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
-    view = ViewFinder.find(source, R.id.item_container, "method 'onClickItem'");
+    target.imgMovie = Utils.findRequiredViewAsType(source, R.id.img_movie, "field 'imgMovie'", ImageView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    view = Utils.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
     // Kept in a field only so unbind can remove the click listener.
     itemContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and layout fields of PaymentTypeHolder from the inflated item view.
@@ -19,8 +19,8 @@ public class PaymentTypeAdapter$PaymentTypeHolder_ViewBinding implements Unbinde
   public PaymentTypeAdapter$PaymentTypeHolder_ViewBinding(PaymentTypeAdapter.PaymentTypeHolder target, View source) {
     this.target = target;
 
-    target.imgPayment = ViewFinder.findRequiredViewAsType(source, R.id.img_payment_image, "field 'imgPayment'", ImageView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
+    target.imgPayment = Utils.findRequiredViewAsType(source, R.id.img_payment_image, "field 'imgPayment'", ImageView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
   }
 
   @Override

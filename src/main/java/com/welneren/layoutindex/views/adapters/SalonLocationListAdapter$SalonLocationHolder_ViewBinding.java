@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and dot views and routes clicks on the item container to onClickItem.
@@ -25,11 +25,11 @@ public class SalonLocationListAdapter$SalonLocationHolder_ViewBinding implements
   public SalonLocationListAdapter$SalonLocationHolder_ViewBinding(final SalonLocationListAdapter.SalonLocationHolder target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.img_dot = ViewFinder.findRequiredViewAsType(source, R.id.img_dot, "field 'img_dot'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.img_dot = Utils.findRequiredViewAsType(source, R.id.img_dot, "field 'img_dot'", ImageView.class);
     // The container has no field in the holder. It is kept here only so unbind can detach its
     // listener.
-    itemContainerView = ViewFinder.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
+    itemContainerView = Utils.findRequiredView(source, R.id.layout_item_container, "method 'onClickItem'");
     itemContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -14,7 +14,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the Holder's views and attaches three click handlers: one for the select button, one for
@@ -33,16 +33,16 @@ public class SaloonSpaListAdapter$Holder_ViewBinding implements Unbinder {
   public SaloonSpaListAdapter$Holder_ViewBinding(final SaloonSpaListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.txt_stylist_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
-    target.txt_saloon_specialization = ViewFinder.findRequiredViewAsType(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
-    target.id_flowlayout = ViewFinder.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'id_flowlayout'", TagFlowLayout.class);
-    target.rating_bar_doctor = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
-    target.txt_price = ViewFinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
-    target.txt_salon_name = ViewFinder.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
+    target.txt_stylist_name = Utils.findRequiredViewAsType(source, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
+    target.txt_saloon_specialization = Utils.findRequiredViewAsType(source, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
+    target.id_flowlayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'id_flowlayout'", TagFlowLayout.class);
+    target.rating_bar_doctor = Utils.findRequiredViewAsType(source, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
+    target.txt_price = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
+    target.txt_salon_name = Utils.findRequiredViewAsType(source, R.id.txt_salon_name, "field 'txt_salon_name'", TextView.class);
     // The select button is both a field and a click target. It is found once as a View and then
     // cast, so the field and the handler share one view.
-    selectTreatmentView = ViewFinder.findRequiredView(source, R.id.btn_select_treatment, "field 'btn_select_treatment' and method 'onClickSelectTreatment'");
-    target.btn_select_treatment = ViewFinder.castView(selectTreatmentView, R.id.btn_select_treatment, "field 'btn_select_treatment'", Button.class);
+    selectTreatmentView = Utils.findRequiredView(source, R.id.btn_select_treatment, "field 'btn_select_treatment' and method 'onClickSelectTreatment'");
+    target.btn_select_treatment = Utils.castView(selectTreatmentView, R.id.btn_select_treatment, "field 'btn_select_treatment'", Button.class);
     selectTreatmentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,14 +51,14 @@ public class SaloonSpaListAdapter$Holder_ViewBinding implements Unbinder {
     });
     // The stylist and salon name layouts have no fields. Their views are kept only so unbind can
     // detach the listeners.
-    stylistNameView = ViewFinder.findRequiredView(source, R.id.layout_stylist_name, "method 'onClickStylistName'");
+    stylistNameView = Utils.findRequiredView(source, R.id.layout_stylist_name, "method 'onClickStylistName'");
     stylistNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickStylistName(p0);
       }
     });
-    salonNameView = ViewFinder.findRequiredView(source, R.id.layout_salon_name, "method 'onClickSalonName'");
+    salonNameView = Utils.findRequiredView(source, R.id.layout_salon_name, "method 'onClickSalonName'");
     salonNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

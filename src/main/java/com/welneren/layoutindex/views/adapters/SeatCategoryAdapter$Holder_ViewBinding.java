@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the category button both as a field and as the click target for onClickBtnCategory.
@@ -26,8 +26,8 @@ public class SeatCategoryAdapter$Holder_ViewBinding implements Unbinder {
 
     // The button is looked up once and then cast, so the field and the click handler refer to the
     // same view.
-    btnCatView = ViewFinder.findRequiredView(source, R.id.btn_cat, "field 'btnCat' and method 'onClickBtnCategory'");
-    target.btnCat = ViewFinder.castView(btnCatView, R.id.btn_cat, "field 'btnCat'", Button.class);
+    btnCatView = Utils.findRequiredView(source, R.id.btn_cat, "field 'btnCat' and method 'onClickBtnCategory'");
+    target.btnCat = Utils.castView(btnCatView, R.id.btn_cat, "field 'btnCat'", Button.class);
     btnCatView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

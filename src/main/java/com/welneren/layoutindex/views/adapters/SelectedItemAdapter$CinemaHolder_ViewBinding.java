@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills CinemaHolder's fields from the inflated row. Every id must exist in the cinema layout.
@@ -20,12 +20,12 @@ public class SelectedItemAdapter$CinemaHolder_ViewBinding implements Unbinder {
     public SelectedItemAdapter$CinemaHolder_ViewBinding(SelectedItemAdapter.CinemaHolder target, View source) {
         this.target = target;
 
-        target.layoutContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
-        target.imgRightArrow = ViewFinder.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
+        target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
+        target.imgRightArrow = Utils.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
         // The field is a plain View, so no type cast is requested.
-        target.vwRightWhite = ViewFinder.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
-        target.txtHeader1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_header1, "field 'txtHeader1'", TextView.class);
-        target.txtHeader2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_header2, "field 'txtHeader2'", TextView.class);
+        target.vwRightWhite = Utils.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
+        target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txt_header1, "field 'txtHeader1'", TextView.class);
+        target.txtHeader2 = Utils.findRequiredViewAsType(source, R.id.txt_header2, "field 'txtHeader2'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ShowDateHolder's fields. The container must be a LinearLayout in this layout, unlike the
@@ -20,10 +20,10 @@ public class SelectedItemAdapter$ShowDateHolder_ViewBinding implements Unbinder 
     public SelectedItemAdapter$ShowDateHolder_ViewBinding(SelectedItemAdapter.ShowDateHolder target, View source) {
         this.target = target;
 
-        target.layoutContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", LinearLayout.class);
-        target.txtDate = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
-        target.txtDateNum = ViewFinder.findRequiredViewAsType(source, R.id.txt_date_num, "field 'txtDateNum'", TextView.class);
-        target.txtMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
+        target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", LinearLayout.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtDate'", TextView.class);
+        target.txtDateNum = Utils.findRequiredViewAsType(source, R.id.txt_date_num, "field 'txtDateNum'", TextView.class);
+        target.txtMonth = Utils.findRequiredViewAsType(source, R.id.txt_month, "field 'txtMonth'", TextView.class);
     }
 
     @Override

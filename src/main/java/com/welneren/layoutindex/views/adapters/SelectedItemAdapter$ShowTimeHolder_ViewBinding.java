@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ShowTimeHolder's fields. Every id must exist in the show time layout.
@@ -20,11 +20,11 @@ public class SelectedItemAdapter$ShowTimeHolder_ViewBinding implements Unbinder 
     public SelectedItemAdapter$ShowTimeHolder_ViewBinding(SelectedItemAdapter.ShowTimeHolder target, View source) {
         this.target = target;
 
-        target.layoutContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
-        target.imgRightArrow = ViewFinder.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
+        target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
+        target.imgRightArrow = Utils.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
         // Plain View field, so the lookup is untyped.
-        target.vwRightWhite = ViewFinder.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
-        target.txtTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+        target.vwRightWhite = Utils.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
     }
 
     @Override

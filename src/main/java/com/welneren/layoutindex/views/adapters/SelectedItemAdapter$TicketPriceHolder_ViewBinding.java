@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills TicketPriceHolder's fields. Every id, including txt_price, must exist in the ticket price
@@ -22,12 +22,12 @@ public class SelectedItemAdapter$TicketPriceHolder_ViewBinding implements Unbind
             View source) {
         this.target = target;
 
-        target.layoutContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
-        target.imgRightArrow = ViewFinder.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
+        target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_main_container, "field 'layoutContainer'", RelativeLayout.class);
+        target.imgRightArrow = Utils.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
         // Plain View field, so the lookup is untyped.
-        target.vwRightWhite = ViewFinder.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
-        target.txtHeader1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_header1, "field 'txtHeader1'", TextView.class);
-        target.txtPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+        target.vwRightWhite = Utils.findRequiredView(source, R.id.vw_right_white, "field 'vwRightWhite'");
+        target.txtHeader1 = Utils.findRequiredViewAsType(source, R.id.txt_header1, "field 'txtHeader1'", TextView.class);
+        target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
     private ServiceTreatmentAdapter.Holder target;
@@ -26,14 +26,14 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.txtTypeName = ViewFinder.findRequiredViewAsType(source, R.id.txt_type_name, "field 'txtTypeName'", TextView.class);
-        target.txt_duration = ViewFinder.findRequiredViewAsType(source, R.id.txt_duration, "field 'txt_duration'", TextView.class);
-        target.txt_price = ViewFinder.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
+        target.txtTypeName = Utils.findRequiredViewAsType(source, R.id.txt_type_name, "field 'txtTypeName'", TextView.class);
+        target.txt_duration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txt_duration'", TextView.class);
+        target.txt_price = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txt_price'", TextView.class);
 
         View view1;
-        view1 = ViewFinder.findRequiredView(source, R.id.btn_book, "field 'btn_book' and method 'onClickBook'");
+        view1 = Utils.findRequiredView(source, R.id.btn_book, "field 'btn_book' and method 'onClickBook'");
         // One lookup serves both the btn_book field and its click listener.
-        target.btn_book = ViewFinder.castView(view1, R.id.btn_book, "field 'btn_book'", Button.class);
+        target.btn_book = Utils.castView(view1, R.id.btn_book, "field 'btn_book'", Button.class);
         bookClickView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
         });
 
         View view2;
-        view2 = ViewFinder.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onClickCheckBox'");
-        target.checkbox = ViewFinder.castView(view2, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        view2 = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onClickCheckBox'");
+        target.checkbox = Utils.castView(view2, R.id.checkbox, "field 'checkbox'", CheckBox.class);
         checkboxClickView = view2;
         // Checkbox clicks go straight to onClickCheckBox, so a click on the checkbox and a click
         // on the row both end there.
@@ -57,7 +57,7 @@ public class ServiceTreatmentAdapter$Holder_ViewBinding implements Unbinder {
 
         View view3;
         // The container is not stored in a field; it is only needed for its click listener.
-        view3 = ViewFinder.findRequiredView(source, R.id.item_container, "method 'onClickItem' and method 'onClickCheckBox'");
+        view3 = Utils.findRequiredView(source, R.id.item_container, "method 'onClickItem' and method 'onClickCheckBox'");
         itemClickView = view3;
         // The container has two @OnClick methods, so one listener calls both, with onClickItem
         // first.

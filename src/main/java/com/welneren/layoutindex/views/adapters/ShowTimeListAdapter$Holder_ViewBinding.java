@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns Holder's views by id and routes remove-button taps to onClickCancel.
@@ -24,11 +24,11 @@ public class ShowTimeListAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txt_title = ViewFinder.findViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_time_des = ViewFinder.findViewAsType(source, R.id.txt_time_des, "field 'txt_time_des'", TextView.class);
-    target.txt_location = ViewFinder.findViewAsType(source, R.id.txt_location, "field 'txt_location'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_remove, "field 'btn_remove' and method 'onClickCancel'");
-    target.btn_remove = ViewFinder.castView(view, R.id.btn_remove, "field 'btn_remove'", ImageButton.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_time_des = Utils.findRequiredViewAsType(source, R.id.txt_time_des, "field 'txt_time_des'", TextView.class);
+    target.txt_location = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txt_location'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_remove, "field 'btn_remove' and method 'onClickCancel'");
+    target.btn_remove = Utils.castView(view, R.id.btn_remove, "field 'btn_remove'", ImageButton.class);
     // The button is kept so unbind can detach its click listener.
     btnRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

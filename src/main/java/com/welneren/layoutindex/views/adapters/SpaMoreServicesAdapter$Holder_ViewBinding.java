@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the nested list and the category-name view. There are no click bindings, so unbind only
@@ -22,8 +22,8 @@ public class SpaMoreServicesAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_type_list = ViewFinder.findViewAsType(source, R.id.rv_type_list, "field 'rv_type_list'", RecyclerView.class);
-    target.txtCatName = ViewFinder.findViewAsType(source, R.id.txt_cat_name, "field 'txtCatName'", TextView.class);
+    target.rv_type_list = Utils.findRequiredViewAsType(source, R.id.rv_type_list, "field 'rv_type_list'", RecyclerView.class);
+    target.txtCatName = Utils.findRequiredViewAsType(source, R.id.txt_cat_name, "field 'txtCatName'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns five views to fields. Four of them, plus layout_details, forward taps to the holder.
@@ -35,8 +35,8 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.img_offer_banner, "field 'imgOfferBanner' and method 'onClickMore'");
-    target.imgOfferBanner = ViewFinder.castView(view, R.id.img_offer_banner, "field 'imgOfferBanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_offer_banner, "field 'imgOfferBanner' and method 'onClickMore'");
+    target.imgOfferBanner = Utils.castView(view, R.id.img_offer_banner, "field 'imgOfferBanner'", ImageView.class);
     imgOfferBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
         target.onClickMore(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.txt_offer_name, "field 'txtOfferName' and method 'onClickMore'");
-    target.txtOfferName = ViewFinder.castView(view, R.id.txt_offer_name, "field 'txtOfferName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_offer_name, "field 'txtOfferName' and method 'onClickMore'");
+    target.txtOfferName = Utils.castView(view, R.id.txt_offer_name, "field 'txtOfferName'", TextView.class);
     txtOfferNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
         target.onClickMore(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.txt_redeem_count, "field 'txtRedeemCount' and method 'onClickMore'");
-    target.txtRedeemCount = ViewFinder.castView(view, R.id.txt_redeem_count, "field 'txtRedeemCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_redeem_count, "field 'txtRedeemCount' and method 'onClickMore'");
+    target.txtRedeemCount = Utils.castView(view, R.id.txt_redeem_count, "field 'txtRedeemCount'", TextView.class);
     txtRedeemCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
         target.onClickMore(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'onClickRedeem'");
-    target.btnRedeem = ViewFinder.castView(view, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'onClickRedeem'");
+    target.btnRedeem = Utils.castView(view, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
     btnRedeemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class SpecialOffersListAdapter$SpecialOffersHolder_ViewBinding implements
       }
     });
     // The progress view has no click handler, so no reference to it is kept.
-    target.imgProgressView = ViewFinder.findViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
     // layout_details is bound only for its click; it has no field.
-    view = ViewFinder.findView(source, R.id.layout_details, "method 'onClickMore'");
+    view = Utils.findRequiredView(source, R.id.layout_details, "method 'onClickMore'");
     layoutDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the tag layout and both text views. Tag taps are wired in bindHolder, so there are no
@@ -20,9 +20,9 @@ public class TheaterListAdapter$Holder_ViewBinding implements Unbinder {
   public TheaterListAdapter$Holder_ViewBinding(TheaterListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.layoutFlowListContainer = ViewFinder.findViewAsType(source, R.id.id_flowlayout, "field 'layoutFlowListContainer'", TagFlowLayout.class);
-    target.txtTheaterName = ViewFinder.findViewAsType(source, R.id.txt_location_name, "field 'txtTheaterName'", TextView.class);
-    target.txtLocation = ViewFinder.findViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
+    target.layoutFlowListContainer = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'layoutFlowListContainer'", TagFlowLayout.class);
+    target.txtTheaterName = Utils.findRequiredViewAsType(source, R.id.txt_location_name, "field 'txtTheaterName'", TextView.class);
+    target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
   }
 
   @Override

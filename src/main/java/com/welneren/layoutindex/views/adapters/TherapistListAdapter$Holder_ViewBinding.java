@@ -11,18 +11,18 @@ import com.welneren.layoutindex.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TherapistListAdapter$Holder_ViewBinding implements Unbinder {
    private TherapistListAdapter.Holder target;
 
    public TherapistListAdapter$Holder_ViewBinding(TherapistListAdapter.Holder target, View view) {
       this.target = target;
-      target.itemContainer = ViewFinder.findRequiredViewAsType(view, R.id._layout_item_container, "field 'itemContainer'", LinearLayout.class);
-      target.txt_stylist_name = ViewFinder.findRequiredViewAsType(view, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
-      target.txt_saloon_specialization = ViewFinder.findRequiredViewAsType(view, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
-      target.img_therapist = ViewFinder.findRequiredViewAsType(view, R.id.img_therapist, "field 'img_therapist'", ImageView.class);
-      target.rating_bar_doctor = ViewFinder.findRequiredViewAsType(view, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
+      target.itemContainer = Utils.findRequiredViewAsType(view, R.id._layout_item_container, "field 'itemContainer'", LinearLayout.class);
+      target.txt_stylist_name = Utils.findRequiredViewAsType(view, R.id.txt_stylist_name, "field 'txt_stylist_name'", TextView.class);
+      target.txt_saloon_specialization = Utils.findRequiredViewAsType(view, R.id.txt_saloon_specialization, "field 'txt_saloon_specialization'", TextView.class);
+      target.img_therapist = Utils.findRequiredViewAsType(view, R.id.img_therapist, "field 'img_therapist'", ImageView.class);
+      target.rating_bar_doctor = Utils.findRequiredViewAsType(view, R.id.rating_bar_doctor, "field 'rating_bar_doctor'", MaterialRatingBar.class);
    }
 
    @Override

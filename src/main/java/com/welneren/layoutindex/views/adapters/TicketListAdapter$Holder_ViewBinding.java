@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two text fields and routes btn_remove taps to Holder.onClickCancel.
@@ -19,11 +19,11 @@ public class TicketListAdapter$Holder_ViewBinding implements Unbinder {
 
    public TicketListAdapter$Holder_ViewBinding(final TicketListAdapter.Holder target, View view) {
       this.target = target;
-      target.txt_title = ViewFinder.findRequiredViewAsType(view, R.id.txt_title, "field 'txt_title'", TextView.class);
-      target.txt_price_des = ViewFinder.findRequiredViewAsType(view, R.id.txt_price_des, "field 'txt_price_des'", TextView.class);
+      target.txt_title = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txt_title'", TextView.class);
+      target.txt_price_des = Utils.findRequiredViewAsType(view, R.id.txt_price_des, "field 'txt_price_des'", TextView.class);
       // view now refers to the remove button. clickView keeps it so unbind can detach the
       // listener.
-      view = ViewFinder.findRequiredView(view, R.id.btn_remove, "method 'onClickCancel'");
+      view = Utils.findRequiredView(view, R.id.btn_remove, "method 'onClickCancel'");
       this.clickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

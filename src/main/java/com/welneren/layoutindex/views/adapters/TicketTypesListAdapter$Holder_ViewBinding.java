@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four Holder fields by id from the row view. There are no click bindings here; the
@@ -20,10 +20,10 @@ public class TicketTypesListAdapter$Holder_ViewBinding implements Unbinder {
 
    public TicketTypesListAdapter$Holder_ViewBinding(TicketTypesListAdapter.Holder target, View view) {
       this.target = target;
-      target.txtSeatName = ViewFinder.findRequiredViewAsType(view, R.id.txt_seat_name, "field 'txtSeatName'", TextView.class);
-      target.txtSeatPrice = ViewFinder.findRequiredViewAsType(view, R.id.txt_seat_price, "field 'txtSeatPrice'", TextView.class);
-      target.btnCheck = ViewFinder.findRequiredViewAsType(view, R.id.btn_check, "field 'btnCheck'", ImageButton.class);
-      target.item_container = ViewFinder.findRequiredViewAsType(view, R.id.item_container, "field 'item_container'", RelativeLayout.class);
+      target.txtSeatName = Utils.findRequiredViewAsType(view, R.id.txt_seat_name, "field 'txtSeatName'", TextView.class);
+      target.txtSeatPrice = Utils.findRequiredViewAsType(view, R.id.txt_seat_price, "field 'txtSeatPrice'", TextView.class);
+      target.btnCheck = Utils.findRequiredViewAsType(view, R.id.btn_check, "field 'btnCheck'", ImageButton.class);
+      target.item_container = Utils.findRequiredViewAsType(view, R.id.item_container, "field 'item_container'", RelativeLayout.class);
    }
 
    @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and icon, and routes taps on layout_item_container to Holder.onClickItem.
@@ -20,11 +20,11 @@ public class TreatmentLocationListAdapter$Holder_ViewBinding implements Unbinder
 
    public TreatmentLocationListAdapter$Holder_ViewBinding(final TreatmentLocationListAdapter.Holder target, View view) {
       this.target = target;
-      target.txtTitle = ViewFinder.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
-      target.img_dot = ViewFinder.findRequiredViewAsType(view, R.id.img_dot, "field 'img_dot'", ImageView.class);
+      target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+      target.img_dot = Utils.findRequiredViewAsType(view, R.id.img_dot, "field 'img_dot'", ImageView.class);
       // The click target is the container, not the row root. clickView keeps it so unbind can
       // remove the listener.
-      view = ViewFinder.findRequiredView(view, R.id.layout_item_container, "method 'onClickItem'");
+      view = Utils.findRequiredView(view, R.id.layout_item_container, "method 'onClickItem'");
       this.clickView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

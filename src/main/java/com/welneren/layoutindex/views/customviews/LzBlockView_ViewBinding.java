@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each annotated field of the target with the child view of the same id under source. unbind
@@ -19,8 +19,8 @@ public class LzBlockView_ViewBinding implements Unbinder {
   public LzBlockView_ViewBinding(LzBlockView target, View source) {
     this.target = target;
 
-    target.txt_title = ViewFinder.findViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_price_des = ViewFinder.findViewAsType(source, R.id.txt_price_des, "field 'txt_price_des'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_price_des = Utils.findRequiredViewAsType(source, R.id.txt_price_des, "field 'txt_price_des'", TextView.class);
   }
 
   @Override

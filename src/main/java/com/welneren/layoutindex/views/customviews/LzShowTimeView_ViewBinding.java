@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the date, time and location fields from source by id. unbind nulls them again.
@@ -18,10 +18,10 @@ public class LzShowTimeView_ViewBinding implements Unbinder {
   public LzShowTimeView_ViewBinding(LzShowTimeView target, View source) {
     this.target = target;
 
-    target.txtdate = ViewFinder.findViewAsType(source, R.id.txt_date, "field 'txtdate'", TextView.class);
-    target.txtTime = ViewFinder.findViewAsType(source, R.id.txt_times, "field 'txtTime'", TextView.class);
+    target.txtdate = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txtdate'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_times, "field 'txtTime'", TextView.class);
     // A missing id or a view that is not a TextView fails binding for the whole view.
-    target.txtLocation = ViewFinder.findViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
+    target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title, subtitle and image fields from source by id, and clears them in unbind.
@@ -19,9 +19,9 @@ public class ThankYouSummeryBannerView_ViewBinding implements Unbinder {
   public ThankYouSummeryBannerView_ViewBinding(ThankYouSummeryBannerView target, View source) {
     this.target = target;
 
-    target.txtThankYou = ViewFinder.findViewAsType(source, R.id.txt_thank_you, "field 'txtThankYou'", TextView.class);
-    target.txtSub = ViewFinder.findViewAsType(source, R.id.txt_sub, "field 'txtSub'", TextView.class);
-    target.imgCircle = ViewFinder.findViewAsType(source, R.id.img, "field 'imgCircle'", ImageView.class);
+    target.txtThankYou = Utils.findRequiredViewAsType(source, R.id.txt_thank_you, "field 'txtThankYou'", TextView.class);
+    target.txtSub = Utils.findRequiredViewAsType(source, R.id.txt_sub, "field 'txtSub'", TextView.class);
+    target.imgCircle = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgCircle'", ImageView.class);
   }
 
   @Override

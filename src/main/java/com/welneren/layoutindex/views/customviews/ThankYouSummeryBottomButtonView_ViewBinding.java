@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single button field by id, and unbind resets it to null.
@@ -19,7 +19,7 @@ public class ThankYouSummeryBottomButtonView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnThankYou = ViewFinder.findViewAsType(source, R.id.btn_thank_you, "field 'btnThankYou'", Button.class);
+    target.btnThankYou = Utils.findRequiredViewAsType(source, R.id.btn_thank_you, "field 'btnThankYou'", Button.class);
   }
 
   @Override

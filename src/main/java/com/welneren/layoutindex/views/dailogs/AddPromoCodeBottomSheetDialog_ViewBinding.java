@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's promo field and apply button, and routes apply and cancel clicks to its
@@ -26,9 +26,9 @@ public class AddPromoCodeBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPromoCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_promo_code, "field 'edtPromoCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_apply, "field 'btn_apply' and method 'onClickApply'");
-    target.btn_apply = ViewFinder.castRequiredView(view, R.id.btn_apply, "field 'btn_apply'", Button.class);
+    target.edtPromoCode = Utils.findRequiredViewAsType(source, R.id.edt_promo_code, "field 'edtPromoCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply, "field 'btn_apply' and method 'onClickApply'");
+    target.btn_apply = Utils.castView(view, R.id.btn_apply, "field 'btn_apply'", Button.class);
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class AddPromoCodeBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickApply(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and click handlers from source. unbind reverses this and may run only
@@ -39,8 +39,8 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is absent. The description string names the field and
     // method in that error.
-    view = ViewFinder.findRequiredView(source, R.id.txt_date, "field 'txtDate' and method 'onClickStartDate'");
-    target.txtDate = ViewFinder.castView(view, R.id.txt_date, "field 'txtDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_date, "field 'txtDate' and method 'onClickStartDate'");
+    target.txtDate = Utils.castView(view, R.id.txt_date, "field 'txtDate'", TextView.class);
     viewTxtDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickStartDate(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_start_time, "field 'txt_start_time' and method 'onClickStartTime'");
-    target.txt_start_time = ViewFinder.castView(view, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_start_time, "field 'txt_start_time' and method 'onClickStartTime'");
+    target.txt_start_time = Utils.castView(view, R.id.txt_start_time, "field 'txt_start_time'", TextView.class);
     viewTxtStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickStartTime(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_end_time, "field 'txt_end_time' and method 'onClickEndTime'");
-    target.txt_end_time = ViewFinder.castView(view, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_end_time, "field 'txt_end_time' and method 'onClickEndTime'");
+    target.txt_end_time = Utils.castView(view, R.id.txt_end_time, "field 'txt_end_time'", TextView.class);
     viewTxtEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // edt_location has no click handler, so no view reference is kept for it.
-    target.edt_location = ViewFinder.findRequiredViewAsType(source, R.id.edt_location, "field 'edt_location'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
-    target.btn_save = ViewFinder.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.edt_location = Utils.findRequiredViewAsType(source, R.id.edt_location, "field 'edt_location'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
+    target.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class AddShowTimeBottomSheetDialog_ViewBinding implements Unbinder {
     });
     // btn_cancel is bound only for its handler, so no target field is set. unbind still clears its
     // listener through viewBtnCancel.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddTicketBottomSheetDialog's fields and click handlers. unbind may run only once.
@@ -31,11 +31,11 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
 
     View view;
     // The three text fields have no handlers, so only the target fields are set for them.
-    target.edt_block_name = ViewFinder.findRequiredViewAsType(source, R.id.edt_block_name, "field 'edt_block_name'", EditText.class);
-    target.edt_price = ViewFinder.findRequiredViewAsType(source, R.id.edt_price, "field 'edt_price'", EditText.class);
-    target.edt_quantity = ViewFinder.findRequiredViewAsType(source, R.id.edt_quantity, "field 'edt_quantity'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
-    target.btn_save = ViewFinder.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.edt_block_name = Utils.findRequiredViewAsType(source, R.id.edt_block_name, "field 'edt_block_name'", EditText.class);
+    target.edt_price = Utils.findRequiredViewAsType(source, R.id.edt_price, "field 'edt_price'", EditText.class);
+    target.edt_quantity = Utils.findRequiredViewAsType(source, R.id.edt_quantity, "field 'edt_quantity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClickSave'");
+    target.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // A tap on txt_free_seating calls onClickSriLankan, which selects "Free Seating".
-    view = ViewFinder.findRequiredView(source, R.id.txt_free_seating, "field 'txt_free_seating' and method 'onClickSriLankan'");
-    target.txt_free_seating = ViewFinder.castView(view, R.id.txt_free_seating, "field 'txt_free_seating'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_free_seating, "field 'txt_free_seating' and method 'onClickSriLankan'");
+    target.txt_free_seating = Utils.castView(view, R.id.txt_free_seating, "field 'txt_free_seating'", TextView.class);
     viewTxtFreeSeating = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
     });
     // A tap on radio_designated_seats calls onClickForeign, which selects "Designated Seats". The
     // view is cast to TextView to match the field type.
-    view = ViewFinder.findRequiredView(source, R.id.radio_designated_seats, "field 'radio_designated_seats' and method 'onClickForeign'");
-    target.radio_designated_seats = ViewFinder.castView(view, R.id.radio_designated_seats, "field 'radio_designated_seats'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radio_designated_seats, "field 'radio_designated_seats' and method 'onClickForeign'");
+    target.radio_designated_seats = Utils.castView(view, R.id.radio_designated_seats, "field 'radio_designated_seats'", TextView.class);
     viewRadioDesignatedSeats = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class AddTicketBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // btn_cancel is bound only for its handler. The dialog has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddToBillCodeBottomSheetDialog's fields and click handlers. unbind may run only once.
@@ -27,13 +27,13 @@ public class AddToBillCodeBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edt_phone_num = ViewFinder.findRequiredViewAsType(source, R.id.edt_phone_num, "field 'edt_phone_num'", EditText.class);
-    target.txt_error_message = ViewFinder.findRequiredViewAsType(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
+    target.edt_phone_num = Utils.findRequiredViewAsType(source, R.id.edt_phone_num, "field 'edt_phone_num'", EditText.class);
+    target.txt_error_message = Utils.findRequiredViewAsType(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
     // view_line is looked up by R.id.view, not by an id named after the field.
-    target.view_line = ViewFinder.findRequiredView(source, R.id.view, "field 'view_line'");
+    target.view_line = Utils.findRequiredView(source, R.id.view, "field 'view_line'");
     // A tap on btn_send reaches onClick, which sends the entered number.
-    view = ViewFinder.findRequiredView(source, R.id.btn_send, "field 'btn_send' and method 'onClick'");
-    target.btn_send = ViewFinder.castView(view, R.id.btn_send, "field 'btn_send'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'btn_send' and method 'onClick'");
+    target.btn_send = Utils.castView(view, R.id.btn_send, "field 'btn_send'", Button.class);
     viewBtnSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class AddToBillCodeBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // btn_cancel is bound only for its handler, so no target field is set for it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's fields and click handlers to views found under source. unbind() undoes
@@ -29,13 +29,13 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.edt_otp = ViewFinder.findRequiredView(source, R.id.edt_otp, "field 'edt_otp'", EditText.class);
-    target.txt_error_message = ViewFinder.findRequiredView(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
+    target.edt_otp = Utils.findRequiredViewAsType(source, R.id.edt_otp, "field 'edt_otp'", EditText.class);
+    target.txt_error_message = Utils.findRequiredViewAsType(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
     View view;
     // btn_pay is both a field and a click target, so the found view is also kept in viewBtnPay for
     // unbind() to detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onClickPay'");
-    target.btn_pay = ViewFinder.findRequiredViewAsType(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onClickPay'");
+    target.btn_pay = Utils.findRequiredViewAsType(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
     viewBtnPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickPay(doClick);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_resend, "field 'btn_resend' and method 'onClickReSend'");
-    target.btn_resend = ViewFinder.findRequiredViewAsType(view, R.id.btn_resend, "field 'btn_resend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_resend, "field 'btn_resend' and method 'onClickReSend'");
+    target.btn_resend = Utils.findRequiredViewAsType(view, R.id.btn_resend, "field 'btn_resend'", Button.class);
     viewBtnResend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class AddToBillOTPBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // view_line is looked up by R.id.view, not by an id named after the field.
-    target.view_line = ViewFinder.findRequiredView(source, R.id.view, "field 'view_line'");
+    target.view_line = Utils.findRequiredView(source, R.id.view, "field 'view_line'");
     // Cancel has only a handler and no field, so viewBtnCancel is its only reference.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

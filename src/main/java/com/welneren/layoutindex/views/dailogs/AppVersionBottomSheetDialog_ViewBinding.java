@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds txtMessage and btnCancel, and sends cancel and OK clicks to the dialog's handlers.
@@ -24,10 +24,10 @@ public class AppVersionBottomSheetDialog_ViewBinding implements Unbinder {
   public AppVersionBottomSheetDialog_ViewBinding(AppVersionBottomSheetDialog target, View source) {
     this.target = target;
 
-    target.txtMessage = ViewFinder.findRequiredView(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancel'");
-    target.btnCancel = ViewFinder.findRequiredViewAsType(view, R.id.btn_cancel, "field 'btnCancel'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancel'");
+    target.btnCancel = Utils.findRequiredViewAsType(view, R.id.btn_cancel, "field 'btnCancel'", ImageButton.class);
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AppVersionBottomSheetDialog_ViewBinding implements Unbinder {
     });
     // OK only gets a click handler and no field, so viewBtnOk is the only reference unbind() can
     // use to detach it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClickOk'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickOk'");
     viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the proceed button and the from and to fields, and sends their clicks, plus cancel's, to
@@ -30,8 +30,8 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
-    target.btn_proceed = ViewFinder.findRequiredViewAsType(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
+    target.btn_proceed = Utils.findRequiredViewAsType(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
     viewBtnProceed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
     });
     // edt_from and edt_to are TextViews that act as buttons: a click asks the listener to show the
     // pick list for that side.
-    view = ViewFinder.findRequiredView(source, R.id.edt_from, "field 'edt_from' and method 'onClickFrom'");
-    target.edt_from = ViewFinder.findRequiredViewAsType(view, R.id.edt_from, "field 'edt_from'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edt_from, "field 'edt_from' and method 'onClickFrom'");
+    target.edt_from = Utils.findRequiredViewAsType(view, R.id.edt_from, "field 'edt_from'", TextView.class);
     viewEdtFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickFrom(doClick);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_to, "field 'edt_to' and method 'onClickTo'");
-    target.edt_to = ViewFinder.findRequiredViewAsType(view, R.id.edt_to, "field 'edt_to'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edt_to, "field 'edt_to' and method 'onClickTo'");
+    target.edt_to = Utils.findRequiredViewAsType(view, R.id.edt_to, "field 'edt_to'", TextView.class);
     viewEdtTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class BusDetailsBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // Cancel is kept only in viewBtnCancel because the dialog has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

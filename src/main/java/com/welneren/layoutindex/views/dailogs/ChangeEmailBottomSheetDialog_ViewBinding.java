@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email fields, the message and the submit button. Sends submit and cancel clicks to the
@@ -32,12 +32,12 @@ public class ChangeEmailBottomSheetDialog_ViewBinding implements Unbinder {
   public ChangeEmailBottomSheetDialog_ViewBinding(ChangeEmailBottomSheetDialog target, View source) {
     this.target = target;
 
-    target.currentEmail = ViewFinder.findRequiredView(source, R.id.currentEmail, "field 'currentEmail'", EditText.class);
-    target.newEmail = ViewFinder.findRequiredView(source, R.id.new_email, "field 'newEmail'", EditText.class);
+    target.currentEmail = Utils.findRequiredViewAsType(source, R.id.currentEmail, "field 'currentEmail'", EditText.class);
+    target.newEmail = Utils.findRequiredViewAsType(source, R.id.new_email, "field 'newEmail'", EditText.class);
     View view;
     // Only repeatEmail is watched. Edits to newEmail or currentEmail do not call onTextChangedOne.
-    view = ViewFinder.findRequiredView(source, R.id.repeatEmail, "field 'repeatEmail' and method 'onTextChangedOne'");
-    target.repeatEmail = ViewFinder.findRequiredViewAsType(view, R.id.repeatEmail, "field 'repeatEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.repeatEmail, "field 'repeatEmail' and method 'onTextChangedOne'");
+    target.repeatEmail = Utils.findRequiredViewAsType(view, R.id.repeatEmail, "field 'repeatEmail'", EditText.class);
     viewRepeatEmail = view;
     // Only onTextChanged is forwarded; the other two callbacks do nothing. The watcher is kept in
     // a field so unbind() can remove the same instance it added.
@@ -56,9 +56,9 @@ public class ChangeEmailBottomSheetDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(viewRepeatEmailTextWatcher);
-    target.txt_mesg = ViewFinder.findRequiredView(source, R.id.txt_mesg, "field 'txt_mesg'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClickApply'");
-    target.btnSubmit = ViewFinder.findRequiredViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.txt_mesg = Utils.findRequiredViewAsType(source, R.id.txt_mesg, "field 'txt_mesg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClickApply'");
+    target.btnSubmit = Utils.findRequiredViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ChangeEmailBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // Cancel has a handler but no field, so viewBtnCancel is its only reference.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

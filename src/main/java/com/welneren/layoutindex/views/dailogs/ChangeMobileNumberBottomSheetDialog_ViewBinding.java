@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both number fields, the submit button and the message. Sends submit and cancel clicks to
@@ -42,8 +42,8 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.currentNumber, "field 'currentNumber' and method 'onTextChangedOne'");
-    target.currentNumber = ViewFinder.findRequiredViewAsType(view, R.id.currentNumber, "field 'currentNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.currentNumber, "field 'currentNumber' and method 'onTextChangedOne'");
+    target.currentNumber = Utils.findRequiredViewAsType(view, R.id.currentNumber, "field 'currentNumber'", EditText.class);
     viewCurrentNumber = view;
     // Only onTextChanged forwards; the other callbacks are empty. s is the edited field's text,
     // but onTextChangedOne reads both fields itself.
@@ -63,8 +63,8 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
     };
     ((TextView) view).addTextChangedListener(viewCurrentNumberTextWatcher);
     // This is the same handler as for currentNumber, so an edit in either field rechecks both.
-    view = ViewFinder.findRequiredView(source, R.id.newNumber, "field 'newNumber' and method 'onTextChangedOne'");
-    target.newNumber = ViewFinder.findRequiredViewAsType(view, R.id.newNumber, "field 'newNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.newNumber, "field 'newNumber' and method 'onTextChangedOne'");
+    target.newNumber = Utils.findRequiredViewAsType(view, R.id.newNumber, "field 'newNumber'", EditText.class);
     viewNewNumber = view;
     viewNewNumberTextWatcher = new TextWatcher() {
       @Override
@@ -81,8 +81,8 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(viewNewNumberTextWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
-    target.btn_submit = ViewFinder.findRequiredViewAsType(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
+    target.btn_submit = Utils.findRequiredViewAsType(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class ChangeMobileNumberBottomSheetDialog_ViewBinding implements Unbinder
         target.onClickApply(doClick);
       }
     });
-    target.txt_mesg = ViewFinder.findRequiredView(source, R.id.txt_mesg, "field 'txt_mesg'", TextView.class);
+    target.txt_mesg = Utils.findRequiredViewAsType(source, R.id.txt_mesg, "field 'txt_mesg'", TextView.class);
     // Cancel gets only a handler, and viewBtnCancel is its sole reference.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the sheet's bound fields and handlers to views in the inflated layout. unbind() undoes
@@ -24,10 +24,10 @@ public class ChangePasswordBottomSheet_ViewBinding implements Unbinder {
   public ChangePasswordBottomSheet_ViewBinding(ChangePasswordBottomSheet target, View source) {
     this.target = target;
 
-    target.new_password = ViewFinder.findRequiredViewAsType(source, R.id.new_password, "field 'new_password'", EditText.class);
-    view1 = ViewFinder.findRequiredView(source, R.id.edt_repeart_password, "field 'edt_repeart_password' and " +
+    target.new_password = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'new_password'", EditText.class);
+    view1 = Utils.findRequiredView(source, R.id.edt_repeart_password, "field 'edt_repeart_password' and " +
         "method 'onTextChangedOne'");
-    target.edt_repeart_password = ViewFinder.castView(view1, R.id.edt_repeart_password,
+    target.edt_repeart_password = Utils.castView(view1, R.id.edt_repeart_password,
         "field 'edt_repeart_password'", EditText.class);
     // The watcher is kept in a field so unbind() can remove this exact instance. An unreferenced
     // watcher could not be detached later.
@@ -45,14 +45,14 @@ public class ChangePasswordBottomSheet_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view1).addTextChangedListener(passwordWatcher);
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
-    target.btn_submit = ViewFinder.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view2 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
+    target.btn_submit = Utils.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickApply(view);
       }
     });
-    view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view3 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches click handlers to the four buttons. No fields are bound because the dialog keeps no
@@ -19,7 +19,7 @@ public class ChooseSelectImageBottomSheetDialog_ViewBinding implements Unbinder 
   public ChooseSelectImageBottomSheetDialog_ViewBinding(ChooseSelectImageBottomSheetDialog target, View source) {
     this.target = target;
 
-    view1 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view1 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
@@ -27,19 +27,19 @@ public class ChooseSelectImageBottomSheetDialog_ViewBinding implements Unbinder 
     });
     // Clear, gallery and camera all route to onClickItem, which tells them apart by view id. A new
     // item button also needs its own case there.
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_clear, "method 'onClickItem'");
+    view2 = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClickItem'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);
       }
     });
-    view3 = ViewFinder.findRequiredView(source, R.id.btn_gallery, "method 'onClickItem'");
+    view3 = Utils.findRequiredView(source, R.id.btn_gallery, "method 'onClickItem'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);
       }
     });
-    view4 = ViewFinder.findRequiredView(source, R.id.btn_camera, "method 'onClickItem'");
+    view4 = Utils.findRequiredView(source, R.id.btn_camera, "method 'onClickItem'");
     view4.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickItem(view);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email and call buttons to fields and routes all three buttons to their handlers.
@@ -22,21 +22,21 @@ public class ClaimBusinessBottomSheetDialog_ViewBinding implements Unbinder {
 
     // One lookup serves both uses: the view is stored in the field and also receives the click
     // listener.
-    view1 = ViewFinder.findRequiredView(source, R.id.btn_email, "field 'btnEmail' and method 'onClickEmail'");
-    target.btnEmail = ViewFinder.castView(view1, R.id.btn_email, "field 'btnEmail'", Button.class);
+    view1 = Utils.findRequiredView(source, R.id.btn_email, "field 'btnEmail' and method 'onClickEmail'");
+    target.btnEmail = Utils.castView(view1, R.id.btn_email, "field 'btnEmail'", Button.class);
     view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickEmail(view);
       }
     });
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onClickCall'");
-    target.btnCall = ViewFinder.castView(view2, R.id.btn_call, "field 'btnCall'", Button.class);
+    view2 = Utils.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onClickCall'");
+    target.btnCall = Utils.castView(view2, R.id.btn_call, "field 'btnCall'", Button.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCall(view);
       }
     });
-    view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view3 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the yes and no buttons and the subtitle view to the dialog's fields, and routes both
@@ -23,22 +23,22 @@ public class ConfirmationDialog_ViewBinding implements Unbinder {
 
     // btn_no goes to onClickCancel, which reports isAgree false. btn_yes goes to
     // onClickAddProceed, which reports true.
-    view1 = ViewFinder.findRequiredView(source, R.id.btn_no, "field 'mBtnNo' and method 'onClickCancel'");
-    target.mBtnNo = ViewFinder.castView(view1, R.id.btn_no, "field 'mBtnNo'", Button.class);
+    view1 = Utils.findRequiredView(source, R.id.btn_no, "field 'mBtnNo' and method 'onClickCancel'");
+    target.mBtnNo = Utils.castView(view1, R.id.btn_no, "field 'mBtnNo'", Button.class);
     view1.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);
       }
     });
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_yes, "field 'mBtnYes' and method 'onClickAddProceed'");
-    target.mBtnYes = ViewFinder.castView(view2, R.id.btn_yes, "field 'mBtnYes'", Button.class);
+    view2 = Utils.findRequiredView(source, R.id.btn_yes, "field 'mBtnYes' and method 'onClickAddProceed'");
+    target.mBtnYes = Utils.castView(view2, R.id.btn_yes, "field 'mBtnYes'", Button.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickAddProceed(view);
       }
     });
     // The subtitle is found and cast in one step because it has no click handler.
-    target.textSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_sub_title, "field 'textSubTitle'", TextView.class);
+    target.textSubTitle = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'textSubTitle'", TextView.class);
   }
 
   private View view1;

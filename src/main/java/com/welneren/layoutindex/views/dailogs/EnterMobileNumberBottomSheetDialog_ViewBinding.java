@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the number field and submit button, watches typing, and routes the submit and cancel
@@ -25,9 +25,9 @@ public class EnterMobileNumberBottomSheetDialog_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    view1 = ViewFinder.findRequiredView(source, R.id.txt_number, "field 'txt_number' and method " +
+    view1 = Utils.findRequiredView(source, R.id.txt_number, "field 'txt_number' and method " +
         "'onTextChangedOne'");
-    target.txt_number = ViewFinder.castView(view1, R.id.txt_number, "field 'txt_number'", EditText.class);
+    target.txt_number = Utils.castView(view1, R.id.txt_number, "field 'txt_number'", EditText.class);
     // The watcher is kept in a field so unbind() can remove this exact instance.
     numberWatcher = new TextWatcher() {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -42,15 +42,15 @@ public class EnterMobileNumberBottomSheetDialog_ViewBinding implements Unbinder 
       }
     };
     ((TextView) view1).addTextChangedListener(numberWatcher);
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method " +
+    view2 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method " +
         "'onClickSubmit'");
-    target.btn_submit = ViewFinder.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.btn_submit = Utils.castView(view2, R.id.btn_submit, "field 'btn_submit'", Button.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickSubmit(view);
       }
     });
-    view3 = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view3 = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onClickCancel(view);

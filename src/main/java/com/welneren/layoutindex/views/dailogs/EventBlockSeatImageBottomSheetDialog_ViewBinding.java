@@ -9,7 +9,7 @@ import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds btnContinue and imgProgressView, and routes both buttons to the dialog's click methods.
@@ -28,8 +28,8 @@ public class EventBlockSeatImageBottomSheetDialog_ViewBinding implements Unbinde
 
     View view;
     // One lookup serves as both the field and the click target.
-    view = ViewFinder.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClickContinue'");
-    target.btnContinue = ViewFinder.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClickContinue'");
+    target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +37,9 @@ public class EventBlockSeatImageBottomSheetDialog_ViewBinding implements Unbinde
         target.onClickContinue(p0);
       }
     });
-    target.imgProgressView = ViewFinder.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
+    target.imgProgressView = Utils.findRequiredViewAsType(source, R.id.img_progress_view, "field 'imgProgressView'", LzImageProgressView.class);
     // This button has no field, so the view is kept only so that unbind can clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_action_left, "method 'onClickLeft'");
+    view = Utils.findRequiredView(source, R.id.btn_action_left, "method 'onClickLeft'");
     leftActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

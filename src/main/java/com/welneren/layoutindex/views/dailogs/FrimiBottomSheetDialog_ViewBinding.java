@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two text fields and the submit button, and wires the submit and cancel clicks. unbind
@@ -26,11 +26,11 @@ public class FrimiBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edt_frimi_id = ViewFinder.findRequiredViewAsType(source, R.id.edt_frimi_id, "field 'edt_frimi_id'", EditText.class);
-    target.edt_frimi_mobile = ViewFinder.findRequiredViewAsType(source, R.id.edt_frimi_mobile, "field 'edt_frimi_mobile'", EditText.class);
+    target.edt_frimi_id = Utils.findRequiredViewAsType(source, R.id.edt_frimi_id, "field 'edt_frimi_id'", EditText.class);
+    target.edt_frimi_mobile = Utils.findRequiredViewAsType(source, R.id.edt_frimi_mobile, "field 'edt_frimi_mobile'", EditText.class);
     // btn_submit is both a field and a click target, so one lookup serves both.
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
-    target.btn_submit = ViewFinder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickApply'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class FrimiBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // Cancel has no field. Its view is held only so that unbind can remove the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

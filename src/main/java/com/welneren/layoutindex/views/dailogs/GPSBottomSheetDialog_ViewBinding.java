@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only click handlers are wired, because the dialog has no bound fields. unbind therefore only
@@ -24,7 +24,7 @@ public class GPSBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class GPSBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickCancel(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

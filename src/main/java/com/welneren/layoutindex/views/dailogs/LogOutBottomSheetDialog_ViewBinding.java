@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both log-out buttons as fields, and wires three click targets: cancel, hide and log out.
@@ -27,8 +27,8 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
 
     View view;
     // This view serves as both the btn_cancel_log_out field and its onClickHide target.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out' and method 'onClickHide'");
-    target.btn_cancel_log_out = ViewFinder.castView(view, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out' and method 'onClickHide'");
+    target.btn_cancel_log_out = Utils.castView(view, R.id.btn_cancel_log_out, "field 'btn_cancel_log_out'", Button.class);
     cancelLogOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickHide(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_log_out, "field 'btn_log_out' and method 'onClickApply'");
-    target.btn_log_out = ViewFinder.castView(view, R.id.btn_log_out, "field 'btn_log_out'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_log_out, "field 'btn_log_out' and method 'onClickApply'");
+    target.btn_log_out = Utils.castView(view, R.id.btn_log_out, "field 'btn_log_out'", Button.class);
     logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class LogOutBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // btn_cancel has no field. Its view is kept only so that unbind can drop the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds text_sub_title and routes both cancel buttons to the same onClickCancel.
@@ -24,8 +24,8 @@ public class MessageBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text_sub_title = ViewFinder.findRequiredViewAsType(source, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.text_sub_title = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class MessageBottomSheetDialog_ViewBinding implements Unbinder {
     });
     // This is a second click target for the same handler, held separately so that unbind can clear
     // it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
     cancelActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds text_sub_title and text_data, and sends both cancel buttons to onClickCancel.
@@ -25,11 +25,11 @@ public class MessageValidationBottomSheetDialog_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.text_sub_title = ViewFinder.findRequiredViewAsType(source, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
-    target.text_data = ViewFinder.findRequiredViewAsType(source, R.id.text_data, "field 'text_data'", TextView.class);
+    target.text_sub_title = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'text_sub_title'", TextView.class);
+    target.text_data = Utils.findRequiredViewAsType(source, R.id.text_data, "field 'text_data'", TextView.class);
     // btn_cancel and btn_cancel_action have no fields. Their views are kept only so that unbind
     // can remove the listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class MessageValidationBottomSheetDialog_ViewBinding implements Unbinder 
         target.onClickCancel(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
     cancelActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

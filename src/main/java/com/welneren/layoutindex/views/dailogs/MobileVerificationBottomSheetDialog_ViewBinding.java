@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's code field and its cancel and submit buttons to views found under source.
@@ -27,8 +27,8 @@ public class MobileVerificationBottomSheetDialog_ViewBinding implements Unbinder
 
     View view;
     // The quoted label names the field this lookup fills.
-    target.edtMobileVerificationCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_verification_code, "field 'edtMobileVerificationCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.edtMobileVerificationCode = Utils.findRequiredViewAsType(source, R.id.edt_mobile_verification_code, "field 'edtMobileVerificationCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class MobileVerificationBottomSheetDialog_ViewBinding implements Unbinder
         target.onClickCancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClickSubmit'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickSubmit'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

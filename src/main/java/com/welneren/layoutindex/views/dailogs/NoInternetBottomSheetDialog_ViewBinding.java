@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the cancel and try-again buttons to the dialog's handlers. No fields are bound, so unbind
@@ -25,7 +25,7 @@ public class NoInternetBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class NoInternetBottomSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // Try-again is bound to btn_network_try_again, not to a shared button id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onClickTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onClickTryAgain'");
     viewTryAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds plus and minus as both fields and click targets. It also binds the three text fields and
@@ -33,8 +33,8 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the btnPlus field and its click handler. The same view is typed as
     // ImageButton via castView for the field.
-    view = ViewFinder.findRequiredView(source, R.id.btn_plus, "field 'btnPlus' and method 'onClickPlus'");
-    target.btnPlus = ViewFinder.castView(view, R.id.btn_plus, "field 'btnPlus'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_plus, "field 'btnPlus' and method 'onClickPlus'");
+    target.btnPlus = Utils.castView(view, R.id.btn_plus, "field 'btnPlus'", ImageButton.class);
     viewPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickPlus(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_min, "field 'btnMin' and method 'onClickMin'");
-    target.btnMin = ViewFinder.castView(view, R.id.btn_min, "field 'btnMin'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_min, "field 'btnMin' and method 'onClickMin'");
+    target.btnMin = Utils.castView(view, R.id.btn_min, "field 'btnMin'", ImageButton.class);
     viewMin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickMin(v);
       }
     });
-    target.txtTicketCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_ticket_count, "field 'txtTicketCount'", TextView.class);
-    target.txtSeatName = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_name, "field 'txtSeatName'", TextView.class);
-    target.txtSeatPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_seat_price, "field 'txtSeatPrice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.txtTicketCount = Utils.findRequiredViewAsType(source, R.id.txt_ticket_count, "field 'txtTicketCount'", TextView.class);
+    target.txtSeatName = Utils.findRequiredViewAsType(source, R.id.txt_seat_name, "field 'txtSeatName'", TextView.class);
+    target.txtSeatPrice = Utils.findRequiredViewAsType(source, R.id.txt_seat_price, "field 'txtSeatPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SeatCountBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickCancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

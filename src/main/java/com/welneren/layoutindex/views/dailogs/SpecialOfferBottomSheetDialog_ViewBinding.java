@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Links btn_yes to onClickApply and btn_cancel to onClickClose. No fields are bound, so unbind
@@ -25,7 +25,7 @@ public class SpecialOfferBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_yes, "method 'onClickApply'");
+    view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onClickApply'");
     viewYes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class SpecialOfferBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickApply(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickClose'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list RecyclerView and the cancel button's click to the dialog.
@@ -26,8 +26,8 @@ public class TicketTypeListBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     // Bound during ButterKnife.bind in create, which comes before setupRecyclerView uses this
     // field.
-    target.rvTicketTypeList = ViewFinder.findRequiredViewAsType(source, R.id.rv_ticket_type_list, "field 'rvTicketTypeList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.rvTicketTypeList = Utils.findRequiredViewAsType(source, R.id.rv_ticket_type_list, "field 'rvTicketTypeList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

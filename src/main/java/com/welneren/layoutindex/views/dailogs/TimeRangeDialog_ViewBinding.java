@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires btn_close to onClickBack and btn_set to onClickContinue. No fields are bound.
@@ -26,7 +26,7 @@ public class TimeRangeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickBack'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class TimeRangeDialog_ViewBinding implements Unbinder {
         target.onClickBack(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_set, "method 'onClickContinue'");
+    view = Utils.findRequiredView(source, R.id.btn_set, "method 'onClickContinue'");
     viewSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

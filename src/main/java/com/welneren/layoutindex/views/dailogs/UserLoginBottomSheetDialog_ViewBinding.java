@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Both btn_cancel_action and btn_cancel call onClickCancel, while btn_ok calls onClickApply.
@@ -27,9 +27,9 @@ public class UserLoginBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textData = ViewFinder.findRequiredViewAsType(source, R.id.text_data, "field 'textData'", TextView.class);
+    target.textData = Utils.findRequiredViewAsType(source, R.id.text_data, "field 'textData'", TextView.class);
     // Each cancel button keeps its own view field, so both listeners can be removed in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_action, "method 'onClickCancel'");
     viewCancelAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class UserLoginBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickCancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class UserLoginBottomSheetDialog_ViewBinding implements Unbinder {
         target.onClickCancel(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClickApply'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClickApply'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

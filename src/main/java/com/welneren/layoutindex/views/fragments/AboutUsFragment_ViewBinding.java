@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets and clears the fragment's WebView field. unbind may run only once; a second call throws
@@ -19,7 +19,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
   public AboutUsFragment_ViewBinding(AboutUsFragment target, View source) {
     this.target = target;
 
-    target.webviewAboutUs = ViewFinder.findRequiredViewAsType(source, R.id.webview_about_us, "field 'webviewAboutUs'", WebView.class);
+    target.webviewAboutUs = Utils.findRequiredViewAsType(source, R.id.webview_about_us, "field 'webviewAboutUs'", WebView.class);
   }
 
   @Override

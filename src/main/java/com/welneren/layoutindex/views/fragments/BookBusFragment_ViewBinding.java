@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and routes clicks on both location fields to onClickDoctorSearch. The clicked
@@ -27,11 +27,11 @@ public class BookBusFragment_ViewBinding implements Unbinder {
   public BookBusFragment_ViewBinding(final BookBusFragment target, View source) {
     this.target = target;
 
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
-    target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.rvAdvertisementList = ViewFinder.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.view_calendar, "field 'calendarView'", LinearLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.rvAdvertisementList = Utils.findRequiredViewAsType(source, R.id.rv_advertisement_list, "field 'rvAdvertisementList'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.edt_travelling_from, "method 'onClickDoctorSearch'");
+    view = Utils.findRequiredView(source, R.id.edt_travelling_from, "method 'onClickDoctorSearch'");
     viewTravellingFrom = view;
     // This listener holds target, so unbind must remove it or the view keeps the fragment
     // reachable.
@@ -41,7 +41,7 @@ public class BookBusFragment_ViewBinding implements Unbinder {
         target.onClickDoctorSearch(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edt_travelling_to, "method 'onClickDoctorSearch'");
+    view = Utils.findRequiredView(source, R.id.edt_travelling_to, "method 'onClickDoctorSearch'");
     viewTravellingTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

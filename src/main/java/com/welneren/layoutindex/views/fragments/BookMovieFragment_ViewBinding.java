@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields and wires both retry buttons. unbind undoes both, so the
@@ -27,14 +27,14 @@ public class BookMovieFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRvMovieList = ViewFinder.findRequiredViewAsType(source, R.id.rv_movie_list, "field 'mRvMovieList'", RecyclerView.class);
-        target.txtMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message_movies, "field 'txtMessage'", TextView.class);
-        target.layout_network_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_network_error_container,
+        target.mRvMovieList = Utils.findRequiredViewAsType(source, R.id.rv_movie_list, "field 'mRvMovieList'", RecyclerView.class);
+        target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message_movies, "field 'txtMessage'", TextView.class);
+        target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container,
                 "field 'layout_network_error_container'", RelativeLayout.class);
-        target.layout_technical_error_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_technical_error_container,
+        target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container,
                 "field 'layout_technical_error_container'", RelativeLayout.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
         networkTryAgainView = view;
         // Both retry buttons call the same onTryAgain, so the fragment cannot tell which panel was
         // tapped.
@@ -45,7 +45,7 @@ public class BookMovieFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
         techTryAgainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

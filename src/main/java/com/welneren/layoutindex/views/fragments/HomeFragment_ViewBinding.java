@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields and the four click handlers. unbind clears both, so the
@@ -31,27 +31,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layout_container = ViewFinder.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'",
+    target.layout_container = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout_container'",
         LinearLayout.class);
-    target.mRvEventList = ViewFinder.findRequiredViewAsType(source, R.id.rv_event_list, "field 'mRvEventList'",
+    target.mRvEventList = Utils.findRequiredViewAsType(source, R.id.rv_event_list, "field 'mRvEventList'",
         RecyclerView.class);
-    target.mRvMovieList = ViewFinder.findRequiredViewAsType(source, R.id.rv_movie_list, "field 'mRvMovieList'",
+    target.mRvMovieList = Utils.findRequiredViewAsType(source, R.id.rv_movie_list, "field 'mRvMovieList'",
         RecyclerView.class);
-    target.mRvLatestOffersList = ViewFinder.findRequiredViewAsType(source, R.id.rv_latest_offers_list,
+    target.mRvLatestOffersList = Utils.findRequiredViewAsType(source, R.id.rv_latest_offers_list,
         "field 'mRvLatestOffersList'", RecyclerView.class);
-    target.layout_gradient = ViewFinder.findRequiredViewAsType(source, R.id.layout_gradient, "field 'layout_gradient'",
+    target.layout_gradient = Utils.findRequiredViewAsType(source, R.id.layout_gradient, "field 'layout_gradient'",
         RelativeLayout.class);
-    target.txtSlideTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_slide_title, "field 'txtSlideTitle'",
+    target.txtSlideTitle = Utils.findRequiredViewAsType(source, R.id.txt_slide_title, "field 'txtSlideTitle'",
         TextView.class);
-    target.layoutLatestEvent = ViewFinder.findRequiredViewAsType(source, R.id.layout_latest_event, "field " +
+    target.layoutLatestEvent = Utils.findRequiredViewAsType(source, R.id.layout_latest_event, "field " +
         "'layoutLatestEvent'", RelativeLayout.class);
-    target.layoutLatestMovies = ViewFinder.findRequiredViewAsType(source, R.id.layout_latest_movies, "field " +
+    target.layoutLatestMovies = Utils.findRequiredViewAsType(source, R.id.layout_latest_movies, "field " +
         "'layoutLatestMovies'", RelativeLayout.class);
-    target.layoutLatestOffer = ViewFinder.findRequiredViewAsType(source, R.id.layout_latest_offer, "field " +
+    target.layoutLatestOffer = Utils.findRequiredViewAsType(source, R.id.layout_latest_offer, "field " +
         "'layoutLatestOffer'", RelativeLayout.class);
 
     // Each clickable view is kept so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.reg_business, "method 'onClickRegBusiness'");
+    view = Utils.findRequiredView(source, R.id.reg_business, "method 'onClickRegBusiness'");
     regBusinessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.img_near_by, "method 'onClickMap'");
+    view = Utils.findRequiredView(source, R.id.img_near_by, "method 'onClickMap'");
     nearByView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     } );
 
-    view = ViewFinder.findRequiredView(source, R.id.layout_doctor, "method 'onClickDoctor'");
+    view = Utils.findRequiredView(source, R.id.layout_doctor, "method 'onClickDoctor'");
     doctorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     } );
 
-    view = ViewFinder.findRequiredView(source, R.id.layout_bus_content, "method 'onClickBus'");
+    view = Utils.findRequiredView(source, R.id.layout_bus_content, "method 'onClickBus'");
     busContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

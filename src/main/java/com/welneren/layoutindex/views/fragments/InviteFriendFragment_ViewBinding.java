@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InviteFriendFragment_ViewBinding implements Unbinder {
   private InviteFriendFragment target;
@@ -29,12 +29,12 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPromoCode = ViewFinder.findViewAsType(source, R.id.edt_promo_code, "field 'edtPromoCode'", EditText.class);
-    target.txtCoupons = ViewFinder.findViewAsType(source, R.id.txt_coupons, "field 'txtCoupons'", TextView.class);
-    target.layout_network_error_container = ViewFinder.findViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
-    target.layout_technical_error_container = ViewFinder.findViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
-    target.scroll_container = ViewFinder.findViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
-    view = ViewFinder.findView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
+    target.edtPromoCode = Utils.findRequiredViewAsType(source, R.id.edt_promo_code, "field 'edtPromoCode'", EditText.class);
+    target.txtCoupons = Utils.findRequiredViewAsType(source, R.id.txt_coupons, "field 'txtCoupons'", TextView.class);
+    target.layout_network_error_container = Utils.findRequiredViewAsType(source, R.id.layout_network_error_container, "field 'layout_network_error_container'", RelativeLayout.class);
+    target.layout_technical_error_container = Utils.findRequiredViewAsType(source, R.id.layout_technical_error_container, "field 'layout_technical_error_container'", RelativeLayout.class);
+    target.scroll_container = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scroll_container'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.btn_network_try_again, "method 'onTryAgain'");
     // The clicked views are kept so unbind can detach their listeners later.
     networkTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
       }
     });
     // Both try-again buttons call the same handler.
-    view = ViewFinder.findView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_tech_try_again, "method 'onTryAgain'");
     techTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class InviteFriendFragment_ViewBinding implements Unbinder {
         target.onTryAgain(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_invite, "method 'onClickInviteFriend'");
+    view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onClickInviteFriend'");
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.welneren.layoutindex.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated layout and sends search-box taps to
@@ -30,8 +30,8 @@ public class NearByFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.layout_search_box, "field 'layoutSearchBox' and method 'onClickSearchBox'");
-    target.layoutSearchBox = ViewFinder.castView(view, R.id.layout_search_box, "field 'layoutSearchBox'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_search_box, "field 'layoutSearchBox' and method 'onClickSearchBox'");
+    target.layoutSearchBox = Utils.castView(view, R.id.layout_search_box, "field 'layoutSearchBox'", RelativeLayout.class);
     searchBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class NearByFragment_ViewBinding implements Unbinder {
         target.onClickSearchBox(clickedView);
       }
     });
-    target.rvCategoryList = ViewFinder.findRequiredViewAsType(source, R.id.rv_category_list, "field 'rvCategoryList'", RecyclerView.class);
-    target.seekBar = ViewFinder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.textDistance = ViewFinder.findRequiredViewAsType(source, R.id.text_distance, "field 'textDistance'", TextView.class);
+    target.rvCategoryList = Utils.findRequiredViewAsType(source, R.id.rv_category_list, "field 'rvCategoryList'", RecyclerView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.textDistance = Utils.findRequiredViewAsType(source, R.id.text_distance, "field 'textDistance'", TextView.class);
   }
 
   /**

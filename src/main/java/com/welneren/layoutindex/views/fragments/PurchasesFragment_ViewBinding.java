@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the expandable list; unbind clears it and throws if it is called twice.
@@ -18,7 +18,7 @@ public class PurchasesFragment_ViewBinding implements Unbinder {
   public PurchasesFragment_ViewBinding(PurchasesFragment target, View source) {
     this.target = target;
 
-    target.rvPurchasesList = ViewFinder.findRequiredViewAsType(source, R.id.exp_list, "field 'rvPurchasesList'", ExpandableListView.class);
+    target.rvPurchasesList = Utils.findRequiredViewAsType(source, R.id.exp_list, "field 'rvPurchasesList'", ExpandableListView.class);
   }
 
   @Override
