@@ -11,7 +11,7 @@ import com.welneren.layoutindex.views.activities.MovieDetailsActivity;
 import com.welneren.layoutindex.views.activities.MovieDetailsActivity_MembersInjector;
 
 import unnamed.ApiService;
-import unnamed.bkf;
+import javax.inject.Provider;
 
 /** The app: holds the component that injects the one ApiService into the screens. */
 public class _Application extends Application {
@@ -20,7 +20,7 @@ public class _Application extends Application {
   /** Runs the screens' MembersInjectors with a provider of the one ApiService. */
   public static class AppComponent {
     private ApiService apiService;
-    private final bkf<ApiService> apiServiceProvider = this::apiService;
+    private final Provider<ApiService> apiServiceProvider = this::apiService;
 
     /** Made on first use, so it takes the base URL in force when the first screen opens. */
     private synchronized ApiService apiService() {

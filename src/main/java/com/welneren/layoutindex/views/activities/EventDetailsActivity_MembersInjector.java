@@ -1,33 +1,33 @@
 package com.welneren.layoutindex.views.activities;
 
 import unnamed.ApiService;
-import unnamed.bjr;
-import unnamed.bkf;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects both fields from the same apiServiceProvider.
  */
 public final class EventDetailsActivity_MembersInjector
-    implements bjr<EventDetailsActivity> {
-  private final bkf<ApiService> apiServiceProvider;
+    implements MembersInjector<EventDetailsActivity> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  public EventDetailsActivity_MembersInjector(bkf<ApiService> apiServiceProvider) {
+  public EventDetailsActivity_MembersInjector(Provider<ApiService> apiServiceProvider) {
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static bjr<EventDetailsActivity> create(bkf<ApiService> apiServiceProvider) {
+  public static MembersInjector<EventDetailsActivity> create(Provider<ApiService> apiServiceProvider) {
     return new EventDetailsActivity_MembersInjector(apiServiceProvider);
   }
 
   @Override
-  public void a(EventDetailsActivity instance) {
+  public void injectMembers(EventDetailsActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field comes from a separate d() call on the provider. The two fields are equal only if
+    // Each field comes from a separate get() call on the provider. The two fields are equal only if
     // the provider returns the same object each time.
-    instance.apiService = apiServiceProvider.d();
-    instance.eventRequestData = apiServiceProvider.d();
+    instance.apiService = apiServiceProvider.get();
+    instance.eventRequestData = apiServiceProvider.get();
   }
 }
