@@ -26,7 +26,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getUser(authToken, request).enqueue(new ResponseHandler<AppShareResponse>() {
+        apiService.getUser(authToken, request).enqueue(new Callback<AppShareResponse>() {
             @Override
             public void onResponse(Call<AppShareResponse> call, Response<AppShareResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -68,7 +68,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.login(authToken, request).enqueue(new ResponseHandler<UserDataResponse>() {
+        apiService.login(authToken, request).enqueue(new Callback<UserDataResponse>() {
             @Override
             public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
                 try {
@@ -124,7 +124,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.verifyNewMobile(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse>() {
+        apiService.verifyNewMobile(authToken, request).enqueue(new Callback<SimpleStatusResponse>() {
             @Override
             public void onResponse(Call<SimpleStatusResponse> call, Response<SimpleStatusResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -170,7 +170,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.updateUser(authToken, request).enqueue(new ResponseHandler<ProfileResponse>() {
+        apiService.updateUser(authToken, request).enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -218,7 +218,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.updateEmail(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.updateEmail(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -264,7 +264,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.setMobileVerification(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.setMobileVerification(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -310,7 +310,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.updateMobile(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.updateMobile(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -356,7 +356,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.confirmEmailUpdate(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.confirmEmailUpdate(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -402,7 +402,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.createUser(authToken, request).enqueue(new ResponseHandler<RegistrationResponse>() {
+        apiService.createUser(authToken, request).enqueue(new Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -453,7 +453,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.unfavoriteUser(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
+        apiService.unfavoriteUser(authToken, request).enqueue(new Callback<StatusMessageResponse>() {
             @Override
             public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -500,7 +500,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.addUserFavorite(authToken, request).enqueue(new ResponseHandler<StatusMessageResponse>() {
+        apiService.addUserFavorite(authToken, request).enqueue(new Callback<StatusMessageResponse>() {
             @Override
             public void onResponse(Call<StatusMessageResponse> call, Response<StatusMessageResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -547,7 +547,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getCitiesAlt(authToken, request).enqueue(new ResponseHandler<NamedItemsResponse>() {
+        apiService.getCitiesAlt(authToken, request).enqueue(new Callback<NamedItemsResponse>() {
             @Override
             public void onResponse(Call<NamedItemsResponse> call, Response<NamedItemsResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -594,7 +594,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getPromotions(authToken, request).enqueue(new ResponseHandler<PagedItemsResponse>() {
+        apiService.getPromotions(authToken, request).enqueue(new Callback<PagedItemsResponse>() {
             @Override
             public void onResponse(Call<PagedItemsResponse> call, Response<PagedItemsResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -641,7 +641,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getBusiness(authToken, request).enqueue(new ResponseHandler<VenueDetailResponse>() {
+        apiService.getBusiness(authToken, request).enqueue(new Callback<VenueDetailResponse>() {
             @Override
             public void onResponse(Call<VenueDetailResponse> call, Response<VenueDetailResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -684,7 +684,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getUserFavorite(authToken, request).enqueue(new ResponseHandler<OptionListResponse>() {
+        apiService.getUserFavorite(authToken, request).enqueue(new Callback<OptionListResponse>() {
             @Override
             public void onResponse(Call<OptionListResponse> call, Response<OptionListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -727,7 +727,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getPromotion(authToken, request).enqueue(new ResponseHandler<SimpleStatusResponse2>() {
+        apiService.getPromotion(authToken, request).enqueue(new Callback<SimpleStatusResponse2>() {
             @Override
             public void onResponse(Call<SimpleStatusResponse2> call, Response<SimpleStatusResponse2> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -770,7 +770,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.resendPromo(authToken, request).enqueue(new ResponseHandler<BaseStatusResponse>() {
+        apiService.resendPromo(authToken, request).enqueue(new Callback<BaseStatusResponse>() {
             @Override
             public void onResponse(Call<BaseStatusResponse> call, Response<BaseStatusResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -817,7 +817,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getPromotionById(authToken, request).enqueue(new ResponseHandler<DetailResponse>() {
+        apiService.getPromotionById(authToken, request).enqueue(new Callback<DetailResponse>() {
             @Override
             public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -860,7 +860,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.addEventForm(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
+        apiService.addEventForm(authToken, request).enqueue(new Callback<InvoiceDetailResponse>() {
             @Override
             public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -907,7 +907,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.addEvent(authToken, request).enqueue(new ResponseHandler<InvoiceDetailResponse>() {
+        apiService.addEvent(authToken, request).enqueue(new Callback<InvoiceDetailResponse>() {
             @Override
             public void onResponse(Call<InvoiceDetailResponse> call, Response<InvoiceDetailResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -954,7 +954,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getDashboard(authToken, request).enqueue(new ResponseHandler<UserPurchasesResponse>() {
+        apiService.getDashboard(authToken, request).enqueue(new Callback<UserPurchasesResponse>() {
             @Override
             public void onResponse(Call<UserPurchasesResponse> call, Response<UserPurchasesResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1002,7 +1002,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getBooking(authToken, request).enqueue(new ResponseHandler<TicketPurchaseResponse>() {
+        apiService.getBooking(authToken, request).enqueue(new Callback<TicketPurchaseResponse>() {
             @Override
             public void onResponse(Call<TicketPurchaseResponse> call, Response<TicketPurchaseResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1048,7 +1048,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.forgetPassword(authToken, request).enqueue(new ResponseHandler<StatusResponse>() {
+        apiService.forgetPassword(authToken, request).enqueue(new Callback<StatusResponse>() {
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1095,7 +1095,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.searchBusinessPlace(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
+        apiService.searchBusinessPlace(authToken, request).enqueue(new Callback<ClinicListResponse>() {
             @Override
             public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1142,7 +1142,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.searchBusiness(authToken, request).enqueue(new ResponseHandler<ClinicListResponse>() {
+        apiService.searchBusiness(authToken, request).enqueue(new Callback<ClinicListResponse>() {
             @Override
             public void onResponse(Call<ClinicListResponse> call, Response<ClinicListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1189,7 +1189,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.uploadImage(authToken, request).enqueue(new ResponseHandler<UserProfileResponse>() {
+        apiService.uploadImage(authToken, request).enqueue(new Callback<UserProfileResponse>() {
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1237,7 +1237,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.resetPassword(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.resetPassword(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1284,7 +1284,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.resetPasswordConfirm(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.resetPasswordConfirm(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1330,7 +1330,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.getPlaceInDistance(authToken, request).enqueue(new ResponseHandler<VenueSearchResponse>() {
+        apiService.getPlaceInDistance(authToken, request).enqueue(new Callback<VenueSearchResponse>() {
             @Override
             public void onResponse(Call<VenueSearchResponse> call, Response<VenueSearchResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1377,7 +1377,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getAdvertisement(authToken, request).enqueue(new ResponseHandler<TitledListResponse>() {
+        apiService.getAdvertisement(authToken, request).enqueue(new Callback<TitledListResponse>() {
             @Override
             public void onResponse(Call<TitledListResponse> call, Response<TitledListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1424,7 +1424,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.checkUserByEmail(authToken, request).enqueue(new ResponseHandler<UserKeyResponse>() {
+        apiService.checkUserByEmail(authToken, request).enqueue(new Callback<UserKeyResponse>() {
             @Override
             public void onResponse(Call<UserKeyResponse> call, Response<UserKeyResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1471,7 +1471,7 @@ public class AuthRequestService extends ApiClient {
             return;
         }
 
-        apiService.getPurchaseDetails(authToken, request).enqueue(new ResponseHandler<SourceListResponse>() {
+        apiService.getPurchaseDetails(authToken, request).enqueue(new Callback<SourceListResponse>() {
             @Override
             public void onResponse(Call<SourceListResponse> call, Response<SourceListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1509,7 +1509,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.sendAddToBillOtp(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.sendAddToBillOtp(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 try {
@@ -1542,7 +1542,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.validateAddToBillOtp(authToken, request).enqueue(new ResponseHandler<BaseApiResponse>() {
+        apiService.validateAddToBillOtp(authToken, request).enqueue(new Callback<BaseApiResponse>() {
             @Override
             public void onResponse(Call<BaseApiResponse> call, Response<BaseApiResponse> response) {
                 try {
@@ -1579,7 +1579,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.getAccountData(authToken, request).enqueue(new ResponseHandler<AccountDataResponse>() {
+        apiService.getAccountData(authToken, request).enqueue(new Callback<AccountDataResponse>() {
             @Override
             public void onResponse(Call<AccountDataResponse> call, Response<AccountDataResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1627,7 +1627,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.getInfo(authToken, request).enqueue(new ResponseHandler<InfoResponse>() {
+        apiService.getInfo(authToken, request).enqueue(new Callback<InfoResponse>() {
             @Override
             public void onResponse(Call<InfoResponse> call, Response<InfoResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1669,7 +1669,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.getSummary(authToken, request).enqueue(new ResponseHandler<SummaryResponse>() {
+        apiService.getSummary(authToken, request).enqueue(new Callback<SummaryResponse>() {
             @Override
             public void onResponse(Call<SummaryResponse> call, Response<SummaryResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1716,7 +1716,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.getHomeInit(authToken, request).enqueue(new ResponseHandler<EventListResponse>() {
+        apiService.getHomeInit(authToken, request).enqueue(new Callback<EventListResponse>() {
             @Override
             public void onResponse(Call<EventListResponse> call, Response<EventListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1759,7 +1759,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null, 199);
             return;
         }
-        apiService.getPurchaseList(authToken, request).enqueue(new ResponseHandler<BookingListResponse>() {
+        apiService.getPurchaseList(authToken, request).enqueue(new Callback<BookingListResponse>() {
             @Override
             public void onResponse(Call<BookingListResponse> call, Response<BookingListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {
@@ -1801,7 +1801,7 @@ public class AuthRequestService extends ApiClient {
             callback.onError(null);
             return;
         }
-        apiService.getPlace(authToken, request).enqueue(new ResponseHandler<VenueListResponse>() {
+        apiService.getPlace(authToken, request).enqueue(new Callback<VenueListResponse>() {
             @Override
             public void onResponse(Call<VenueListResponse> call, Response<VenueListResponse> response) {
                 if ((response.code() == 401 || response.code() == 403) && !retried) {

@@ -47,7 +47,7 @@ import unnamed.BusSearchRequest;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.FadeTransition;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.LocationsRequest;
 import unnamed.NamedItemsResponse;
 import unnamed.ResultListResponse;
@@ -537,7 +537,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
         } else if (bannerResponse.getData().size() == 1) {
             img_banner.setVisibility(View.VISIBLE);
             rvAdvertisementList.setVisibility(View.GONE);
-            ImageLoader.with(BusListActivity.this).load(bannerResponse.getData().get(0).getImage()).into(img_banner);
+            Picasso.with(BusListActivity.this).load(bannerResponse.getData().get(0).getImage()).into(img_banner);
         }
 
     }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AuthRequestService;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ImageSliderView;
 import unnamed.SliderView;
 import unnamed.StatusMessageResponse;
@@ -636,7 +636,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
                 // With no images, get(0) throws IndexOutOfBoundsException. The catch below absorbs
                 // it and the image stays empty.
-                ImageLoader.with(context).load(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(0)).getImg()).into(imgBusinessImages);
+                Picasso.with(context).load(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(0)).getImg()).into(imgBusinessImages);
 
             } catch (Exception e) {
 

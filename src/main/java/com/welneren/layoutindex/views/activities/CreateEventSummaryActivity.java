@@ -24,7 +24,7 @@ import java.io.File;
 import unnamed.AuthRetryOrderRequester;
 import unnamed.EmptyResponse;
 import unnamed.EventCreateRequest;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Final step. It shows the collected EventCreateRequest read-only and submits it to the server.
@@ -104,7 +104,7 @@ public class CreateEventSummaryActivity extends BaseActivity {
         // The preview is loaded from the request's event image path as a local file, not from the
         // IMAGE_PATH extra.
         if(eventData.getEventImage()!=null&&!eventData.getEventImage().isEmpty()){
-            ImageLoader.with(context).load( new File(eventData.getEventImage())).into(img_event);
+            Picasso.with(context).load( new File(eventData.getEventImage())).into(img_event);
 
         }else {
             img_event.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.AuthRequestService;
 import unnamed.UserPurchasesResponse;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.PurchaseItem;
 import unnamed.UserRequest;
 
@@ -234,12 +234,12 @@ public class DashboardActivity extends BaseActivity {
         // A non-empty URL loads the remote image; otherwise the profile drawable is loaded
         // directly.
         if (!"".equals(response.getData().getUser().getImage()) && response.getData().getUser().getImage() != null) {
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(response.getData().getUser().getImage())
                     .placeholder(R.drawable.ic_profile)
                     .into(imgUser);
         } else {
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(R.drawable.ic_profile)
                     .placeholder(R.drawable.ic_profile)
                     .into(imgUser);

@@ -47,7 +47,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.FadeTransition;
 import unnamed.HospitalGroup;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ItemEntry;
 import unnamed.AuthRequestService;
 import unnamed.AuthRetryRequester;
@@ -441,7 +441,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
             if (advertisementResponse.getData().size() == 1) {
                 img_banner.setVisibility(View.VISIBLE);
                 rvAdvertisementList.setVisibility(View.GONE);
-                ImageLoader.with(this).load(advertisementResponse.getData().get(0).getImage()).into(img_banner);
+                Picasso.with(this).load(advertisementResponse.getData().get(0).getImage()).into(img_banner);
             }
         }
     }

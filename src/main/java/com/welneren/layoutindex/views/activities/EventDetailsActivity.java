@@ -51,7 +51,7 @@ import unnamed.BlockPriceResponse;
 import unnamed.Event;
 import unnamed.EventBlocksRequest;
 import unnamed.FreeSeatRequest;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.SeatMapResponse;
 import unnamed.ToastMaker;
 import unnamed.TournamentListResponse;
@@ -244,7 +244,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         {
             youtubeFragment.getView().setVisibility(View.GONE);
             layoutImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load(event.getImageUrl())
                     .into(imgEvent);
         }

@@ -71,7 +71,7 @@ import unnamed.TournamentListResponse;
 import unnamed.Event;
 import unnamed.HomeInitRequest;
 import unnamed.EventListResponse;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MovieDetails;
 import unnamed.Offer;
 import unnamed.ThingSideMenu;
@@ -473,9 +473,9 @@ public class HomeActivity extends BaseActivity
                 // In effect the remote image loads only when userKey is non-null and the profile
                 // image is non-null and non-empty. Every other case shows the bundled placeholder.
                 if ((userKey != null && (!"".equals(userKey) || !"".equals(data.getData().getUser().getProfileImage())) && data.getData().getUser().getProfileImage() != null) && (!"".equals(data.getData().getUser().getProfileImage()) && data.getData().getUser().getProfileImage() != null)) {
-                    ImageLoader.with(context).load(data.getData().getUser().getProfileImage()).placeholder(R.drawable.ic_profile).into(profileImage);
+                    Picasso.with(context).load(data.getData().getUser().getProfileImage()).placeholder(R.drawable.ic_profile).into(profileImage);
                 } else {
-                    ImageLoader.with(context).load(R.drawable.ic_profile).placeholder(R.drawable.ic_profile).into(profileImage);
+                    Picasso.with(context).load(R.drawable.ic_profile).placeholder(R.drawable.ic_profile).into(profileImage);
                 }
 
                 selectNavButton(homeButton);
@@ -1200,9 +1200,9 @@ public class HomeActivity extends BaseActivity
                 selectNavButton(homeButton);
             }
             if (!"".equals(sessionManager.getUser().getProfileImage()) && sessionManager.getUser().getProfileImage() != null) {
-                ImageLoader.with(context).load(sessionManager.getUser().getProfileImage()).placeholder(R.drawable.ic_profile).into(profileImage);
+                Picasso.with(context).load(sessionManager.getUser().getProfileImage()).placeholder(R.drawable.ic_profile).into(profileImage);
             } else {
-                ImageLoader.with(context).load(R.drawable.ic_profile).placeholder(R.drawable.ic_profile).into(profileImage);
+                Picasso.with(context).load(R.drawable.ic_profile).placeholder(R.drawable.ic_profile).into(profileImage);
             }
         }
         super.onResume();

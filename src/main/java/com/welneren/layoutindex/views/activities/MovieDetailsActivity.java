@@ -51,7 +51,7 @@ import unnamed.ApiService;
 import unnamed.AuthRetryReportRequester;
 import unnamed.CastEntry;
 import unnamed.FreeSeatRequest;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.MovieDetails;
 import unnamed.MovieRequest;
 import unnamed.ShowtimesResponse;
@@ -430,7 +430,7 @@ public class MovieDetailsActivity extends BaseActivity implements
                     } else {
                         youtubeFragment.getView().setVisibility(View.GONE);
                         layoutImage.setVisibility(View.VISIBLE);
-                        ImageLoader.with(MovieDetailsActivity.this).load(movie.getBanner()).into(img_movie);
+                        Picasso.with(MovieDetailsActivity.this).load(movie.getBanner()).into(img_movie);
                     }
 
 

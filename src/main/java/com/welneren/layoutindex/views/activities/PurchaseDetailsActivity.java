@@ -21,8 +21,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 import com.welneren.layoutindex.views.customviews.PurchaseSummaryView;
 
 import unnamed.AuthRequestService;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.InvoiceRequest2;
 import unnamed.SourceListResponse;
 
@@ -233,7 +233,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
                         lzImageProgressView.setVisible(View.VISIBLE);
                         // The progress view is shown before loading. On success it is hidden; on
                         // failure it stays and shows its placeholder.
-                        ImageLoader.with(context).load(response.getData().get(i).getValue()).into(imgQR, new ImageLoadCallback() {
+                        Picasso.with(context).load(response.getData().get(i).getValue()).into(imgQR, new Callback() {
                             @Override
                             public void onSuccess() {
                                 lzImageProgressView.setVisibility(View.GONE);

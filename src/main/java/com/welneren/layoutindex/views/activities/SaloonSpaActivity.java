@@ -51,7 +51,7 @@ import unnamed.BookingService;
 import unnamed.DateDiff;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ItemListResponse2;
 import unnamed.PagedResponse;
 import unnamed.SearchKeyword;
@@ -808,7 +808,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         } else if (bannerData.getData().size() == 1) {
             img_banner.setVisibility(View.VISIBLE);
             rvAdvertisementList.setVisibility(View.GONE);
-            ImageLoader.with(this).load(bannerData.getData().get(0).getImage()).into(img_banner);
+            Picasso.with(this).load(bannerData.getData().get(0).getImage()).into(img_banner);
         }
     }
 

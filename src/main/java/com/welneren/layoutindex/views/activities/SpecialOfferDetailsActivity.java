@@ -26,8 +26,8 @@ import com.welneren.layoutindex.views.dailogs.UserLoginBottomSheetDialog;
 import unnamed.AuthRequestService;
 import unnamed.DetailResponse;
 import unnamed.BaseStatusResponse;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.Offer;
 import unnamed.PromotionByIdRequest;
 import unnamed.PromotionRequest;
@@ -367,7 +367,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
         abTextTitle.setText(offer.getBusinessName());
         btnVisitBusiness.setText(offer.getBusinessName());
         if (offer.getImage() != null && !"".equals(offer.getImage())) {
-            ImageLoader.with(this).load(offer.getImage()).into(imgOfferBanner, new ImageLoadCallback() {
+            Picasso.with(this).load(offer.getImage()).into(imgOfferBanner, new Callback() {
                 @Override
                 public void onSuccess() {
                     imgProgressView.setVisibility(View.GONE);

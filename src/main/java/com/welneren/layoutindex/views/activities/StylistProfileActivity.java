@@ -33,7 +33,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import unnamed.CollectionUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ItemPredicate;
 import unnamed.MoreServicesPresenter;
 import unnamed.MoreServicesRequest;
@@ -316,7 +316,7 @@ public class StylistProfileActivity extends BaseActivity {
     }
 
     private void bindStylistInfo() {
-        ImageLoader.with(context).load(stylist.getImageUrl()).placeholder(R.drawable.no_image_placeholder).into(img_stylist);
+        Picasso.with(context).load(stylist.getImageUrl()).placeholder(R.drawable.no_image_placeholder).into(img_stylist);
         txt_stylist_name.setText(stylist.getName());
         txt_description.setText(stylist.getDescription());
     }

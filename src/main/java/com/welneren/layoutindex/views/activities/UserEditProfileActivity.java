@@ -55,8 +55,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AuthRequestService;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.ImageUploadRequest;
 import unnamed.AppShareResponse;
 import unnamed.BaseApiResponse;
@@ -543,7 +543,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 imgUser.setVisibility(View.VISIBLE);
                 img_upload.setVisibility(View.GONE);
                 if (imageUri == null) {
-                    ImageLoader.with(context).load(userResponse.getData().getImage()).into(imgUser, new ImageLoadCallback() {
+                    Picasso.with(context).load(userResponse.getData().getImage()).into(imgUser, new Callback() {
                         @Override
                         public void onSuccess() {
                         }
@@ -1033,7 +1033,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                         Uri resultUri = UCrop.getOutput(result);
                         Log.i("Camera", "onActivityResult: " + resultUri.getPath());
                         imageUri = resultUri;
-                        ImageLoader.with(context).load(resultUri).into(imgUser);
+                        Picasso.with(context).load(resultUri).into(imgUser);
                         // imagePath is the local path of the cropped file in the cache directory.
                         // A non-empty value makes the next successful update call
                         // uploadProfileImage.
@@ -1054,7 +1054,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     }
 
     private void loadImageUri(Uri inputUri) {
-        ImageLoader.with(context).load(inputUri).into(imgUser, new ImageLoadCallback() {
+        Picasso.with(context).load(inputUri).into(imgUser, new Callback() {
             @Override
             public void onSuccess() {
             }

@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AuthRequestService;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ImageUploadRequest;
 import unnamed.MobileVerificationRequest;
 import unnamed.RegistrationRequest;
@@ -667,7 +667,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
                     Log.i("Camera", "onActivityResult: " + resultUri.getPath());
                     imageUri = resultUri;
                     // showing chosen image
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                             .load(imageUri)
                             .into(imgUser);
                     // This is a file path inside the cache directory. uploadImageAndFinish reads

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Advertisement;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
- * Shows one banner image per Advertisement. Each image loads asynchronously through ImageLoader,
+ * Shows one banner image per Advertisement. Each image loads asynchronously through Picasso,
  * and a progress view covers it until the load ends.
  */
 public class AdvertisementAdapter extends RecyclerView.Adapter<AdvertisementAdapter.AdvertisementHolder> {
@@ -92,9 +92,9 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<AdvertisementAdap
     public void bindHolder(AdvertisementHolder holder, int position) {
         Advertisement advertisement = advertisements.get(position);
         holder.imgProgressView.setVisibility(View.VISIBLE);
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(advertisement.getImageUrl())
-                .into(holder.imgOfferBanner, new ImageLoadCallback() {
+                .into(holder.imgOfferBanner, new Callback() {
                     @Override
                     public void onSuccess() {
                         holder.imgProgressView.setVisibility(View.GONE);

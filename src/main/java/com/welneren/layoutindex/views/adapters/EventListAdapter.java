@@ -31,8 +31,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.Event;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Holder> {
     private List<Event> events;
@@ -101,9 +101,9 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Hold
         holder.txtEventVenue.setText(event.getVenue());
 
         holder.imgProgressView.setVisibility(View.VISIBLE);
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(event.getImageUrl())
-                .into(holder.imgEvent, new ImageLoadCallback() {
+                .into(holder.imgEvent, new Callback() {
                     @Override
                     public void onSuccess() {
 

@@ -14,7 +14,7 @@ import com.welneren.layoutindex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.Route;
 
 /**
@@ -61,7 +61,7 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
         if (image == null || image.isEmpty()) {
             holder.imgBusiness.setImageResource(R.drawable.no_image_placeholder);
         } else {
-            ImageLoader.with(context).load(image).placeholder(R.drawable.no_image_placeholder)
+            Picasso.with(context).load(image).placeholder(R.drawable.no_image_placeholder)
                     .error(R.drawable.no_image_placeholder).into(holder.imgBusiness);
         }
     }

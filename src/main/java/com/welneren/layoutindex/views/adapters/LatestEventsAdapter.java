@@ -20,8 +20,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 import java.util.List;
 
 import unnamed.Event;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows each event's date split into day, month and year, along with its name and an image with a
@@ -111,9 +111,9 @@ public class LatestEventsAdapter extends RecyclerView.Adapter {
 
         // On success the progress view is hidden. On error its placeholder is shown instead.
         holder.imgProgressView.setVisibility(View.VISIBLE);
-        ImageLoader.with(context)
+        Picasso.with(context)
             .load(event.getInfo().getImage().getUrl())
-            .into(holder.imgEvent, new ImageLoadCallback() {
+            .into(holder.imgEvent, new Callback() {
                 @Override
                 public void onSuccess() {
                     // GONE also removes the progress view's space from the layout.

@@ -18,8 +18,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.Offer;
 
 /**
@@ -62,7 +62,7 @@ public class LatestOffersAdapter extends RecyclerView.Adapter<LatestOffersAdapte
         // Once the image loads, the progress view is hidden. On failure it stays visible and shows
         // its placeholder instead.
         holder.imgProgressView.setVisibility(View.VISIBLE);
-        final ImageLoadCallback imageLoadCallback = new ImageLoadCallback() {
+        final Callback imageLoadCallback = new Callback() {
             @Override
             public void onSuccess() {
                 holder.imgProgressView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class LatestOffersAdapter extends RecyclerView.Adapter<LatestOffersAdapte
             }
         };
 
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(offer.getImage())
                 .into(holder.imgOffer, imageLoadCallback);
 

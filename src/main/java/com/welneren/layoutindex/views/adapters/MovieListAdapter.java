@@ -23,8 +23,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.MovieDetails;
 
 /**
@@ -77,9 +77,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Hold
         // A null or empty banner skips the image load altogether.
         if (!"".equals(movie.getBanner()) && movie.getBanner() != null) {
             holder.imgProgressView.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(movie.getBanner())
-                    .into(holder.imgMovie, new ImageLoadCallback() {
+                    .into(holder.imgMovie, new Callback() {
                         @Override
                         public void onSuccess() {
                             holder.imgProgressView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Hold
                         }
                     });
         } else {
-            ImageLoader.with(context).cancelRequest(holder.imgMovie);
+            Picasso.with(context).cancelRequest(holder.imgMovie);
             holder.imgMovie.setImageDrawable(null);
         }
 

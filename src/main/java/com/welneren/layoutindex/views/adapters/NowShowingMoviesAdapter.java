@@ -17,8 +17,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.MovieDetails;
 
 /**
@@ -51,7 +51,7 @@ public class NowShowingMoviesAdapter extends RecyclerView.Adapter<NowShowingMovi
         // The progress view is hidden when the banner loads, and shows its placeholder when the
         // load fails.
         holder.imgProgressView.setVisibility(View.VISIBLE);
-        final ImageLoadCallback imageLoadCallback = new ImageLoadCallback() {
+        final Callback imageLoadCallback = new Callback() {
             @Override
             public void onSuccess() {
                 holder.imgProgressView.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class NowShowingMoviesAdapter extends RecyclerView.Adapter<NowShowingMovi
 
         // An empty banner loads "/sample.jpg" instead. The banner must not be null, because
         // isEmpty is called on it.
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(movie.getBanner().isEmpty()?"/sample.jpg":movie.getBanner())
                 .into(holder.imgMovie, imageLoadCallback);
 

@@ -20,7 +20,7 @@ import com.welneren.layoutindex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.SelectableEntry;
 
 /**
@@ -75,7 +75,7 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
     public void onBindViewHolder(@NonNull PaymentTypeHolder paymentTypeHolder, int i) {
 
         SelectableEntry selectableEntry = paymentTypes.get(i);
-        ImageLoader.with(context)
+        Picasso.with(context)
                 .load(selectableEntry.getImageUrl())
                 .into(paymentTypeHolder.imgPayment);
 

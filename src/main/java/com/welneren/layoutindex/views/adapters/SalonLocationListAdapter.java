@@ -21,7 +21,7 @@ import com.welneren.layoutindex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.SearchKeyword;
 
 /**
@@ -79,7 +79,7 @@ public class SalonLocationListAdapter extends RecyclerView.Adapter<SalonLocation
     public void onBindViewHolder(@NonNull SalonLocationHolder salonHolder, int i) {
         SearchKeyword salon = visibleSalons.get(i);
         salonHolder.txtTitle.setText(salon.getKeywordName());
-        ImageLoader.with(context).load(salon.getCategoryIcon())
+        Picasso.with(context).load(salon.getCategoryIcon())
                 .placeholder(R.drawable.ic_dot)
                 .into(salonHolder.img_dot);
     }

@@ -24,8 +24,8 @@ import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.Offer;
 
 /**
@@ -119,8 +119,8 @@ public class SpecialOffersListAdapter extends RecyclerView.Adapter {
         final LzImageProgressView imgProgressView = holder.imgProgressView;
         imgProgressView.setVisibility(View.VISIBLE);
         // On success the progress view is hidden. On error its placeholder is shown instead.
-        ImageLoader.with(context).load(model.getImage())
-                .into(holder.imgOfferBanner, new ImageLoadCallback() {
+        Picasso.with(context).load(model.getImage())
+                .into(holder.imgOfferBanner, new Callback() {
                     @Override
                     public void onSuccess() {
                         imgProgressView.setVisibility(View.GONE);

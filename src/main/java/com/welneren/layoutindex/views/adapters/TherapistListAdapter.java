@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.Stylist;
 
 /**
@@ -115,7 +115,7 @@ public class TherapistListAdapter extends RecyclerView.Adapter<TherapistListAdap
 
 			// The same drawable is used while loading and on failure, so a failed load shows the
 			// placeholder.
-			ImageLoader.with(context)
+			Picasso.with(context)
 				.load(item.getImageUrl())
 				.placeholder(R.drawable.no_image_placeholder)
 				.error(R.drawable.no_image_placeholder)

@@ -20,7 +20,7 @@ import com.welneren.layoutindex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.SearchKeyword;
 import unnamed.ServiceItem;
 
@@ -95,7 +95,7 @@ public class TreatmentLocationListAdapter extends RecyclerView.Adapter<RecyclerV
 
 	private void bindLocation(Holder holder, SearchKeyword location) {
 		holder.txtTitle.setText(location.getKeywordName());
-		ImageLoader.with(context)
+		Picasso.with(context)
 			.load(location.getCategoryIcon())
 			.placeholder(R.drawable.ic_dot)
 			.into(holder.img_dot);

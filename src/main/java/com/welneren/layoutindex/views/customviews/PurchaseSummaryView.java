@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Label/value row with an optional icon loaded from a URL.
@@ -47,7 +47,7 @@ public class PurchaseSummaryView extends LinearLayout {
         // Loads only for a non-null, non-empty URL. Otherwise iconView keeps whatever it showed
         // before. Both callbacks are empty, so a failed load leaves the icon unchanged.
         if(!"".equals(imgUrl) && imgUrl!=null && !imgUrl.equals(""))
-            ImageLoader.with(context).load(imgUrl).into(iconView, new ImageLoadCallback() {
+            Picasso.with(context).load(imgUrl).into(iconView, new Callback() {
                 @Override
                 public void onSuccess() {
 

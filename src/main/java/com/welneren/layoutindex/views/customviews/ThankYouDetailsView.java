@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.welneren.layoutindex.R;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row showing either a label/value pair or, for type "qr_image", an image loaded from the URL
@@ -57,7 +57,7 @@ public class ThankYouDetailsView extends LinearLayout {
             labelView.setVisibility(GONE);
             dataView.setVisibility(GONE);
             qrLayout.setVisibility(VISIBLE);
-            ImageLoader.with(context).load(data).into(qrImageView, new ImageLoadCallback() {
+            Picasso.with(context).load(data).into(qrImageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The progress view is hidden only on success. On error its placeholder is

@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.customviews.LzImageProgressView;
 
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Bottom sheet that shows one zoomable image loaded from a URL. Continue dismisses it and notifies
@@ -99,7 +99,7 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
 
         PhotoView imgBlockImage = dialog.findViewById(R.id.img_block_image);
         // imageUrl must not be null. An empty URL loads "/sample.jpg" instead.
-        ImageLoader.with(context).load(imageUrl.isEmpty() ? "/sample.jpg" : imageUrl).into(imgBlockImage, new ImageLoadCallback() {
+        Picasso.with(context).load(imageUrl.isEmpty() ? "/sample.jpg" : imageUrl).into(imgBlockImage, new Callback() {
             @Override
             public void onSuccess() {
                 imgProgressView.setVisibility(View.GONE);

@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.squareup.picasso.Callback;
-
-/** Picasso's load callback (onSuccess, onError). */
-public interface ImageLoadCallback extends Callback {
-}
