@@ -46,7 +46,7 @@ import unnamed.AuthRequestService;
 import unnamed.BusSearchRequest;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.FadeTransition;
+import androidx.transition.Fade;
 import com.squareup.picasso.Picasso;
 import unnamed.LocationsRequest;
 import unnamed.NamedItemsResponse;
@@ -56,11 +56,11 @@ import unnamed.StartOffsetDecoration;
 import unnamed.TitledListResponse;
 import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
-import unnamed.TransitionManager;
-import unnamed.TransitionPairs;
-import unnamed.TransitionSet;
+import androidx.transition.TransitionManager;
+import androidx.core.util.Pair;
+import androidx.transition.TransitionSet;
 import unnamed.TripInfo;
-import unnamed.ViewScene;
+import androidx.transition.Scene;
 
 /**
  * Bus search screen: pick from and to locations and a date, list matching trips, and require login
@@ -448,14 +448,14 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
                 filterLayoutParams.height = AppUtils.dpToPx(126);
                 layoutFilterContainer.setLayoutParams(filterLayoutParams);
 
-                TransitionSet transitionSet = new TransitionSet().addTransition(new FadeTransition());
+                TransitionSet transitionSet = new TransitionSet().addTransition(new Fade());
                 TransitionManager.beginDelayedTransition(layoutFilterContainer, transitionSet);
 
                 ViewGroup.LayoutParams dateLayoutParams = lblSelectDate.getLayoutParams();
                 dateLayoutParams.height = AppUtils.dpToPx(0);
                 lblSelectDate.setLayoutParams(dateLayoutParams);
 
-                FadeTransition rypple = new FadeTransition();
+                Fade rypple = new Fade();
 
                 rypple.addListener(new TransitionListenerAdapter() {
                     @Override
@@ -478,7 +478,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
 
                     }
                 });
-                TransitionManager.go(new ViewScene(calendarView), rypple);
+                TransitionManager.go(new Scene(calendarView), rypple);
             }
         }, 5);
 
@@ -556,7 +556,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
             startActivityForResult(intent, requestCode);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                startActivityForResult(intent, requestCode, androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionPairs.create(target, getString(R.string.layout_search_box)), TransitionPairs.create(findViewById(R.id.layout_filter_container), "filter_container")).toBundle());
+                startActivityForResult(intent, requestCode, androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this, Pair.create(target, getString(R.string.layout_search_box)), Pair.create(findViewById(R.id.layout_filter_container), "filter_container")).toBundle());
             } else {
                 startActivityForResult(intent, requestCode);
             }

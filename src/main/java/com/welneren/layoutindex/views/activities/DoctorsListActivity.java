@@ -45,7 +45,7 @@ import java.util.List;
 import unnamed.Advertisement;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
-import unnamed.FadeTransition;
+import androidx.transition.Fade;
 import unnamed.HospitalGroup;
 import com.squareup.picasso.Picasso;
 import unnamed.ItemEntry;
@@ -59,12 +59,12 @@ import unnamed.SearchParams;
 import unnamed.SelectionState;
 import unnamed.BubbleItem;
 import unnamed.StartOffsetDecoration;
-import unnamed.TransitionPairs;
+import androidx.core.util.Pair;
 import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
-import unnamed.TransitionManager;
-import unnamed.TransitionSet;
-import unnamed.ViewScene;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+import androidx.transition.Scene;
 import unnamed.Hospital;
 
 /**
@@ -244,7 +244,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Shared-element transitions exist from API 21 on. The pairs only animate if the
             // target screen uses the same transition names.
-            startActivityForResult(intent, 1003, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionPairs.create(sharedEditText, getString(R.string.layout_search_box)), TransitionPairs.create(layoutFilter, "filter_container")).toBundle());
+            startActivityForResult(intent, 1003, ActivityOptionsCompat.makeSceneTransitionAnimation(this, Pair.create(sharedEditText, getString(R.string.layout_search_box)), Pair.create(layoutFilter, "filter_container")).toBundle());
         } else {
             startActivityForResult(intent, 1003);
         }
@@ -518,8 +518,8 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
                     // Fixes the search panel at 188dp once the date label is hidden.
                     layoutParams.height = AppUtils.dpToPx(188);
                     layoutFilterContainer.setLayoutParams(layoutParams);
-                    TransitionManager.beginDelayedTransition(layoutFilterContainer, new TransitionSet().addTransition(new FadeTransition()));
-                    Transition s = new FadeTransition();
+                    TransitionManager.beginDelayedTransition(layoutFilterContainer, new TransitionSet().addTransition(new Fade()));
+                    Transition s = new Fade();
                     s.addListener(new TransitionListenerAdapter() {
                         @Override
                         public void onTransitionStart(Transition transition) {
@@ -540,7 +540,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
                         public void onTransitionPause(Transition transition) {
                         }
                     });
-                    ViewScene s1 = new ViewScene(calendarView);
+                    Scene s1 = new Scene(calendarView);
                     // The calendar row fades through a scene change rather than vanishing at once.
                     TransitionManager.go(s1, s);
 

@@ -64,7 +64,6 @@ import unnamed.TimeFormats;
 import unnamed.TimeRange;
 import unnamed.TimeValue;
 import unnamed.TitledListResponse;
-import unnamed.TransitionPairs;
 import unnamed.TreatmentSearchRequest;
 
 /**
@@ -242,7 +241,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         // The shared-element transition on the search box is used only from Lollipop on. Older
         // versions open the screen plainly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Pair<View, String> pair = TransitionPairs.create(view, getString(R.string.layout_search_box));
+            Pair<View, String> pair = Pair.create(view, getString(R.string.layout_search_box));
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SaloonSpaActivity.this, pair);
             startActivityForResult(intent, 1003, options.toBundle());
         } else {
