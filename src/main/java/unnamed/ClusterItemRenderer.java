@@ -14,12 +14,13 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.welneren.layoutindex.R;
 
 /**
  * Draws single places and clusters as marker icons rendered from inflated layouts.
  */
-public class ClusterItemRenderer extends ClusterRenderer<MapPlace> {
+public class ClusterItemRenderer extends DefaultClusterRenderer<MapPlace> {
 
     Context context;
 
@@ -33,8 +34,8 @@ public class ClusterItemRenderer extends ClusterRenderer<MapPlace> {
      * replaces the default marker with the rendered layout bitmap.
      */
     @Override
-    protected void renderItem(MapPlace item, MarkerOptions markerOptions) {
-        super.renderItem(item, markerOptions);
+    protected void onBeforeClusterItemRendered(MapPlace item, MarkerOptions markerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions);
         markerOptions.icon(BitmapDescriptorFactory.defaultMarker()).title(item.getName());;
         LayoutInflater li = LayoutInflater.from(context);
         if(item.getTwentyFour().equals("0")) {
@@ -69,8 +70,8 @@ public class ClusterItemRenderer extends ClusterRenderer<MapPlace> {
      * replaces the earlier one.
      */
     @Override
-    protected void renderCluster(Cluster<MapPlace> cluster, MarkerOptions markerOptions) {
-        super.renderCluster(cluster, markerOptions);
+    protected void onBeforeClusterRendered(Cluster<MapPlace> cluster, MarkerOptions markerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions);
         View markerB = LayoutInflater.from(context).inflate(R.layout.view_cluster, null);
         TextView textCount = markerB.findViewById(R.id.text_cluster_count);
         // Set the count before rendering, because the bitmap captures the view as it is at draw

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;

@@ -49,8 +49,8 @@ import java.util.List;
 
 import unnamed.AuthRequestService;
 import com.squareup.picasso.Picasso;
-import unnamed.ImageSliderView;
-import unnamed.SliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import unnamed.StatusMessageResponse;
 import unnamed.UserBusinessRef;
 import unnamed.VenueDetailResponse;
@@ -604,8 +604,8 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         });
 
         for (String item : imageUrls) {
-            ImageSliderView sliderView = new ImageSliderView(context);
-            sliderView.image(item).setScaleType(SliderView.ScaleType.Fit);
+            DefaultSliderView sliderView = new DefaultSliderView(context);
+            sliderView.image(item).setScaleType(BaseSliderView.ScaleType.Fit);
             imageSlider.addSlider(sliderView);
         }
 

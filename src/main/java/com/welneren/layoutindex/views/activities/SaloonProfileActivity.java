@@ -39,13 +39,13 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ImageSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import unnamed.ItemResponse;
 import unnamed.SalonDepartmentRequest;
 import unnamed.SalonDetails;
 import unnamed.SalonService;
 import unnamed.ServiceItem;
-import unnamed.SliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import unnamed.SpanOffsetDecoration;
 import unnamed.SpanSpacingDecoration;
 import unnamed.Stylist;
@@ -432,10 +432,10 @@ public class SaloonProfileActivity extends BaseActivity {
         });
 
         for (String imagePath : imageList) {
-            ImageSliderView textSliderView = new ImageSliderView(context);
+            DefaultSliderView textSliderView = new DefaultSliderView(context);
             textSliderView
                     .image(imagePath)
-                    .setScaleType(SliderView.ScaleType.Fit);
+                    .setScaleType(BaseSliderView.ScaleType.Fit);
             mDemoSlider.addSlider(textSliderView);
         }
 

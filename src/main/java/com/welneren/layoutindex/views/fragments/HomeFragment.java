@@ -48,10 +48,9 @@ import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import unnamed.Event;
 import unnamed.EventListResponse;
-import unnamed.ImageSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import unnamed.MovieDetails;
 import unnamed.Offer;
-import unnamed.SliderView;
 import unnamed.StartOffsetDecoration;
 import unnamed.TournamentListResponse;
 
@@ -60,7 +59,7 @@ import unnamed.TournamentListResponse;
  */
 public class HomeFragment extends BaseFragment
     implements ViewPagerEx.OnPageChangeListener, UserLoginBottomSheetDialog.OnLoginConfirmListener,
-    SliderView.OnSliderClickListener {
+    BaseSliderView.OnSliderClickListener {
 
   @BindView(R.id.txt_slide_title) TextView txtSlideTitle;
 
@@ -411,15 +410,15 @@ public class HomeFragment extends BaseFragment
             });
 
     for (EventListResponse.BannerItem item : bannerItems) {
-      ImageSliderView sliderView;
-      sliderView = new ImageSliderView(context);
+      DefaultSliderView sliderView;
+      sliderView = new DefaultSliderView(context);
       // Each banner view carries its item under bannerItemKey.
       Bundle bundle = new Bundle();
       bundle.putSerializable(bannerItemKey, item);
       sliderView.bundle(bundle);
-      sliderView.image(item.getImage()).setScaleType(SliderView.ScaleType.CenterCrop);
+      sliderView.image(item.getImage()).setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
-      sliderView.setOnSliderClickListener(new SliderView.OnSliderClickListener() {
+      sliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
         @Override public void onSliderClick(BaseSliderView slider) {
         }
       });
