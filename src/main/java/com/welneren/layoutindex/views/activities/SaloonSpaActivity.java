@@ -48,7 +48,7 @@ import unnamed.AvailabilityResponse;
 import unnamed.AdvertisementRequest;
 import unnamed.AuthRequestService;
 import unnamed.BookingService;
-import unnamed.DateDiff;
+import org.joda.time.Days;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import com.squareup.picasso.Picasso;
@@ -59,10 +59,10 @@ import unnamed.StartOffsetDecoration;
 import unnamed.ServiceItem;
 import unnamed.Stylist;
 import unnamed.StylistBookingRequest;
-import unnamed.TimeFormat;
-import unnamed.TimeFormats;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
 import unnamed.TimeRange;
-import unnamed.TimeValue;
+import org.joda.time.DateTime;
 import unnamed.TitledListResponse;
 import unnamed.TreatmentSearchRequest;
 
@@ -106,7 +106,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
     private BookingService bookingService;
     private String selectedDate;
     private Calendar now;
-    TimeFormat timeFormat = TimeFormats.create("HH:mm:ss");
+    DateTimeFormatter timeFormat = DateTimeFormat.forPattern("HH:mm:ss");
     private int totalPages;
     private ArrayList<Stylist> stylists;
     private int category = -1;
@@ -482,41 +482,41 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         final int treatmentDuration = Integer.parseInt(stylist.getDuration());
         stylist.timeRange = startAt;
 
-        TimeValue start = timeFormat.parse(startTime);
+        DateTime start = timeFormat.parseDateTime(startTime);
         // The latest pickable time is the slot end plus the treatment length. For example an end
         // of "18:00:00" with a duration of 45 gives 18:45.
-        TimeValue end = timeFormat.parse(endTime).plusMinutes(treatmentDuration);
+        DateTime end = timeFormat.parseDateTime(endTime).plusMinutes(treatmentDuration);
 
-        int startHour = start.getHour();
-        int startMinutes = start.getMinute();
-        int endHour = end.getHour();
-        int endMinutes = end.getMinute();
+        int startHour = start.getHourOfDay();
+        int startMinutes = start.getMinuteOfHour();
+        int endHour = end.getHourOfDay();
+        int endMinutes = end.getMinuteOfHour();
 
         String nowDate = new SimpleDateFormat("yyyy-MM-dd").format(now.getTime());
         String nowTime = new SimpleDateFormat("HH:mm:ss").format(now.getTime());
 
-        TimeValue slDate = TimeValue.fromDate(nowDate);
-        TimeValue sDate = TimeValue.fromDate(selectedDate);
+        DateTime slDate = DateTime.parse(nowDate);
+        DateTime sDate = DateTime.parse(selectedDate);
 
-        DateDiff diff = DateDiff.between(slDate, sDate);
+        Days diff = Days.daysBetween(slDate, sDate);
         // A day difference below 1 between today and selectedDate is handled as a same-day
         // booking, so the picker window starts from the current time.
         if (diff.getDays() < 1) {
             // booking for today: the earliest slot starts 60 after the current time
-            TimeValue slTime = timeFormat.parse(nowTime);
+            DateTime slTime = timeFormat.parseDateTime(nowTime);
             // This counts the minutes from now until the window end. For example, at 17:10 with an
             // end of 18:00 the result is 50, which is under 60, so the booking is refused.
-            long mDiff = TimeUnit.MILLISECONDS.toMinutes(end.toMillis() - slTime.toMillis());
+            long mDiff = TimeUnit.MILLISECONDS.toMinutes(end.getMillis() - slTime.getMillis());
             if (mDiff < 60) {
                 showSnackbar("Don't have enough time to reserve a treatment");
                 return;
             }
 
             slTime = slTime.plusMinutes(60);
-            startHour = slTime.getHour();
+            startHour = slTime.getHourOfDay();
             // The % 60 keeps the minute in 0..59 when rounding reaches 60. For example 53 rounds
             // to 60, which becomes 0 of the next hour.
-            int roundedMinutes = roundToQuarterHour(slTime.getMinute());
+            int roundedMinutes = roundToQuarterHour(slTime.getMinuteOfHour());
             startHour += roundedMinutes / 60;
             startMinutes = roundedMinutes % 60;
         }

@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.CollectionUtils;
+import com.google.common.collect.Collections2;
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
 import com.squareup.picasso.Picasso;
-import unnamed.ItemPredicate;
+import com.google.common.base.Predicate;
 import unnamed.MoreServicesPresenter;
 import unnamed.MoreServicesRequest;
 import unnamed.DataArrayResponse;
@@ -42,9 +42,9 @@ import unnamed.ResultHolder;
 import unnamed.ServiceItem;
 import unnamed.StartOffsetDecoration;
 import unnamed.Stylist;
-import unnamed.TimeFactory;
-import unnamed.TimeFormat;
-import unnamed.TimeValue;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.DateTime;
 
 /**
  * Shows a stylist's services in one of two modes, chosen by ARG_IS_STYLIST_PROFILE (default true).
@@ -109,7 +109,7 @@ public class StylistProfileActivity extends BaseActivity {
      */
     private int remainingMinutes = 0;
     ArrayList<ServiceItem> selectedTreatments = new ArrayList<>();
-    TimeFormat timeFormat = TimeFactory.create("HH:mm:ss");
+    DateTimeFormatter timeFormat = DateTimeFormat.forPattern("HH:mm:ss");
     /**
      * Sum of the selected treatments' durations, in the same minutes as remainingMinutes.
      * RefreshTreatmentsTask resets it and sums it again.
@@ -219,8 +219,8 @@ public class StylistProfileActivity extends BaseActivity {
         String endTime = stylist.schedule.getEndTime();
         // getStartTime must be "date time", with the part after the first space in HH:mm:ss form.
         String starttime = stylist.getStartTime().split(" ")[1];
-        TimeValue start = timeFormat.parse(starttime);
-        TimeValue end = timeFormat.parse(endTime);
+        DateTime start = timeFormat.parseDateTime(starttime);
+        DateTime end = timeFormat.parseDateTime(endTime);
         // toMinutes truncates, so a window of 90 seconds counts as 1 minute.
         float remaining = Float.parseFloat("" + TimeUnit.MILLISECONDS.toMinutes(end.getMillis() - start.getMillis())) - appliedTime;
         remainingMinutes = Math.round(remaining);
@@ -230,8 +230,8 @@ public class StylistProfileActivity extends BaseActivity {
         // categories is empty or null and nothing changes.
         showTreatments(categories);
 
-        TimeFormat timeFormat = TimeFactory.create("yyyy-MM-dd HH:mm:ss");
-        TimeValue startTime = timeFormat.parse(stylist.getStartTime());
+        DateTimeFormatter timeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+        DateTime startTime = timeFormat.parseDateTime(stylist.getStartTime());
         long hours = TimeUnit.MILLISECONDS.toHours(startTime.getMillis());
 
 
@@ -243,7 +243,7 @@ public class StylistProfileActivity extends BaseActivity {
      */
     public ArrayList<ServiceItem> sumAppliedTimes(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<ServiceItem> total = new ArrayList<>(CollectionUtils.filter(treatments, new AppliedTimeAccumulator()));
+        ArrayList<ServiceItem> total = new ArrayList<>(Collections2.filter(treatments, new AppliedTimeAccumulator()));
         return total;
     }
 
@@ -327,7 +327,7 @@ public class StylistProfileActivity extends BaseActivity {
      */
     private void showTreatments(ArrayList<ResultHolder> categories) {
         if (categories != null) {
-            ArrayList<ResultHolder> treatments = new ArrayList<>(CollectionUtils.filter(categories, new CategoryTreatmentFilter()));
+            ArrayList<ResultHolder> treatments = new ArrayList<>(Collections2.filter(categories, new CategoryTreatmentFilter()));
             adapter.setCategories(treatments);
         }
     }
@@ -353,14 +353,14 @@ public class StylistProfileActivity extends BaseActivity {
 
     public ArrayList<ServiceItem> markAvailable(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new AvailableTreatmentFilter()));
+        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(Collections2.filter(treatments, new AvailableTreatmentFilter()));
 
         return availableTreatments;
     }
 
-    private class CategoryTreatmentFilter implements ItemPredicate<ResultHolder> {
+    private class CategoryTreatmentFilter implements Predicate<ResultHolder> {
         @Override
-        public boolean matches(ResultHolder item) {
+        public boolean apply(ResultHolder item) {
             ArrayList<ServiceItem> treatments = markAvailable(item.getItems());
 
             return true;
@@ -372,9 +372,9 @@ public class StylistProfileActivity extends BaseActivity {
      * selected flag. An unselected item is unavailable when its duration exceeds remainingMinutes.
      * Every item is kept.
      */
-    private class AvailableTreatmentFilter implements ItemPredicate<ServiceItem> {
+    private class AvailableTreatmentFilter implements Predicate<ServiceItem> {
         @Override
-        public boolean matches(ServiceItem item) {
+        public boolean apply(ServiceItem item) {
 
             for (int i = 0; i < selectedTreatments.size(); i++) {
                 ServiceItem treatment = selectedTreatments.get(i);
@@ -402,14 +402,14 @@ public class StylistProfileActivity extends BaseActivity {
 
     public ArrayList<ServiceItem> keepSelected(ArrayList<ServiceItem> treatments) {
 
-        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(CollectionUtils.filter(treatments, new SelectedTreatmentFilter()));
+        ArrayList<ServiceItem> availableTreatments = new ArrayList<>(Collections2.filter(treatments, new SelectedTreatmentFilter()));
 
         return availableTreatments;
     }
 
-    private class SelectedTreatmentFilter implements ItemPredicate<ServiceItem> {
+    private class SelectedTreatmentFilter implements Predicate<ServiceItem> {
         @Override
-        public boolean matches(ServiceItem item) {
+        public boolean apply(ServiceItem item) {
 
 
             return item.isChecked();
@@ -419,9 +419,9 @@ public class StylistProfileActivity extends BaseActivity {
     /**
      * Used only for its side effect on appliedTime; it keeps every item.
      */
-    class AppliedTimeAccumulator implements ItemPredicate<ServiceItem> {
+    class AppliedTimeAccumulator implements Predicate<ServiceItem> {
         @Override
-        public boolean matches(ServiceItem input) {
+        public boolean apply(ServiceItem input) {
 
             appliedTime += input.getDuration();
 
