@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   public ApiService apiService;
   public AppPreferences sessionManager;
   public UserInfo user;
-  public SnackbarHelper toastHelper;
+  public SnackbarHelper snackbarHelper;
   public String userToken;
   protected boolean loadingFlag = false;
   protected Location location;
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Must be assigned before AppPreferences, which is built from context.
     context = this;
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-    toastHelper = new SnackbarHelper(this);
+    snackbarHelper = new SnackbarHelper(this);
     dialogHelper = new ProgressDialogFragment();
     component = getSupportFragmentManager().beginTransaction();
     sessionManager = new AppPreferences(context);
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public void showSnackbar(String message) {
 
-    toastHelper.show(message, SnackbarHelper.warningType, Toast.LENGTH_SHORT);
+    snackbarHelper.show(message, SnackbarHelper.warningType, Toast.LENGTH_SHORT);
   }
 
   public void showMessageSheet(String subTitle) {

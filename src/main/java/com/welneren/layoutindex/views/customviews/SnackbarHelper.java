@@ -41,19 +41,19 @@ public class SnackbarHelper {
         return snackbar;
     }
 
-    public static Snackbar styleUpdate(Snackbar snackbar) {
+    public static Snackbar styleWarning(Snackbar snackbar) {
         return setSnackbarColor(snackbar, 0xff36383a);
     }
 
-    public static Snackbar styleOk(Snackbar snackbar) {
+    public static Snackbar styleError(Snackbar snackbar) {
         return setSnackbarColor(snackbar, 0xffef494e);
     }
 
-    public static Snackbar styleError(Snackbar snackbar) {
+    public static Snackbar styleOk(Snackbar snackbar) {
         return setSnackbarColor(snackbar, 0xff4dc0cc);
     }
 
-    public static Snackbar styleWarning(Snackbar snackbar) {
+    public static Snackbar styleUpdate(Snackbar snackbar) {
         return setSnackbarColor(snackbar, 0xff2d2d30);
     }
 
@@ -63,26 +63,25 @@ public class SnackbarHelper {
         View mainView = snackbar.getView();
         mainView.bringToFront();
 
-        // Styles are not matched by name: update uses styleWarning, ok uses styleError, error uses
-        // styleOk, and warning uses styleUpdate. Unknown types fall back to styleWarning, and a
-        // null type throws at equals.
+        // Each type uses the style of its name. Unknown types fall back to styleUpdate, and a null
+        // type throws at equals.
         if(type.equals(SnackbarHelper.updateType))
-        {
-            styleWarning(snackbar).show();
-        }
-        else if(type.equals(SnackbarHelper.okType))
-        {
-            styleError(snackbar).show();
-        }
-        else if(type.equals(SnackbarHelper.errorType))
-        {
-            styleOk(snackbar).show();
-        }
-        else if(type.equals(SnackbarHelper.warningType))
         {
             styleUpdate(snackbar).show();
         }
-        else styleWarning(snackbar).show();
+        else if(type.equals(SnackbarHelper.okType))
+        {
+            styleOk(snackbar).show();
+        }
+        else if(type.equals(SnackbarHelper.errorType))
+        {
+            styleError(snackbar).show();
+        }
+        else if(type.equals(SnackbarHelper.warningType))
+        {
+            styleWarning(snackbar).show();
+        }
+        else styleUpdate(snackbar).show();
 
     }
 }
