@@ -6,25 +6,25 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 /**
- * Holds four int values and one ItemState per buffer entry, kept in the same order as the buffer's
+ * Holds the widget's x, y, width and height and one ItemState per buffer entry, kept in the same order as the buffer's
  * getAnchors() list.
  */
 public class SnapshotState {
     private ArrayList<ItemState> entries=new ArrayList<>();
-    private int savedFirst;
-    private int savedSecond;
-    private int savedThird;
-    private int savedFourth;
+    private int x;
+    private int y;
+    private int width;
+    private int height;
 
     /**
-     * Copies the four values and wraps every element of getAnchors(); an empty list leaves entries empty.
+     * Copies x, y, width and height and wraps every element of getAnchors(); an empty list leaves entries empty.
      */
-    public SnapshotState(ConstraintWidget stateBuffer){
-        this.savedFirst=stateBuffer.getX();
-        this.savedSecond=stateBuffer.getY();
-        this.savedThird=stateBuffer.getWidth();
-        this.savedFourth=stateBuffer.getHeight();
-        ArrayList<ConstraintAnchor> list=stateBuffer.getAnchors();
+    public SnapshotState(ConstraintWidget widget){
+        this.x=widget.getX();
+        this.y=widget.getY();
+        this.width=widget.getWidth();
+        this.height=widget.getHeight();
+        ArrayList<ConstraintAnchor> list=widget.getAnchors();
         int endIndex=list.size();
         for(int i=0;i<endIndex;i++){
             ConstraintAnchor entry=list.get(i);
@@ -33,33 +33,33 @@ public class SnapshotState {
     }
 
     /**
-     * Re-reads the four values and rebinds every entry to the buffer's current item with the same
+     * Re-reads x, y, width and height and rebinds every entry to the buffer's current item with the same
      * anchor type.
      */
-    public void restore(ConstraintWidget stateBuffer){
-        this.savedFirst=stateBuffer.getX();
-        this.savedSecond=stateBuffer.getY();
-        this.savedThird=stateBuffer.getWidth();
-        this.savedFourth=stateBuffer.getHeight();
+    public void restore(ConstraintWidget widget){
+        this.x=widget.getX();
+        this.y=widget.getY();
+        this.width=widget.getWidth();
+        this.height=widget.getHeight();
         int endIndex=entries.size();
         for(int i=0;i<endIndex;i++){
             ItemState entryModel=entries.get(i);
-            entryModel.restore(stateBuffer);
+            entryModel.restore(widget);
         }
     }
 
     /**
-     * Writes the four values through setX, setY, setWidth, setHeight first, then each entry in list order.
+     * Writes x, y, width and height through setX, setY, setWidth, setHeight first, then each entry in list order.
      */
-    public void save(ConstraintWidget stateBuffer){
-        stateBuffer.setX(this.savedFirst);
-        stateBuffer.setY(this.savedSecond);
-        stateBuffer.setWidth(this.savedThird);
-        stateBuffer.setHeight(this.savedFourth);
+    public void save(ConstraintWidget widget){
+        widget.setX(this.x);
+        widget.setY(this.y);
+        widget.setWidth(this.width);
+        widget.setHeight(this.height);
         int endIndex=entries.size();
         for(int i=0;i<endIndex;i++){
             ItemState entryModel=entries.get(i);
-            entryModel.save(stateBuffer);
+            entryModel.save(widget);
         }
     }
 
@@ -82,9 +82,9 @@ public class SnapshotState {
             this.flags=entry.getConnectionCreator();
         }
 
-        public void restore(ConstraintWidget stateBuffer){
+        public void restore(ConstraintWidget widget){
             // Looks the item up again by its anchor type instead of keeping the old reference.
-            ConstraintAnchor updated=stateBuffer.getAnchor(entry.getType());
+            ConstraintAnchor updated=widget.getAnchor(entry.getType());
             entry=updated;
             if(updated!=null){
                 target=updated.getTarget();
@@ -100,8 +100,8 @@ public class SnapshotState {
             }
         }
 
-        public void save(ConstraintWidget stateBuffer){
-            ConstraintAnchor source=stateBuffer.getAnchor(entry.getType());
+        public void save(ConstraintWidget widget){
+            ConstraintAnchor source=widget.getAnchor(entry.getType());
             source.connect(target,offset,strength,flags);
         }
     }

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected Location location;
   private ProgressDialogFragment dialogHelper;
   private LocationTracker locationHelper;
-  private FragmentTransaction component;
+  private FragmentTransaction fragmentTransaction;
   private Dialog progressDialog;
   private String paymentSuccessKey = "payment_success";
   private String paymentMethodKey = "payment_method";
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     snackbarHelper = new SnackbarHelper(this);
     dialogHelper = new ProgressDialogFragment();
-    component = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction = getSupportFragmentManager().beginTransaction();
     sessionManager = new AppPreferences(context);
     // user and userToken are read once here. A later login or logout is not reflected until the
     // activity is created again.
