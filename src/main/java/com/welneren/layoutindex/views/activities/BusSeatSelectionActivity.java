@@ -91,8 +91,6 @@ public class BusSeatSelectionActivity extends BaseActivity {
      * Waits 300 ms, then fades the view from alpha 0 to 1 over 500 ms.
      */
     private void fadeInView(final View target) {
-        View myView = target;
-        final View copyView = myView;
         final android.os.Handler handler = new android.os.Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -101,7 +99,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        copyView.setAlpha((float)animation.getAnimatedValue());
+                        target.setAlpha((float)animation.getAnimatedValue());
                         if(seats!=null)
                             showSeats(seats);
                     }

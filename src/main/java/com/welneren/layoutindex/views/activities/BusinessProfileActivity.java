@@ -432,7 +432,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
         for (int i = 0; i < response.getData().getPhone().size(); i++) {
             // Each call appends one row per number to the existing list.
             MobileNumberView phoneNo = new MobileNumberView(this);
-            phoneNo.setNumber(((VenueDetailResponse.VenuePhone) response.getData().getPhone().get(i)).getNumber(), new MobileNumberView.OnNumberClickListener() {
+            phoneNo.setNumber(response.getData().getPhone().get(i).getNumber(), new MobileNumberView.OnNumberClickListener() {
                 @Override
                 public void onNumberClick(String key) {
                     phoneNumber = key;
@@ -568,7 +568,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
     private void setupImageSlider(VenueDetailResponse response) {
 
         for (int i = 0; i < response.getData().getImage().size(); i++) {
-            imageUrls.add(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(i)).getImg());
+            imageUrls.add(response.getData().getImageBase() + response.getData().getImage().get(i).getImg());
         }
 
         imageSlider.setPresetTransformer(SliderLayout.Transformer.Default);
@@ -636,7 +636,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
                 // With no images, get(0) throws IndexOutOfBoundsException. The catch below absorbs
                 // it and the image stays empty.
-                Picasso.with(context).load(response.getData().getImageBase() + ((VenueDetailResponse.VenueImage) response.getData().getImage().get(0)).getImg()).into(imgBusinessImages);
+                Picasso.with(context).load(response.getData().getImageBase() + response.getData().getImage().get(0).getImg()).into(imgBusinessImages);
 
             } catch (Exception e) {
 

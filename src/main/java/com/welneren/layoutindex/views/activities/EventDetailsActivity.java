@@ -254,7 +254,7 @@ public class EventDetailsActivity extends BaseActivity implements YouTubePlayer.
         double per = sessionManager2.getSettings().imageSize.aspectRatio;
         // Height is the screen width divided by the aspect ratio. For example, a width of 1080
         // with a ratio of 1.5 gives a height of 720.
-        double h = metrics.widthPixels / (double) per;
+        double h = metrics.widthPixels / per;
         int desiredWidth = metrics.widthPixels;
         int desiredHeight = (int) Math.round(h);
         imgEvent.getLayoutParams().width = desiredWidth;

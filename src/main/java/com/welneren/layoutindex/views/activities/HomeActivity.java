@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -737,11 +738,9 @@ public class HomeActivity extends BaseActivity
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the same transition every
-                    // swap in this class uses.
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.container, selectedFragment)
-                            .setTransition(4097)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                             .commit();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -882,7 +881,7 @@ public class HomeActivity extends BaseActivity
             selectedFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, selectedFragment)
-                    .setTransition(4097)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     .commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1074,7 +1073,7 @@ public class HomeActivity extends BaseActivity
                                     // missing after a restore.
                                     getSupportFragmentManager().beginTransaction()
                                             .replace(R.id.container, selectedFragment)
-                                            .setTransition(4097)
+                                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                                             .commitAllowingStateLoss();
                                 } catch (Exception e) {/*ignored*/}
                             }

@@ -24,6 +24,7 @@ import com.welneren.layoutindex.views.fragments.SpecialOfferFragment;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFragmentInteractionListener {
 
@@ -140,11 +141,10 @@ public class HomeActivityCpy extends BaseActivity implements HomeFragment.OnFrag
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 4097 is the "fragment open" transition
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container,fragment)
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
     }
 

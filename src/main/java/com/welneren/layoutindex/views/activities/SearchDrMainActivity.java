@@ -115,10 +115,9 @@ public class SearchDrMainActivity extends BaseActivity {
         CalendarView mCalendarView = new CalendarView(this, new CalendarView.OnDateClickListener() {
             @Override
             public void onDateClick(Date date, int position) {
-                Date selected = date;
                 // The date is formatted as a four-digit year, a two-digit month and a two-digit
                 // day joined by dashes.
-                String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(selected.getTime());
+                String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
 
                 searchFilters.date = formattedDate;
 

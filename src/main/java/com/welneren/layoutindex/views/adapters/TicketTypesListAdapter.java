@@ -20,7 +20,6 @@ import com.welneren.layoutindex.utils.AppUtils;
 import java.util.List;
 
 import unnamed.BlockPriceResponse.BlockDetail;
-import unnamed.BlockPriceResponse.PriceItem;
 
 /**
  * A single-choice list of seat blocks. Selection is kept in two places: the BlockDetail selected
@@ -84,7 +83,7 @@ public class TicketTypesListAdapter extends RecyclerView.Adapter<com.welneren.la
          // the check mark are still applied.
          priceView.setText("");
          try {
-            priceText.append(AppUtils.formatPrice(Float.parseFloat(((PriceItem)block.getPrices().get(0)).getTicketAmount())));
+            priceText.append(AppUtils.formatPrice(Float.parseFloat(block.getPrices().get(0).getTicketAmount())));
             priceView.setText(priceText.toString());
          } catch (Exception e) {
          }
@@ -130,13 +129,13 @@ public class TicketTypesListAdapter extends RecyclerView.Adapter<com.welneren.la
                // The old block is unflagged before selectedPosition is overwritten. Tapping the
                // selected row again unflags it and then flags it, so it stays selected.
                if (TicketTypesListAdapter.this.selectedPosition != -1) {
-                  ((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(TicketTypesListAdapter.this.selectedPosition)).setSelected(false);
+                  TicketTypesListAdapter.this.ticketTypes.get(TicketTypesListAdapter.this.selectedPosition).setSelected(false);
                   TicketTypesListAdapter.this.notifyItemChanged(TicketTypesListAdapter.this.selectedPosition);
                }
 
                TicketTypesListAdapter.this.selectedPosition = Holder.this.getAdapterPosition();
-               ((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition())).setSelected(true);
-               TicketTypesListAdapter.this.listener.onTicketTypeSelected((BlockDetail)TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition()), Holder.this.getAdapterPosition());
+               TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition()).setSelected(true);
+               TicketTypesListAdapter.this.listener.onTicketTypeSelected(TicketTypesListAdapter.this.ticketTypes.get(Holder.this.getAdapterPosition()), Holder.this.getAdapterPosition());
                TicketTypesListAdapter.this.notifyItemChanged(Holder.this.getAdapterPosition());
             }
          });

@@ -140,7 +140,7 @@ public class SeatCountBottomSheetDialog extends BottomSheetDialog {
 
         // This still runs after the catch, so the price shows as 0 when parsing failed.
         txtSeatPrice.setText(AppUtils.formatPrice(
-                (float) seatPriceAmount
+                seatPriceAmount
         ));
 
         setCancelable(true);
