@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of accounts: log in, sign-up, codes, password reset, profile (J2 to J8).
+ * Backend replacement (see BackendServer): the endpoints of accounts: log in, sign-up, codes, password reset, profile.
  */
 package backend;
 

@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of bus towns, trips, seats, prices, bus booking (J22),
+ * Backend replacement (see BackendServer): the endpoints of bus towns, trips, seats, prices, bus booking,
  * and the advertisement banners by source, which the doctors and salons screens share. Seed data in buses.json.
  */
 package backend;

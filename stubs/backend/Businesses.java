@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of business search, business profile, favourites, special offers (J11, J13 to J15).
+ * Backend replacement (see BackendServer): the endpoints of business search, business profile, favourites, special offers.
  * Seeded from businesses.json; favourites and redeemed offers are kept per user in memory.
  */
 package backend;

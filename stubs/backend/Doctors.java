@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of doctors, sessions, appointments, prices (J23).
+ * Backend replacement (see BackendServer): the endpoints of doctors, sessions, appointments, prices.
  * Seed data in doctors.json: a session runs at its hospital at one time on its days of the week (every day
  * without "days"); on a date it has the id "<session>_<date>" and numbers 1 to its max_patients.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of events, blocks, seats, prices, event booking and event creation (J20, J21).
+ * Backend replacement (see BackendServer): the endpoints of events, blocks, seats, prices, event booking and event creation.
  * Seed data: events.json (blocks by match_date_id with prices, images, seat plans or a capacity; payment methods).
  */
 package backend;

@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of movies, show times, seats, prices, movie booking (J19).
+ * Backend replacement (see BackendServer): the endpoints of movies, show times, seats, prices, movie booking.
  * Seed data in movies.json; seats a booking holds are kept in data "movie_holds" (show time id -> seat ids).
  */
 package backend;

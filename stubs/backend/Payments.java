@@ -1,6 +1,6 @@
 /*
  * Backend replacement (see BackendServer): invoices that the booking calls make, and the
- * payment endpoints (J25, J18).
+ * payment endpoints.
  *
  * The card gateway and FriMi are billing services that can't be had here. Their stand-in takes no
  * money: a card invoice stays pending (the gateway page hands straight back to the app, unpaid) and

@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of home, deep links, near by on the map, businesses near by by name (J9, J10, J12).
+ * Backend replacement (see BackendServer): the endpoints of home, deep links, near by on the map, businesses near by by name.
  * Near by reads the shared "businesses" (seeded by Businesses from businesses.json and here from places.json).
  */
 package backend;

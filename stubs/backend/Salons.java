@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see BackendServer): the endpoints of salons and spas, stylists, treatments, reservations (J24).
+ * Backend replacement (see BackendServer): the endpoints of salons and spas, stylists, treatments, reservations.
  * Seeded from salons.json: salons (department 1 salon, 2 spa), treatments, stylists with working hours;
  * reservations are kept in memory and take the stylist's time.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs J2 to J8: log in, Facebook, skip, sign up, forgot password, edit profile, log out. */
+/** The account jobs: log in, Facebook, skip, sign up, forgot password, edit profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
   private BackendServer server;

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: book an event from the app's start, on a seat plan or by a seat count, up to the payment page. */
+/** Book an event from the app's start, on a seat plan or by a seat count, up to the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookEventTest {
   private BackendServer server;

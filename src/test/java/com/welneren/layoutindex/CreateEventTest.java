@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: create an event from the app's start: details and image, show times, ticket groups, summary, send. */
+/** Create an event from the app's start: details and image, show times, ticket groups, summary, send. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventTest {
   private BackendServer server;

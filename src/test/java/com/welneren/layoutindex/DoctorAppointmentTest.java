@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: a doctor's appointment from the home screen through the session's number to the payment gateway. */
+/** A doctor's appointment from the home screen through the session's number to the payment gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorAppointmentTest {
   private BackendServer server;

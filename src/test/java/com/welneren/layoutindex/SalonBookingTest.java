@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: a salon or spa booked from the home screen's menu through the summary to the gateway. */
+/** A salon or spa booked from the home screen's menu through the summary to the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class SalonBookingTest {
   private BackendServer server;

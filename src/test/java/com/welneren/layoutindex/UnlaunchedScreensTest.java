@@ -46,7 +46,7 @@ import unnamed.FreeSeatRequest;
 import unnamed.MovieDetails;
 import unnamed.ServiceItem;
 
-/** J26: the screens that no other screen starts, opened by the host with the extras they read. */
+/** The screens that no other screen starts, opened by the host with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlaunchedScreensTest {
   private BackendServer server;

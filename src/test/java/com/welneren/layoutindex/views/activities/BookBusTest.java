@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: book a bus from the home screen's bus tile to the payment gateway. */
+/** Book a bus from the home screen's bus tile to the payment gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class BookBusTest {
   private BackendServer server;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.FreeSeatRequest;
 import unnamed.MovieDetails;
 
-/** J19: from the start to the movies, a show time, seats as adult and child, the summary and the gateway. */
+/** From the start to the movies, a show time, seats as adult and child, the summary and the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class BookMovieTest {
   private BackendServer server;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.welneren.layoutindex.views.dailogs.ClaimBusinessBottomSheetDialog;
 
-/** J13 and J14: the business profile, its favourite on and off, and the favourites grid. */
+/** The business profile, its favourite on and off, and the favourites grid. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessProfileTest {
   private BackendServer server;

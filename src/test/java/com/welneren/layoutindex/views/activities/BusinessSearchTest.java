@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: business search by category (near me / all / 24 hours) and by name and city. */
+/** Business search by category (near me / all / 24 hours) and by name and city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BusinessSearchTest {

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home (J9): the side menu and the tiles open every section, a deep link opens its item; About (J17). */
+/** Home: the side menu and the tiles open every section, a deep link opens its item; About. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
   private BackendServer server;

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: from a spa booking's summary (or an invoice the backend made) to the result screen: the card
+ * From a spa booking's summary (or an invoice the backend made) to the result screen: the card
  * gateway page (its script run by GatewayPageShadow), FriMi, add to bill with its OTP, a promo code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the dashboard, the purchases list (activity and fragment) and a purchase's details with QR. */
+/** The dashboard, the purchases list (activity and fragment) and a purchase's details with QR. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
   private BackendServer server;

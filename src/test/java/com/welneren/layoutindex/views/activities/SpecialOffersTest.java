@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: special offers by page, details, redeem once, resend the code. */
+/** Special offers by page, details, redeem once, resend the code. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOffersTest {
   private BackendServer server;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: invite a friend shows the user's promo code and coupons and shares the code. */
+/** Invite a friend shows the user's promo code and coupons and shares the code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
   private BackendServer server;

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Near by (J10) and the near-by name search (J12): the device stands in Kalutara, places.json's businesses around it. */
+/** Near by and the near-by name search: the device stands in Kalutara, places.json's businesses around it. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTest {
   private BackendServer server;
