@@ -59,11 +59,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchAccount(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback) {
-        fetchAccount(authToken, request, callback, false);
+    public void login(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback) {
+        login(authToken, request, callback, false);
     }
 
-    private void fetchAccount(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback, final boolean retried) {
+    private void login(String authToken, final LoginRequest request, final Callbacks.AccountCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -76,7 +76,7 @@ public class AuthRequestService extends ApiClient {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String newToken) {
-                                fetchAccount(newToken, request, callback, true);
+                                login(newToken, request, callback, true);
                             }
 
                             @Override
@@ -209,11 +209,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void createItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback) {
-        createItem(authToken, request, callback, false);
+    public void updateEmail(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback) {
+        updateEmail(authToken, request, callback, false);
     }
 
-    private void createItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback, final boolean retried) {
+    private void updateEmail(final String authToken, final ProfileUpdateRequest request, final Callbacks.CreateCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -225,7 +225,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            createItem(newToken, request, callback, true);
+                            updateEmail(newToken, request, callback, true);
                         }
 
                         @Override
@@ -255,11 +255,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void updateItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback) {
-        updateItem(authToken, request, callback, false);
+    public void setMobileVerification(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback) {
+        setMobileVerification(authToken, request, callback, false);
     }
 
-    private void updateItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback, final boolean retried) {
+    private void setMobileVerification(final String authToken, final ProfileUpdateRequest request, final Callbacks.UpdateCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -271,7 +271,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            updateItem(newToken, request, callback, true);
+                            setMobileVerification(newToken, request, callback, true);
                         }
 
                         @Override
@@ -301,11 +301,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void deleteItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback) {
-        deleteItem(authToken, request, callback, false);
+    public void updateMobile(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback) {
+        updateMobile(authToken, request, callback, false);
     }
 
-    private void deleteItem(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback, final boolean retried) {
+    private void updateMobile(final String authToken, final ProfileUpdateRequest request, final Callbacks.DeleteCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -317,7 +317,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            deleteItem(newToken, request, callback, true);
+                            updateMobile(newToken, request, callback, true);
                         }
 
                         @Override
@@ -393,11 +393,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void registerReview(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback) {
-        registerReview(authToken, request, callback, false);
+    public void createUser(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback) {
+        createUser(authToken, request, callback, false);
     }
 
-    private void registerReview(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback, final boolean retried) {
+    private void createUser(final String authToken, final RegistrationRequest request, final Callbacks.ReviewCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -409,7 +409,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            registerReview(newToken, request, callback, true);
+                            createUser(newToken, request, callback, true);
                         }
 
                         @Override
@@ -443,11 +443,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchFeed(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
-        fetchFeed(authToken, request, callback, false);
+    public void unfavoriteUser(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        unfavoriteUser(authToken, request, callback, false);
     }
 
-    private void fetchFeed(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
+    private void unfavoriteUser(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -460,7 +460,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchFeed(token, request, callback, true);
+                            unfavoriteUser(token, request, callback, true);
                         }
 
                         @Override
@@ -490,11 +490,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchFeedPage(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
-        fetchFeedPage(authToken, request, callback, false);
+    public void addUserFavorite(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback) {
+        addUserFavorite(authToken, request, callback, false);
     }
 
-    private void fetchFeedPage(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
+    private void addUserFavorite(final String authToken, final UserBusinessRef request, final Callbacks.FeedCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -507,7 +507,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchFeedPage(token, request, callback, true);
+                            addUserFavorite(token, request, callback, true);
                         }
 
                         @Override
@@ -674,11 +674,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchRecord(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback) {
-        fetchRecord(authToken, request, callback, false);
+    public void getUserFavorite(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback) {
+        getUserFavorite(authToken, request, callback, false);
     }
 
-    private void fetchRecord(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback, final boolean retried) {
+    private void getUserFavorite(final String authToken, final UserRequest request, final Callbacks.RecordCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -691,7 +691,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchRecord(token, request, callback, true);
+                            getUserFavorite(token, request, callback, true);
                         }
 
                         @Override
@@ -717,11 +717,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchListItems(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback) {
-        fetchListItems(authToken, request, callback, false);
+    public void getPromotion(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback) {
+        getPromotion(authToken, request, callback, false);
     }
 
-    private void fetchListItems(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback, final boolean retried) {
+    private void getPromotion(final String authToken, final PromotionRequest request, final Callbacks.ListCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -734,7 +734,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchListItems(token, request, callback, true);
+                            getPromotion(token, request, callback, true);
                         }
 
                         @Override
@@ -760,11 +760,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void changeText(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback) {
-        changeText(authToken, request, callback, false);
+    public void resendPromo(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback) {
+        resendPromo(authToken, request, callback, false);
     }
 
-    private void changeText(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback, final boolean retried) {
+    private void resendPromo(final String authToken, final PromotionRequest request, final Callbacks.ChangeCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -777,7 +777,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            changeText(token, request, callback, true);
+                            resendPromo(token, request, callback, true);
                         }
 
                         @Override
@@ -850,11 +850,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchImage(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback) {
-        fetchImage(authToken, request, callback, false);
+    public void addEventForm(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback) {
+        addEventForm(authToken, request, callback, false);
     }
 
-    private void fetchImage(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
+    private void addEventForm(String authToken, final BookingFormRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -867,7 +867,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchImage(token, request, callback, true);
+                            addEventForm(token, request, callback, true);
                         }
 
                         @Override
@@ -897,11 +897,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchImageList(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback) {
-        fetchImageList(authToken, request, callback, false);
+    public void addEvent(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback) {
+        addEvent(authToken, request, callback, false);
     }
 
-    private void fetchImageList(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
+    private void addEvent(final String authToken, final BookingRequest request, final Callbacks.ImageCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -914,7 +914,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchImageList(token, request, callback, true);
+                            addEvent(token, request, callback, true);
                         }
 
                         @Override
@@ -992,11 +992,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchContact(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback) {
-        fetchContact(authToken, request, callback, false);
+    public void getBooking(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback) {
+        getBooking(authToken, request, callback, false);
     }
 
-    private void fetchContact(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback, final boolean retried) {
+    private void getBooking(final String authToken, final InvoiceRequest request, final Callbacks.ContactCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1009,7 +1009,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String token) {
-                            fetchContact(token, request, callback, true);
+                            getBooking(token, request, callback, true);
                         }
 
                         @Override
@@ -1039,11 +1039,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback) {
-        fetchToken(authToken, request, callback, false);
+    public void forgetPassword(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback) {
+        forgetPassword(authToken, request, callback, false);
     }
 
-    private void fetchToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback, final boolean retried) {
+    private void forgetPassword(final String authToken, final ForgetPasswordRequest request, final Callbacks.PasswordCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1055,7 +1055,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchToken(newToken, request, callback, true);
+                            forgetPassword(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1086,11 +1086,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void readText(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback) {
-        readText(authToken, request, callback, false);
+    public void searchBusinessPlace(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback) {
+        searchBusinessPlace(authToken, request, callback, false);
     }
 
-    private void readText(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback, final boolean retried) {
+    private void searchBusinessPlace(final String authToken, final BusinessFilter request, final Callbacks.ReadCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1102,7 +1102,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            readText(newToken, request, callback, true);
+                            searchBusinessPlace(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1132,11 +1132,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void writeText(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback) {
-        writeText(authToken, request, callback, false);
+    public void searchBusiness(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback) {
+        searchBusiness(authToken, request, callback, false);
     }
 
-    private void writeText(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback, final boolean retried) {
+    private void searchBusiness(final String authToken, final LocationFilter request, final Callbacks.WriteCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1149,7 +1149,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            writeText(newToken, request, callback, true);
+                            searchBusiness(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1228,11 +1228,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void removeToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
-        removeToken(authToken, request, callback, false);
+    public void resetPassword(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        resetPassword(authToken, request, callback, false);
     }
 
-    private void removeToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
+    private void resetPassword(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1244,7 +1244,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            removeToken(newToken, request, callback, true);
+                            resetPassword(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1274,11 +1274,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void clearToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
-        clearToken(authToken, request, callback, false);
+    public void resetPasswordConfirm(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback) {
+        resetPasswordConfirm(authToken, request, callback, false);
     }
 
-    private void clearToken(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
+    private void resetPasswordConfirm(final String authToken, final ForgetPasswordRequest request, final Callbacks.UserCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1291,7 +1291,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            clearToken(newToken, request, callback, true);
+                            resetPasswordConfirm(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1321,11 +1321,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchSession(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback) {
-        fetchSession(authToken, request, callback, false);
+    public void getPlaceInDistance(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback) {
+        getPlaceInDistance(authToken, request, callback, false);
     }
 
-    private void fetchSession(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback, final boolean retried) {
+    private void getPlaceInDistance(final String authToken, final PlaceRequest request, final Callbacks.ResultCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1337,7 +1337,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchSession(newToken, request, callback, true);
+                            getPlaceInDistance(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1367,11 +1367,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchUser(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback) {
-        fetchUser(authToken, request, callback, false);
+    public void getAdvertisement(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback) {
+        getAdvertisement(authToken, request, callback, false);
     }
 
-    private void fetchUser(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback, final boolean retried) {
+    private void getAdvertisement(final String authToken, final AdvertisementRequest request, final Callbacks.SessionCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1384,7 +1384,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchUser(newToken, request, callback, true);
+                            getAdvertisement(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1461,11 +1461,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchProfileData(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback) {
-        fetchProfileData(authToken, request, callback, false);
+    public void getPurchaseDetails(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback) {
+        getPurchaseDetails(authToken, request, callback, false);
     }
 
-    private void fetchProfileData(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback, final boolean retried) {
+    private void getPurchaseDetails(final String authToken, final InvoiceRequest2 request, final Callbacks.ProfileResultCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1478,7 +1478,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProfileData(newToken, request, callback, true);
+                            getPurchaseDetails(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1537,7 +1537,7 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchSingleAlt(final String authToken, final MobileCodeRequest request, final Callbacks.FailureCallback callback) {
+    public void validateAddToBillOtp(final String authToken, final MobileCodeRequest request, final Callbacks.FailureCallback callback) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1707,11 +1707,11 @@ public class AuthRequestService extends ApiClient {
     }
 
 
-    public void fetchProduct(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback) {
-        fetchProduct(authToken, request, callback, false);
+    public void getHomeInit(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback) {
+        getHomeInit(authToken, request, callback, false);
     }
 
-    private void fetchProduct(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback, final boolean retried) {
+    private void getHomeInit(final String authToken, final HomeInitRequest request, final Callbacks.ProductCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1723,7 +1723,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchProduct(newToken, request, callback, true);
+                            getHomeInit(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1750,11 +1750,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void fetchDetail(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback) {
-        fetchDetail(authToken, request, callback, false);
+    public void getPurchaseList(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback) {
+        getPurchaseList(authToken, request, callback, false);
     }
 
-    private void fetchDetail(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback, final boolean retried) {
+    private void getPurchaseList(final String authToken, final OrderListRequest request, final Callbacks.DetailCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null, 199);
             return;
@@ -1766,7 +1766,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchDetail(newToken, request, callback, true);
+                            getPurchaseList(newToken, request, callback, true);
                         }
 
                         @Override
@@ -1792,11 +1792,11 @@ public class AuthRequestService extends ApiClient {
         });
     }
 
-    public void loginUser(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback) {
-        loginUser(authToken, request, callback, false);
+    public void getPlace(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback) {
+        getPlace(authToken, request, callback, false);
     }
 
-    private void loginUser(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback, final boolean retried) {
+    private void getPlace(final String authToken, final PlaceRequest request, final Callbacks.LoginCallback callback, final boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onError(null);
             return;
@@ -1808,7 +1808,7 @@ public class AuthRequestService extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            loginUser(newToken, request, callback, true);
+                            getPlace(newToken, request, callback, true);
                         }
 
                         @Override

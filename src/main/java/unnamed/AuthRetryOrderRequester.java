@@ -37,11 +37,11 @@ public class AuthRetryOrderRequester extends ApiClient {
         super(context, apiService);
     }
 
-    public void fetchBatch(String existingToken, EventsRequest request, Callbacks.BatchCallback callback) {
-        fetchBatch(existingToken, request, callback, false);
+    public void getEventsList(String existingToken, EventsRequest request, Callbacks.BatchCallback callback) {
+        getEventsList(existingToken, request, callback, false);
     }
 
-    private void fetchBatch(String existingToken, EventsRequest request, Callbacks.BatchCallback callback, boolean retried) {
+    private void getEventsList(String existingToken, EventsRequest request, Callbacks.BatchCallback callback, boolean retried) {
         // No request is sent when offline. The callback runs synchronously with 199 before this
         // method returns.
         if (!NetworkUtils.checkInternetConnection(context)) {
@@ -59,7 +59,7 @@ public class AuthRetryOrderRequester extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchBatch(newToken, request, callback, true);
+                            getEventsList(newToken, request, callback, true);
                         }
 
                         @Override

@@ -44,11 +44,11 @@ public class AuthRetryReportRequester extends ApiClient {
         super(context, apiService);
     }
 
-    public void fetchTotal(String existingToken, EventsRequest request, Callbacks.TotalCallback callback) {
-        fetchTotal(existingToken, request, callback, true);
+    public void getEvents(String existingToken, EventsRequest request, Callbacks.TotalCallback callback) {
+        getEvents(existingToken, request, callback, true);
     }
 
-    private void fetchTotal(String existingToken, EventsRequest request, Callbacks.TotalCallback callback, boolean retryAuth) {
+    private void getEvents(String existingToken, EventsRequest request, Callbacks.TotalCallback callback, boolean retryAuth) {
         // When offline, the callback runs synchronously with 199 and no request is made.
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onTotalError(null, 199);
@@ -65,7 +65,7 @@ public class AuthRetryReportRequester extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchTotal(newToken, request, callback, false);
+                            getEvents(newToken, request, callback, false);
                         }
 
                         @Override
@@ -140,11 +140,11 @@ public class AuthRetryReportRequester extends ApiClient {
         });
     }
 
-    public void fetchExport(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback) {
-        fetchExport(existingToken, request, callback, true);
+    public void getFreeSeat(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback) {
+        getFreeSeat(existingToken, request, callback, true);
     }
 
-    private void fetchExport(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback, boolean retryAuth) {
+    private void getFreeSeat(String existingToken, FreeSeatRequest2 request, Callbacks.ExportCallback callback, boolean retryAuth) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onExportError(null, 199);
             return;
@@ -158,7 +158,7 @@ public class AuthRetryReportRequester extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchExport(newToken, request, callback, false);
+                            getFreeSeat(newToken, request, callback, false);
                         }
 
                         @Override
@@ -218,7 +218,7 @@ public class AuthRetryReportRequester extends ApiClient {
                     });
                 } else if (response.body() != null) {
                     if (response.body().getApiStatus()) {
-                        // Same handling as fetchExport: a ParseException is printed and no further
+                        // Same handling as getFreeSeat: a ParseException is printed and no further
                         // callback runs.
                         try {
                             callback.onList(response.body());

@@ -232,11 +232,11 @@ public class AuthRetryRequester extends ApiClient {
         });
     }
 
-    public void fetchReport(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback) {
-        fetchReport(existingToken, request, callback, false);
+    public void getPriceDetails(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback) {
+        getPriceDetails(existingToken, request, callback, false);
     }
 
-    private void fetchReport(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback, boolean retried) {
+    private void getPriceDetails(String existingToken, DoctorAppointmentRequest request, Callbacks.ReportCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onReportError(null, 199);
             return;
@@ -258,7 +258,7 @@ public class AuthRetryRequester extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchReport(newToken, request, callback, true);
+                            getPriceDetails(newToken, request, callback, true);
                         }
 
                         @Override
@@ -287,11 +287,11 @@ public class AuthRetryRequester extends ApiClient {
         });
     }
 
-    public void fetchDocument(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback) {
-        fetchDocument(existingToken, request, callback, false);
+    public void getNextPatientNumber(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback) {
+        getNextPatientNumber(existingToken, request, callback, false);
     }
 
-    private void fetchDocument(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback, boolean retried) {
+    private void getNextPatientNumber(String existingToken, NextPatientNumberRequest request, Callbacks.DocumentCallback callback, boolean retried) {
         if (!NetworkUtils.checkInternetConnection(context)) {
             callback.onDocumentError(null);
             return;
@@ -305,7 +305,7 @@ public class AuthRetryRequester extends ApiClient {
                     requestClientToken(new TokenCallback() {
                         @Override
                         public void onTokenReceived(String newToken) {
-                            fetchDocument(newToken, request, callback, true);
+                            getNextPatientNumber(newToken, request, callback, true);
                         }
 
                         @Override

@@ -57,11 +57,11 @@ public class SecureApiClient extends ApiClient {
     /**
      * Calls getCities; a false api status gives a fixed retry text, not the server message.
      */
-    public void requestNamedItems(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback){
-        requestNamedItems(token,request,callback,false);
+    public void getCities(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback){
+        getCities(token,request,callback,false);
     }
 
-    private void requestNamedItems(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback, boolean retried){
+    private void getCities(String token, LocationsRequest request, CallbackHub.NamedItemsCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -74,7 +74,7 @@ public class SecureApiClient extends ApiClient {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                requestNamedItems(token,request,callback,true);
+                                getCities(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -105,11 +105,11 @@ public class SecureApiClient extends ApiClient {
     /**
      * Calls getBuses; with no code in this callback, a null message is the only offline signal.
      */
-    public void submitRegistration(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback){
-        submitRegistration(token,request,callback,false);
+    public void getBuses(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback){
+        getBuses(token,request,callback,false);
     }
 
-    private void submitRegistration(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback, boolean retried){
+    private void getBuses(String token, BusSearchRequest request, CallbackHub.RegistrationCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String)null);
         }else{
@@ -121,7 +121,7 @@ public class SecureApiClient extends ApiClient {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                submitRegistration(token,request,callback,true);
+                                getBuses(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -156,11 +156,11 @@ public class SecureApiClient extends ApiClient {
     /**
      * Calls getSeats; a false api status gives the server message with code 204.
      */
-    public void requestAppointmentPayment(String token, SeatsRequest request, CallbackHub.PaymentCallback callback){
-        requestAppointmentPayment(token,request,callback,false);
+    public void getSeats(String token, SeatsRequest request, CallbackHub.PaymentCallback callback){
+        getSeats(token,request,callback,false);
     }
 
-    private void requestAppointmentPayment(String token, SeatsRequest request, CallbackHub.PaymentCallback callback, boolean retried){
+    private void getSeats(String token, SeatsRequest request, CallbackHub.PaymentCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -174,7 +174,7 @@ public class SecureApiClient extends ApiClient {
                             public void onTokenReceived(String token) {
                                 // Repeats with the new token, reusing the original request and
                                 // callback.
-                                requestAppointmentPayment(token,request,callback,true);
+                                getSeats(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -200,13 +200,13 @@ public class SecureApiClient extends ApiClient {
     }
 
     /**
-     * Calls getPriceList; it follows the same code rules as requestAppointmentPayment.
+     * Calls getPriceList; it follows the same code rules as getSeats.
      */
-    public void requestAppointmentDetails(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback){
-        requestAppointmentDetails(token,request,callback,false);
+    public void getPriceList(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback){
+        getPriceList(token,request,callback,false);
     }
 
-    private void requestAppointmentDetails(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback, boolean retried){
+    private void getPriceList(String token, BookingRequest2 request, CallbackHub.AppointmentCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure(null,199);
         }else{
@@ -220,7 +220,7 @@ public class SecureApiClient extends ApiClient {
                             public void onTokenReceived(String token) {
                                 // Repeats with the new token, reusing the original request and
                                 // callback.
-                                requestAppointmentDetails(token,request,callback,true);
+                                getPriceList(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {
@@ -246,13 +246,13 @@ public class SecureApiClient extends ApiClient {
     }
 
     /**
-     * Calls bookTicket; it follows the same message-only rules as submitRegistration.
+     * Calls bookTicket; it follows the same message-only rules as getBuses.
      */
-    public void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback){
-        requestDoctorSchedule(token,request,callback,false);
+    public void bookTicket(String token, BookingRequest request, CallbackHub.DoctorCallback callback){
+        bookTicket(token,request,callback,false);
     }
 
-    private void requestDoctorSchedule(String token, BookingRequest request, CallbackHub.DoctorCallback callback, boolean retried){
+    private void bookTicket(String token, BookingRequest request, CallbackHub.DoctorCallback callback, boolean retried){
         if(!NetworkUtils.checkInternetConnection(context)){
             callback.onFailure((String) null);
         }else{
@@ -264,7 +264,7 @@ public class SecureApiClient extends ApiClient {
                         requestClientToken(new TokenCallback() {
                             @Override
                             public void onTokenReceived(String token) {
-                                requestDoctorSchedule(token,request,callback,true);
+                                bookTicket(token,request,callback,true);
                             }
                             @Override
                             public void onTokenError(String message, int code) {

@@ -493,7 +493,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
         AdvertisementRequest request = new AdvertisementRequest();
         request.device = "android";
         request.sourceId = "3";
-        bannerApi.fetchUser(userToken, request, new AuthRequestService.Callbacks.SessionCallback() {
+        bannerApi.getAdvertisement(userToken, request, new AuthRequestService.Callbacks.SessionCallback() {
             @Override
             public void onSuccess(TitledListResponse data) {
                 bannerResponse = data;
@@ -646,7 +646,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
         request.fromId = "";
         request.userKey = "";
         showProgress();
-        busApi.submitRegistration(userToken, request, new SecureApiClient.CallbackHub.RegistrationCallback() {
+        busApi.getBuses(userToken, request, new SecureApiClient.CallbackHub.RegistrationCallback() {
             @Override
             public void onSuccess(ResultListResponse data) {
                 List<TripInfo> buses = data.getResults();
@@ -696,7 +696,7 @@ public class BusListActivity extends BaseActivity implements UserLoginBottomShee
     private void loadLocations() {
         progressView.setVisibility(View.VISIBLE);
         LocationsRequest locationsRequest = new LocationsRequest();
-        busApi.requestNamedItems(userToken, locationsRequest, new SecureApiClient.CallbackHub.NamedItemsCallback() {
+        busApi.getCities(userToken, locationsRequest, new SecureApiClient.CallbackHub.NamedItemsCallback() {
             @Override
             public void onSuccess(NamedItemsResponse data) {
                 // An empty or malformed list throws at get(0) or during the loop. The catch keeps

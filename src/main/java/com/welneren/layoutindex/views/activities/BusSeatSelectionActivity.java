@@ -439,7 +439,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
         request.sectorIndex = ("");
         request.bus = (bus.getId());
         request.trip = (bus.getTrip());
-        seatRepository.requestAppointmentPayment(userToken, request, new SecureApiClient.CallbackHub.PaymentCallback() {
+        seatRepository.getSeats(userToken, request, new SecureApiClient.CallbackHub.PaymentCallback() {
             @Override
             public void onSuccess(SeatBookingResponse response) {
                 if (response.getData() != null && response.getData().getPaymentGateways() != null

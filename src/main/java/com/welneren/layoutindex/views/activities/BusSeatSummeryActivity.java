@@ -364,7 +364,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
         // stripped before parsing, so "1,250.00" becomes 1250.0. A non-numeric seatCount or total
         // throws NumberFormatException here.
         logAddToCart(bus.getFromCity()+" - "+bus.getToCity(), Integer.parseInt(seatCount),Double.parseDouble(totalAmount.replace(",", "")),paymentName);
-        paymentService.requestDoctorSchedule(userToken, bookingRequest, new SecureApiClient.CallbackHub.DoctorCallback() {
+        paymentService.bookTicket(userToken, bookingRequest, new SecureApiClient.CallbackHub.DoctorCallback() {
             @Override
             public void onSuccess(InvoiceResponse response) {
                 hideProgress();
@@ -570,7 +570,7 @@ public class BusSeatSummeryActivity extends BaseActivity {
 
             showProgress();
         }
-        paymentService.requestAppointmentDetails(userToken, priceRequest, new SecureApiClient.CallbackHub.AppointmentCallback() {
+        paymentService.getPriceList(userToken, priceRequest, new SecureApiClient.CallbackHub.AppointmentCallback() {
             @Override
             public void onSuccess(PricingResponse response) {
 

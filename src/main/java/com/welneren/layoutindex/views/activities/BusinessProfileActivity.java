@@ -522,7 +522,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
         showProgress();
 
-        businessRepository.fetchFeed(userToken, userBusinessRef, new AuthRequestService.Callbacks.FeedCallback() {
+        businessRepository.unfavoriteUser(userToken, userBusinessRef, new AuthRequestService.Callbacks.FeedCallback() {
             @Override
             public void onSuccess(StatusMessageResponse response) {
                 isFavourite = false;
@@ -545,7 +545,7 @@ public class BusinessProfileActivity extends BaseActivity implements OnMapReadyC
 
         showProgress();
 
-        businessRepository.fetchFeedPage(userToken, userBusinessRef, new AuthRequestService.Callbacks.FeedCallback() {
+        businessRepository.addUserFavorite(userToken, userBusinessRef, new AuthRequestService.Callbacks.FeedCallback() {
             @Override
             public void onSuccess(StatusMessageResponse response) {
                 isFavourite = true;

@@ -276,7 +276,7 @@ public class BusinessSearchByCityActivity extends BaseActivity {
         filter.open24Hours = searchType;
         final int generation = searchGeneration.incrementAndGet();
 
-        businessSearchApi.readText(userToken, filter, new AuthRequestService.Callbacks.ReadCallback() {
+        businessSearchApi.searchBusinessPlace(userToken, filter, new AuthRequestService.Callbacks.ReadCallback() {
             @Override
             public void onSuccess(final ClinicListResponse response) {
                 Handler handler = new Handler();

@@ -199,7 +199,7 @@ public class BusinessSearchCategoryActivity extends BaseActivity {
             showProgress();
         }
         final int seq = ++searchSeq;
-        searchApi.writeText(userToken, locationFilter, new AuthRequestService.Callbacks.WriteCallback() {
+        searchApi.searchBusiness(userToken, locationFilter, new AuthRequestService.Callbacks.WriteCallback() {
             @Override
             public void onSuccess(ClinicListResponse response) {
                 if (seq != searchSeq) {

@@ -335,7 +335,7 @@ public class BusinessSearchMapActivity extends BaseActivity implements MapSearch
         placeRequest.distance=String.valueOf(distance);
         placeRequest.device="android";
         placeRequest.search=String.valueOf(s);
-        searchApi.fetchSession(userToken,placeRequest, new AuthRequestService.Callbacks.ResultCallback() {
+        searchApi.getPlaceInDistance(userToken,placeRequest, new AuthRequestService.Callbacks.ResultCallback() {
             @Override
             public void onSuccess(VenueSearchResponse response) {
                 searchResponse=response;

@@ -293,7 +293,7 @@ public class DoctorSummeryActivity extends BaseActivity {
         // Commas are stripped before parsing, e.g. "1,250.00" becomes 1250.0. totalAmount comes
         // from the last summary reply.
         logAddToCart(doctorType, 1L, Double.parseDouble(totalAmount.replace(",", "")), paymentName);
-        paymentApi.fetchImage(userToken, paymentRequest, new AuthRequestService.Callbacks.ImageCallback() {
+        paymentApi.addEventForm(userToken, paymentRequest, new AuthRequestService.Callbacks.ImageCallback() {
             @Override
             public void onSuccess(InvoiceDetailResponse response) {
                 hideProgress();
@@ -463,7 +463,7 @@ public class DoctorSummeryActivity extends BaseActivity {
             showProgress();
         }
 
-        summaryApi.fetchReport(userToken, orderData, new AuthRetryRequester.Callbacks.ReportCallback() {
+        summaryApi.getPriceDetails(userToken, orderData, new AuthRetryRequester.Callbacks.ReportCallback() {
             @Override
             public void onReport(AppointmentDetailsResponse report) {
                 totalAmount = report.getData().getAnalyticsData().getTotalGa();

@@ -386,7 +386,7 @@ public class DoctorsListActivity extends BaseActivity implements AppBarLayout.On
         AdvertisementRequest advertisementRequest = new AdvertisementRequest();
         advertisementRequest.sourceId = "4";
         advertisementRequest.device = "android";
-        doctorsApi.fetchUser(userToken, advertisementRequest, new AuthRequestService.Callbacks.SessionCallback() {
+        doctorsApi.getAdvertisement(userToken, advertisementRequest, new AuthRequestService.Callbacks.SessionCallback() {
             @Override
             public void onSuccess(TitledListResponse advertisementResponse) {
                 DoctorsListActivity.this.advertisementResponse = advertisementResponse;

@@ -423,7 +423,7 @@ public class EventSeatSelectionActivity extends BaseActivity {
         freeSeatRequest2.performanceId = freeSeatRequest.getPerformanceId();
         freeSeatRequest2.blockId = freeSeatRequest.getVenueId();
 
-        presenter.fetchExport(userToken, freeSeatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
+        presenter.getFreeSeat(userToken, freeSeatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
             @Override
             public void onExport(SeatMapResponse response) {
                 sections = response.getSeatMapData().getPaymentGateways();

@@ -297,7 +297,7 @@ public class EventSummeryActivity extends BaseActivity {
                 Double.parseDouble(totalPrice.replace(",", "")),
                 paymentName);
 
-        payService.fetchImageList(userToken, bookingRequest, new AuthRequestService.Callbacks.ImageCallback() {
+        payService.addEvent(userToken, bookingRequest, new AuthRequestService.Callbacks.ImageCallback() {
             @Override
             public void onSuccess(InvoiceDetailResponse response) {
                 hideProgress();

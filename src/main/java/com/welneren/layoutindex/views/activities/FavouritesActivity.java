@@ -153,7 +153,7 @@ public class FavouritesActivity extends BaseActivity {
         UserRequest userRequest = new UserRequest();
         // getUser() must return a user here, or the request is never built.
         userRequest.userKey = baseActivity.sessionManager.getUser().userKey;
-        presenter.fetchRecord(baseActivity.userToken, userRequest, new AuthRequestService.Callbacks.RecordCallback() {
+        presenter.getUserFavorite(baseActivity.userToken, userRequest, new AuthRequestService.Callbacks.RecordCallback() {
             @Override
             public void onSuccess(OptionListResponse userFavoriteResponse) {
                 showFavourites(userFavoriteResponse);

@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
 
         ForgetPasswordRequest forgetPasswordRequest = new ForgetPasswordRequest();
         forgetPasswordRequest.mobile = edtMobile.getText().toString().trim();
-        presenter.fetchToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.PasswordCallback() {
+        presenter.forgetPassword(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.PasswordCallback() {
             @Override
             public void onSuccess(StatusResponse tokenResponse) {
                 hideProgress();
@@ -166,7 +166,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         // a different number is sent.
         forgetPasswordRequest.mobile = edtMobile.getText().toString().trim();
         forgetPasswordRequest.code = pin;
-        presenter.removeToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
+        presenter.resetPassword(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
 
             @Override
             public void onSuccess(BaseApiResponse resetPasswordResponse) {
@@ -211,7 +211,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         forgetPasswordRequest.code = otp;
         forgetPasswordRequest.mobile = mobileNo;
         forgetPasswordRequest.password = password;
-        presenter.clearToken(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
+        presenter.resetPasswordConfirm(userToken, forgetPasswordRequest, new AuthRequestService.Callbacks.UserCallback() {
             @Override
             public void onSuccess(BaseApiResponse resetPasswordResponse) {
                 hideProgress();

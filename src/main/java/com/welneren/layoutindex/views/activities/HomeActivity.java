@@ -462,7 +462,7 @@ public class HomeActivity extends BaseActivity
         initRequest.device = "android";
         initRequest.deviceToken = firebaseToken;
 
-        homeLoader.fetchProduct(userToken, initRequest, new AuthRequestService.Callbacks.ProductCallback() {
+        homeLoader.getHomeInit(userToken, initRequest, new AuthRequestService.Callbacks.ProductCallback() {
 
             @Override
             public void onSuccess(EventListResponse data) {
@@ -570,7 +570,7 @@ public class HomeActivity extends BaseActivity
         query.category = "CRICKET";
         query.device = "android";
 
-        eventsLoader.fetchBatch(userToken, query, new AuthRetryOrderRequester.Callbacks.BatchCallback() {
+        eventsLoader.getEventsList(userToken, query, new AuthRetryOrderRequester.Callbacks.BatchCallback() {
             @Override
             public void onBatch(TournamentListResponse batchResult) {
 

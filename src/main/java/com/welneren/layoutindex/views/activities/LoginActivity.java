@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
         loginRequest.password = mEdtPassword.getText().toString().trim();
 
         showProgress();
-        apiService2.fetchAccount(userToken, loginRequest, new AuthRequestService.Callbacks.AccountCallback() {
+        apiService2.login(userToken, loginRequest, new AuthRequestService.Callbacks.AccountCallback() {
             @Override
             public void onSuccess(UserDataResponse userDataResponse) {
                 hideProgress();
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
         reviewRequest.fbToken = facebookId;
 
         showProgress();
-        apiService2.registerReview(userToken, reviewRequest, new AuthRequestService.Callbacks.ReviewCallback() {
+        apiService2.createUser(userToken, reviewRequest, new AuthRequestService.Callbacks.ReviewCallback() {
             @Override
             public void onSuccess(RegistrationResponse reviewResponse) {
                 hideProgress();

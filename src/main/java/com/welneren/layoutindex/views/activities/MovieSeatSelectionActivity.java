@@ -634,7 +634,7 @@ public class MovieSeatSelectionActivity extends BaseActivity {
         request.venueId = freeSeatRequest.getVenueId();
 
 
-        seatPlanLoader.fetchExport(userToken, request, new AuthRetryReportRequester.Callbacks.ExportCallback() {
+        seatPlanLoader.getFreeSeat(userToken, request, new AuthRetryReportRequester.Callbacks.ExportCallback() {
             @Override
             public void onExport(SeatMapResponse response) {
 

@@ -500,7 +500,7 @@ public class MovieSeatSelectionActivity_cpy extends BaseActivity {
         seatRequest2.showtime = freeSeatRequest.getShowTime();
         seatRequest2.showtimeId = freeSeatRequest.getShowtimeId();
 
-        seatRepository.fetchExport(userToken, seatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
+        seatRepository.getFreeSeat(userToken, seatRequest2, new AuthRetryReportRequester.Callbacks.ExportCallback() {
             @Override
             public void onExport(SeatMapResponse response) {
 

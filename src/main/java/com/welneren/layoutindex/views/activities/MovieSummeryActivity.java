@@ -431,7 +431,7 @@ public class MovieSummeryActivity extends BaseActivity {
             logAddToCart(movie.getName(), this.totalSeatCount, Double.parseDouble(totalPrice.replace(",", "")), paymentName);
         } catch (Exception e) {
         }
-        paymentPresenter.fetchImage(userToken, bookingRequest, new AuthRequestService.Callbacks.ImageCallback() {
+        paymentPresenter.addEventForm(userToken, bookingRequest, new AuthRequestService.Callbacks.ImageCallback() {
             @Override
             public void onSuccess(InvoiceDetailResponse response) {
                 hideProgress();

@@ -85,7 +85,7 @@ public class PaymentSummery extends BaseActivity {
 
         showProgress();
 
-        paymentApi.fetchContact(userToken, invoiceRequest, new AuthRequestService.Callbacks.ContactCallback() {
+        paymentApi.getBooking(userToken, invoiceRequest, new AuthRequestService.Callbacks.ContactCallback() {
             @Override
             public void onSuccess(TicketPurchaseResponse response) {
                 showSummery(response);

@@ -159,7 +159,7 @@ public class PurchaseDetailsActivity extends BaseActivity {
         request.userKey = user.userKey;
         request.invoiceNumber = purchaseId;
 
-        presenter.fetchProfileData(userToken, request, new AuthRequestService.Callbacks.ProfileResultCallback() {
+        presenter.getPurchaseDetails(userToken, request, new AuthRequestService.Callbacks.ProfileResultCallback() {
             @Override
             public void onSuccess(SourceListResponse response) {
                 hideProgress();

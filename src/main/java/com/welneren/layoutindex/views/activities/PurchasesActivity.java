@@ -156,7 +156,7 @@ public class PurchasesActivity extends BaseActivity{
         request.status = "4";
         request.device = "android";
 
-        presenter.fetchDetail(activity.userToken, request, new AuthRequestService.Callbacks.DetailCallback() {
+        presenter.getPurchaseList(activity.userToken, request, new AuthRequestService.Callbacks.DetailCallback() {
             @Override
             public void onSuccess(BookingListResponse response) {
                 populateList(response);

@@ -752,7 +752,7 @@ public class SaloonSpaActivity extends BaseActivity implements UserLoginBottomSh
         AdvertisementRequest request = new AdvertisementRequest();
         request.sourceId = "4";
         request.device = "android";
-        configService.fetchUser(userToken, request, new AuthRequestService.Callbacks.SessionCallback() {
+        configService.getAdvertisement(userToken, request, new AuthRequestService.Callbacks.SessionCallback() {
             @Override
             public void onSuccess(TitledListResponse bannerDat) {
                 bannerData = bannerDat;

@@ -227,7 +227,7 @@ public class SearchBusActivity extends BaseActivity {
     private void loadRemoteList() {
         showProgress();
         final LocationsRequest request = new LocationsRequest();
-        presenter.requestNamedItems(userToken, request, new SecureApiClient.CallbackHub.NamedItemsCallback() {
+        presenter.getCities(userToken, request, new SecureApiClient.CallbackHub.NamedItemsCallback() {
             @Override
             public void onSuccess(NamedItemsResponse result) {
                 // Fetched names are appended to items, and the text watcher then filters from that

@@ -189,7 +189,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
             request.userKey = sessionManager.getLoggedInUser().getUserId();
             request.promotionId = offer.getId();
         }
-        offerService.changeText(userToken, request, new AuthRequestService.Callbacks.ChangeCallback() {
+        offerService.resendPromo(userToken, request, new AuthRequestService.Callbacks.ChangeCallback() {
             @Override
             public void onSuccess(BaseStatusResponse response) {
                 hideProgress();
@@ -213,7 +213,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
         PromotionRequest request = new PromotionRequest();
         request.userKey = sessionManager.getLoggedInUser().getUserId();
         request.promotionId = offer.getId();
-        offerService.fetchListItems(userToken, request, new AuthRequestService.Callbacks.ListCallback() {
+        offerService.getPromotion(userToken, request, new AuthRequestService.Callbacks.ListCallback() {
             @Override
             public void onSuccess(SimpleStatusResponse2 response) {
                 hideProgress();

@@ -683,7 +683,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         req.emailSecret = this.pendingEmailSecret;
 
         showProgress();
-        apiService3.createItem(userToken, req, new AuthRequestService.Callbacks.CreateCallback() {
+        apiService3.updateEmail(userToken, req, new AuthRequestService.Callbacks.CreateCallback() {
             @Override
             public void onSuccess(BaseApiResponse statusResponse) {
                 // This setText fires textWatcher, so the profile counts as changed afterwards.
@@ -721,7 +721,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         req.countryCode = this.countryCode;
 
         showProgress();
-        apiService3.updateItem(userToken, req, new AuthRequestService.Callbacks.UpdateCallback() {
+        apiService3.setMobileVerification(userToken, req, new AuthRequestService.Callbacks.UpdateCallback() {
             @Override
             public void onSuccess(BaseApiResponse statusResponse) {
                 hideProgress();
@@ -772,7 +772,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         req.countryCode = countryCode;
 
         showProgress();
-        apiService3.deleteItem(userToken, req, new AuthRequestService.Callbacks.DeleteCallback() {
+        apiService3.updateMobile(userToken, req, new AuthRequestService.Callbacks.DeleteCallback() {
             @Override
             public void onSuccess(BaseApiResponse statusResponse) {
                 hideProgress();

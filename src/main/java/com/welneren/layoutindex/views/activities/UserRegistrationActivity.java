@@ -396,7 +396,7 @@ public class UserRegistrationActivity extends BaseActivity implements UserTypeAd
         newUserRequest.city = edtCity.getText().toString().trim();
         newUserRequest.country = edtCountry.getText().toString().trim();
         showProgress();
-        userApi.registerReview(userToken, newUserRequest, new AuthRequestService.Callbacks.ReviewCallback() {
+        userApi.createUser(userToken, newUserRequest, new AuthRequestService.Callbacks.ReviewCallback() {
             @Override
             public void onSuccess(RegistrationResponse newUserResponse) {
 

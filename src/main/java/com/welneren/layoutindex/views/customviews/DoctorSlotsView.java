@@ -195,7 +195,7 @@ public class DoctorSlotsView extends RelativeLayout{
             NextPatientNumberRequest request = new NextPatientNumberRequest();
             request.userKey = activity.sessionManager.getUser().userKey;
             request.sessionId = slot.getSessionId();
-            activity.doctorsService.fetchDocument(activity.userToken, request, new AuthRetryRequester.Callbacks.DocumentCallback() {
+            activity.doctorsService.getNextPatientNumber(activity.userToken, request, new AuthRetryRequester.Callbacks.DocumentCallback() {
                 @Override
                 public void onDocument(BookingAvailabilityResponse document) {
                     activity.hideProgress();

@@ -161,7 +161,7 @@ public class AddToBillOTPBottomSheetDialog extends BaseProgressSheet {
         request.setMobile(number);
         request.setCode(otp);
 
-        apiService.fetchSingleAlt(token, request, new AuthRequestService.Callbacks.FailureCallback() {
+        apiService.validateAddToBillOtp(token, request, new AuthRequestService.Callbacks.FailureCallback() {
             @Override
             public void onSuccess(BaseApiResponse data) {
                 hideProgress();

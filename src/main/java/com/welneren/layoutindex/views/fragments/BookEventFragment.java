@@ -247,7 +247,7 @@ public class BookEventFragment
         // Category and device are always CRICKET and android.
         eventsRequest.category = "CRICKET";
         eventsRequest.device = "android";
-        eventApi.fetchBatch(accessToken, eventsRequest, new AuthRetryOrderRequester.Callbacks.BatchCallback() {
+        eventApi.getEventsList(accessToken, eventsRequest, new AuthRetryOrderRequester.Callbacks.BatchCallback() {
             @Override
             public void onBatch(TournamentListResponse eventListResponse) {
                 loading = false;

@@ -212,7 +212,7 @@ public class BookMovieFragment extends BaseFragment {
         request.category = "MOVIE";
         request.device = "android";
 
-        presenter.fetchTotal(accessToken, request, new AuthRetryReportRequester.Callbacks.TotalCallback() {
+        presenter.getEvents(accessToken, request, new AuthRetryReportRequester.Callbacks.TotalCallback() {
             @Override
             public void onTotal(ListResponse out) {
 

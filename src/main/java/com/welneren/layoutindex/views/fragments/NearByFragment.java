@@ -459,7 +459,7 @@ public class NearByFragment extends BaseFragment implements OnMapReadyCallback, 
         request.device = "android";
 
         showProgress();
-        businessService.loginUser(accessToken, request, new AuthRequestService.Callbacks.LoginCallback() {
+        businessService.getPlace(accessToken, request, new AuthRequestService.Callbacks.LoginCallback() {
             @Override
             public void onSuccess(VenueListResponse response) {
                 showResults(response);

@@ -78,7 +78,7 @@ public class PurchasesFragment extends BaseFragment {
 
         // Both callbacks hide the progress indicator, so it never stays up after a reply.
         activity.showProgress();
-        service.fetchDetail(activity.userToken,
+        service.getPurchaseList(activity.userToken,
                 request, new AuthRequestService.Callbacks.DetailCallback() {
                     @Override
                     public void onSuccess(BookingListResponse response) {

@@ -410,7 +410,7 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
         request.userKey = authToken;
         request.promotionId = offer.getId();
 
-        offersService.changeText(activity.userToken, request, new AuthRequestService.Callbacks.ChangeCallback() {
+        offersService.resendPromo(activity.userToken, request, new AuthRequestService.Callbacks.ChangeCallback() {
             @Override
             public void onSuccess(BaseStatusResponse response) {
                 activity.hideProgress();
@@ -490,7 +490,7 @@ public class SpecialOfferFragment extends BaseFragment implements UserLoginBotto
         request.userKey = authToken;
         request.promotionId = offer.getId();
 
-        offersService.fetchListItems(activity.userToken, request, new AuthRequestService.Callbacks.ListCallback() {
+        offersService.getPromotion(activity.userToken, request, new AuthRequestService.Callbacks.ListCallback() {
             @Override
             public void onSuccess(SimpleStatusResponse2 response) {
                 activity.hideProgress();
