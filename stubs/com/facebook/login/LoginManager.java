@@ -3,7 +3,7 @@
 package com.facebook.login;
 
 public class LoginManager {
-    private static final LoginManager INSTANCE = new m();
+    private static final LoginManager INSTANCE = new LoginManager();
     /** Access token of the current login, null when logged out. */
     public String token;
 

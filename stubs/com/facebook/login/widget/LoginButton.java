@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's LoginButton: Facebook's sign-in service can't be had here. A click logs in with the
-// account signed in on this device (com.facebook.o.deviceAccount); with none, as on a device without Facebook, the
+// account signed in on this device (com.facebook.FacebookSdk.deviceAccount); with none, as on a device without Facebook, the
 // login ends cancelled. The answer comes later on the main thread, as the SDK's does after its login screen.
 package com.facebook.login.widget;
 
@@ -9,15 +9,15 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.facebook.f;
-import com.facebook.i;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.login.LoginManager;
-import com.facebook.login.o;
+import com.facebook.login.LoginResult;
 
 import java.util.List;
 
 public class LoginButton extends Button {
-    private i<o> callback;
+    private FacebookCallback<LoginResult> callback;
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,8 +26,7 @@ public class LoginButton extends Button {
     public void setReadPermissions(List<String> permissions) {
     }
 
-    /** registerCallback(CallbackManager, FacebookCallback). */
-    public void a(f callbackManager, i<o> callback) {
+        public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
@@ -38,13 +37,13 @@ public class LoginButton extends Button {
             @Override
             public void run() {
                 if (callback == null) return;
-                if (com.facebook.o.deviceAccount == null) {
-                    callback.a();
+                if (com.facebook.FacebookSdk.deviceAccount == null) {
+                    callback.onCancel();
                     return;
                 }
-                String token = "stand-in-" + com.facebook.o.deviceAccount.optString("id");
+                String token = "stand-in-" + com.facebook.FacebookSdk.deviceAccount.optString("id");
                 LoginManager.getInstance().token = token;
-                callback.a(new o(token));
+                callback.onSuccess(new LoginResult(token));
             }
         });
         return handled;

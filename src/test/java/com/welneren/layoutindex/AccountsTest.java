@@ -55,7 +55,7 @@ public class AccountsTest {
 
   @After
   public void stopServer() {
-    com.facebook.o.deviceAccount = null;
+    com.facebook.FacebookSdk.deviceAccount = null;
     server.stop();
   }
 
@@ -163,7 +163,7 @@ public class AccountsTest {
 
   @Test
   public void facebookKnownEmailLogsInNewEmailGetsAccountWithSmsCode() throws Exception {
-    com.facebook.o.deviceAccount = new JSONObject().put("id", "fb-501").put("email", "nimal@example.com")
+    com.facebook.FacebookSdk.deviceAccount = new JSONObject().put("id", "fb-501").put("email", "nimal@example.com")
         .put("first_name", "Nimal").put("last_name", "Perera").put("gender", "male");
     Activity login = loginScreen();
     click(login, R.id.btn_facebook);
@@ -171,7 +171,7 @@ public class AccountsTest {
     assertEquals("u-1001", prefs.getUser().getUserKey());
 
     prefs.clear();
-    com.facebook.o.deviceAccount = new JSONObject().put("id", "fb-502").put("email", "kamal@example.com")
+    com.facebook.FacebookSdk.deviceAccount = new JSONObject().put("id", "fb-502").put("email", "kamal@example.com")
         .put("first_name", "Kamal").put("last_name", "Silva").put("gender", "male");
     login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     click(login, R.id.btn_facebook);

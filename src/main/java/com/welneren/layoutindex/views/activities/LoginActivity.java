@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.f;
-import com.facebook.i;
-import com.facebook.k;
-import com.facebook.login.m;
-import com.facebook.login.o;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.r;
-import com.facebook.u;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.welneren.layoutindex.R;
 import com.welneren.layoutindex.views.dailogs.EnterMobileNumberBottomSheetDialog;
 import com.welneren.layoutindex.views.dailogs.UserVerificationBottomSheetDialog;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
     private String mobileNumber;
     private String gender;
 
-    private f callbackManager;
+    private CallbackManager callbackManager;
     private LoginButton facebookLoginButton;
 
     private String appPackage ="com.layoutindex.idhikr";
@@ -112,11 +112,11 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
         facebookLoginButton.setReadPermissions(Arrays.asList("email", "public_profile", "user_gender"));
         facebookLoginButton.performClick();
 
-        facebookLoginButton.a(callbackManager, new i<o>() {
+        facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(o loginResult) {
-                r request =r.a(loginResult.a(), new r.c() {
-                    public void a(JSONObject object, u response) {
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request =GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
 
                         try {
                             if (object != null) {
@@ -135,29 +135,29 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
                                 loginWithFacebookEmail();
                             } else {
                                 showShortToast("Facebook login failed, Got technical error.Please try again.");
-                                m.a().b();
+                                LoginManager.getInstance().logOut();
                             }
                         }catch (Exception e){
                             showShortToast("Facebook login failed, Got technical error.Please try again.");
                             e.printStackTrace();
-                            m.a().b();
+                            LoginManager.getInstance().logOut();
                         }
                     }
 
                 });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,first_name,last_name,email,gender");
-                request.a(parameters);
-                request.j();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
-            public void a() {
-                m.a().b();
+            public void onCancel() {
+                LoginManager.getInstance().logOut();
             }
 
             @Override
-            public void a(k exception) {
+            public void onError(FacebookException exception) {
                 System.out.println(exception);
 
             }
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.o.a(getApplicationContext());
-        callbackManager = f.a.a();
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         initServices();
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
 
 
     private void loginWithFacebookEmail() {
-        m.a().b();
+        LoginManager.getInstance().logOut();
         showProgress();
         EmailCheckRequest emailCheckRequest = new EmailCheckRequest();
         emailCheckRequest.email = email;
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
 
             @Override
             public void onError(String message, int code) {
-                m.a().b();
+                LoginManager.getInstance().logOut();
                 hideProgress();
 
                 showMessageSheet(message);
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity implements EnterMobileNumberBott
             public void onError(String message, int code) {
                 showShortToast(message);
                 hideProgress();
-                m.a().b();
+                LoginManager.getInstance().logOut();
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's GraphRequest (obfuscated `r`): a "me" request answered from the account signed in
-// on this device (com.facebook.o.deviceAccount); without one it fails as Graph does for an invalid token.
+// Stand-in for the Facebook SDK's GraphRequest: a "me" request answered from the account signed in
+// on this device (com.facebook.FacebookSdk.deviceAccount); without one it fails as Graph does for an invalid token.
 package com.facebook;
 
 import android.os.Bundle;
@@ -10,38 +10,36 @@ import com.facebook.login.LoginManager;
 
 import org.json.JSONObject;
 
-public class r {
-    public interface c {
-        void a(JSONObject object, u response);
+public class GraphRequest {
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 
     private final String token;
-    private final c callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    private r(String token, c callback) {
+    private GraphRequest(String token, GraphJSONObjectCallback callback) {
         this.token = token;
         this.callback = callback;
     }
 
-    /** newMeRequest(AccessToken, GraphJSONObjectCallback). */
-    public static r a(String token, c callback) {
-        return new r(token, callback);
+    public static GraphRequest newMeRequest(String token, GraphJSONObjectCallback callback) {
+        return new GraphRequest(token, callback);
     }
 
-    /** setParameters. */
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
     /** executeAsync: the answer comes on the main thread, as the SDK's does. */
-    public void j() {
+    public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                JSONObject account = o.deviceAccount;
+                JSONObject account = FacebookSdk.deviceAccount;
                 if (token == null || account == null || !token.equals(LoginManager.getInstance().token)) {
-                    callback.a(null, new u("Invalid OAuth access token."));
+                    callback.onCompleted(null, new GraphResponse("Invalid OAuth access token."));
                     return;
                 }
                 JSONObject me = new JSONObject();
@@ -51,10 +49,10 @@ public class r {
                         if (account.has(field.trim())) me.put(field.trim(), account.get(field.trim()));
                     }
                 } catch (org.json.JSONException e) {
-                    callback.a(null, new u(e.getMessage()));
+                    callback.onCompleted(null, new GraphResponse(e.getMessage()));
                     return;
                 }
-                callback.a(me, new u(null));
+                callback.onCompleted(me, new GraphResponse(null));
             }
         });
     }

@@ -1,8 +1,0 @@
-// Stand-in for the Facebook SDK's FacebookException (obfuscated `k`).
-package com.facebook;
-
-public class k extends RuntimeException {
-    public k(String message) {
-        super(message);
-    }
-}
