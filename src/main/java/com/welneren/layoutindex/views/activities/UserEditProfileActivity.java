@@ -113,7 +113,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     @BindView(R.id.layout_container)
     RelativeLayout layout_container;
 
-    String userType, mobileNumber, countryCode, pendingEmail, pendingEmailSecret;
+    String userType, currentMobileNumber, newMobileNumber, currentEmail, newEmail;
 
     private AuthRequestService apiService3;
     private String verificationType;
@@ -615,17 +615,17 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     }
 
     /**
-     * The first argument is stored as the secret and the second as the email. Resend repeats this
+     * The first argument is the new address and the second the current one. Resend repeats this
      * request with the same pair. The verification dialog cannot be cancelled, and the keyboard is
      * forced open.
      */
-    private void requestEmailChange(String secret, String e) {
-        this.pendingEmail = e;
-        this.pendingEmailSecret = secret;
+    private void requestEmailChange(String newEmail, String currentEmail) {
+        this.currentEmail = currentEmail;
+        this.newEmail = newEmail;
         ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.userKey = user.userKey;
-        req.email = this.pendingEmail;
-        req.emailSecret = this.pendingEmailSecret;
+        req.email = this.currentEmail;
+        req.emailSecret = this.newEmail;
         showProgress();
         apiService3.removeItem(userToken, req, new AuthRequestService.Callbacks.RemoveCallback() {
             @Override
@@ -634,20 +634,20 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 verificationType = "Email";
                 String message = statusResponse.getMessage();
 
-                final UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", pendingEmailSecret);
+                final UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", newEmail);
                 dialog.setListener(new UserVerificationBottomSheetDialog.VerificationListener() {
                     @Override
                     public void onSubmit(String pass, String firstName, String lastName, String rePassword) { // Pass is otp
                         dialog.dismiss();
                         emailOtp = pass;
 
-                        verifyEmailChange(emailOtp, pendingEmail, pendingEmailSecret);
+                        verifyEmailChange(emailOtp, currentEmail, newEmail);
                     }
 
                     @Override
                     public void onResend(boolean authenticate, String firstName, String lastName, String email) { // Resend
                         dialog.dismiss();
-                        requestEmailChange(pendingEmailSecret, pendingEmail);
+                        requestEmailChange(newEmail, currentEmail);
                     }
                 });
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -668,26 +668,26 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     private String emailOtp;
     private String mobileOtp;
     /**
-     * The OTP is sent together with the same email and secret values used in requestEmailChange.
+     * The OTP is sent together with the same two addresses used in requestEmailChange.
      */
-    private void verifyEmailChange(String pendingEmailOtp, String pendingEmail, String pendingEmailSecret) {
-        this.pendingEmail = pendingEmail;
-        this.pendingEmailSecret = pendingEmailSecret;
+    private void verifyEmailChange(String pendingEmailOtp, String currentEmail, String newEmail) {
+        this.currentEmail = currentEmail;
+        this.newEmail = newEmail;
 
         ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
 
         req.otp = pendingEmailOtp;
-        req.email = this.pendingEmail;
-        req.emailSecret = this.pendingEmailSecret;
+        req.email = this.currentEmail;
+        req.emailSecret = this.newEmail;
 
         showProgress();
         apiService3.updateEmail(userToken, req, new AuthRequestService.Callbacks.CreateCallback() {
             @Override
             public void onSuccess(BaseApiResponse statusResponse) {
                 // This setText fires textWatcher, so the profile counts as changed afterwards.
-                edt_email.setText(pendingEmailSecret);
+                edt_email.setText(newEmail);
                 hideProgress();
                 if (statusResponse.getMessage() != null) {
                     showUpdateMessage(statusResponse.getMessage());
@@ -705,20 +705,20 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     }
 
     /**
-     * The first argument is kept as mobileNumber and the second as countryCode. Resend reuses the
-     * stored pair.
+     * The first argument is kept as currentMobileNumber and the second as newMobileNumber. Resend
+     * reuses the stored pair.
      */
-    private void requestMobileChange(String nnumber1, String number2) {
+    private void requestMobileChange(String currentNumber, String newNumber) {
 
-        this.mobileNumber = nnumber1;
-        this.countryCode = number2;
+        this.currentMobileNumber = currentNumber;
+        this.newMobileNumber = newNumber;
 
 
         ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
-        req.mobileNumber = this.mobileNumber;
-        req.countryCode = this.countryCode;
+        req.mobileNumber = this.currentMobileNumber;
+        req.countryCode = this.newMobileNumber;
 
         showProgress();
         apiService3.setMobileVerification(userToken, req, new AuthRequestService.Callbacks.UpdateCallback() {
@@ -729,21 +729,21 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                     showShortToast(statusResponse.getMessage());
                 }
                 verificationType = "Mobile";
-                final UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", mobileNumber);
+                final UserVerificationBottomSheetDialog dialog = UserVerificationBottomSheetDialog.getInstance(context, "", "", "", currentMobileNumber);
                 dialog.setListener(new UserVerificationBottomSheetDialog.VerificationListener() {
                     @Override
                     public void onSubmit(String pass, String firstName, String lastName, String rePassword) { // Pass is otp
                         dialog.dismiss();
                         mobileOtp = pass;
 
-                        verifyMobileChange(mobileOtp, mobileNumber, countryCode);
+                        verifyMobileChange(mobileOtp, currentMobileNumber, newMobileNumber);
 
                     }
 
                     @Override
                     public void onResend(boolean authenticate, String firstName, String lastName, String email) { // Resend
                         dialog.dismiss();
-                        requestMobileChange(mobileNumber, countryCode);
+                        requestMobileChange(currentMobileNumber, newMobileNumber);
                     }
                 });
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -761,15 +761,15 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
         });
     }
 
-    private void verifyMobileChange(String mobileOtp, String mobileNumber, String countryCode) {
+    private void verifyMobileChange(String mobileOtp, String currentMobileNumber, String newMobileNumber) {
 
         ProfileUpdateRequest req = new ProfileUpdateRequest();
 
         req.userKey = user.userKey;
 
         req.otp = mobileOtp;
-        req.mobileNumber = mobileNumber;
-        req.countryCode = countryCode;
+        req.mobileNumber = currentMobileNumber;
+        req.countryCode = newMobileNumber;
 
         showProgress();
         apiService3.updateMobile(userToken, req, new AuthRequestService.Callbacks.DeleteCallback() {
@@ -778,7 +778,7 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
                 hideProgress();
                 // This setText fires mobileTextWatcher, so the profile counts as changed
                 // afterwards.
-                edt_mobile_name.setText(countryCode);
+                edt_mobile_name.setText(newMobileNumber);
                 if (statusResponse.getMessage() != null) {
                     showUpdateMessage(statusResponse.getMessage());
                 }
@@ -836,13 +836,13 @@ public class UserEditProfileActivity extends BaseActivity implements UserTypeAda
     };
 
     @Override
-    public void onEmailChanged(String secret, String email) {
-        requestEmailChange(secret, email);
+    public void onEmailChanged(String newEmail, String currentEmail) {
+        requestEmailChange(newEmail, currentEmail);
     }
 
     @Override
-    public void onMobileChanged(String number1, String number2) {
-        requestMobileChange(number1, number2);
+    public void onMobileChanged(String currentNumber, String newNumber) {
+        requestMobileChange(currentNumber, newNumber);
     }
 
     /**

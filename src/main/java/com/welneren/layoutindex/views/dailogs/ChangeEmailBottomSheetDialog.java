@@ -45,7 +45,7 @@ public class ChangeEmailBottomSheetDialog extends BottomSheetDialog {
 
 
     public interface EmailChangeListener{
-        void onEmailChanged(String email,String password);
+        void onEmailChanged(String newEmail,String currentEmail);
     }
 
     @OnClick(R.id.btn_cancel)
