@@ -27,7 +27,6 @@ import com.welneren.layoutindex.views.adapters.BusSearchListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
@@ -84,7 +83,6 @@ public class SearchBusActivity extends BaseActivity {
 
         //Set a delay of half a second (500 milliseconds)
         private final long delayMillis = 500;
-        private Timer timer;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -24,7 +24,6 @@ import com.welneren.layoutindex.views.adapters.SalonLocationListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import unnamed.DividerItemDecoration;
 import unnamed.EndOffsetDecoration;
@@ -172,7 +171,6 @@ public class TreatmentSearchActivity extends BaseActivity {
     }
 
     TextWatcher searchTextWatcher = new TextWatcher() {
-        private Timer timer;
         private final long debounceMillis = 500;
 
         @Override
