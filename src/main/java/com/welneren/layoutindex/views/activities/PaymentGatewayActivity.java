@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -43,6 +44,8 @@ public class PaymentGatewayActivity extends BaseActivity {
     }
 
     private boolean backPressed = false;
+    /** The page the view is on: null or a data: URL for the app's own form page. */
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +127,7 @@ public class PaymentGatewayActivity extends BaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             Log.i("TAG", "onPageStarted: " + url);
+            pageUrl = url;
             showProgress();
         }
 
@@ -162,6 +166,11 @@ public class PaymentGatewayActivity extends BaseActivity {
         @JavascriptInterface
         public void nextScreen(String invoiceNumber) {
             if (backPressed) return;
+            // Only the app's own form page and the server's pages may move the app on; a page that
+            // the gateway links or redirects to elsewhere is ignored.
+            String page = pageUrl;
+            if (!(page == null || page.startsWith("data:")
+                    || Uri.parse(ApiConfig.BASE_URL).getHost().equals(Uri.parse(page).getHost()))) return;
             PaymentSummery.launch(context,invoiceNumber);
 
             Log.i("TAG", "nextScreen: invoiceNumber -: "+invoiceNumber);
