@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Book an event from the app's start, on a seat plan or by a seat count, up to the payment page. */
@@ -136,6 +137,24 @@ public class BookEventTest {
     assertTrue(AppRun.screen(summary).contains("A1, A2"));
     Activity gateway = payAndOpenGateway(summary, "5000.00");
     assertTrue(gateway.getIntent().getStringExtra("PAYMENT_DATA").contains("Payment of LKR 5,000.00"));
+  }
+
+  @Test
+  public void theBlockImageSheetComesBackAfterARotation() throws Exception {
+    Activity home = eventList();
+    ((RecyclerView) home.findViewById(R.id.rv_event_list)).getChildAt(0).findViewById(R.id.img_event).performClick();
+    ActivityController<EventDetailsActivity> details =
+        Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    details.get().findViewById(R.id.btn_reserve_your_seat).performClick();
+    pickTicketType("VIP");
+    settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.img_block_image) != null);
+    Dialog before = ShadowDialog.getLatestDialog();
+    details.recreate();
+    settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(R.id.img_block_image) != null);
+    // Its ticket type is gone with the old screen: Continue only closes it.
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue));
+    assertEquals(null, shadowOf(details.get()).getNextStartedActivity());
   }
 
   @Test

@@ -2,6 +2,7 @@ package com.welneren.layoutindex.views.dailogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -45,7 +46,8 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
     @OnClick(R.id.btn_continue)
     public void onClickContinue(View view) {
         dismiss();
-        listener.onContinue();
+        // A sheet that the system re-created has no listener: continue only closes it.
+        if (listener != null) listener.onContinue();
     }
 
 
@@ -59,12 +61,19 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
     }
 
     /**
-     * Both values are only read later in setupDialog, when the image is loaded.
+     * Both values are only read later in setupDialog, when the image is loaded. The URL is also
+     * kept in the arguments, for a sheet that the system re-creates.
      */
     public EventBlockSeatImageBottomSheetDialog(Context context, String imageUrl) {
         this.context = context;
         this.imageUrl = imageUrl;
+        Bundle arguments = new Bundle();
+        arguments.putString("IMAGE_URL", imageUrl);
+        setArguments(arguments);
+    }
 
+    /** Used by the system to re-create a shown sheet, after a rotation or a restored process. */
+    public EventBlockSeatImageBottomSheetDialog() {
     }
 
     public void setListener(ContinueListener listener) {
@@ -98,6 +107,10 @@ public class EventBlockSeatImageBottomSheetDialog extends BottomSheetDialogFragm
         dialog.setContentView(view);
 
         PhotoView imgBlockImage = dialog.findViewById(R.id.img_block_image);
+        if (context == null) {
+            context = getContext();
+            imageUrl = getArguments().getString("IMAGE_URL");
+        }
         // imageUrl must not be null. An empty URL loads "/sample.jpg" instead.
         Picasso.with(context).load(imageUrl.isEmpty() ? "/sample.jpg" : imageUrl).into(imgBlockImage, new Callback() {
             @Override
