@@ -1,6 +1,7 @@
 package com.welneren.layoutindex.views.dailogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -60,7 +61,10 @@ public class ConfirmationDialog extends Dialog {
         textSubTitle.setText(message);
     }
 
-    protected ConfirmationDialog() {
-        super(null);
+    public ConfirmationDialog(Context context, int itemId, String message, ConfirmationListener listener) {
+        super(context);
+        this.itemId = itemId;
+        this.message = message;
+        this.listener = listener;
     }
 }
