@@ -1,6 +1,7 @@
 package com.welneren.layoutindex.views.dailogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -52,7 +53,8 @@ public class TimeRangeDialog extends Dialog {
         setCancelable(false);
     }
 
-    protected TimeRangeDialog() {
-        super(null);
+    public TimeRangeDialog(Context context, OnTimeRangeActionListener listener) {
+        super(context);
+        this.listener = listener;
     }
 }
