@@ -1,5 +1,6 @@
 package com.welneren.layoutindex.views.dailogs;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,8 +26,8 @@ public class MobileVerificationBottomSheetDialog extends BottomSheetDialog {
     }
 
     /**
-     * The sheet is dismissed first, then the trimmed code is passed on. listener has no setter
-     * here and must be assigned before submit.
+     * The sheet is dismissed first, then the trimmed code is passed on to the constructor's
+     * listener.
      */
     @OnClick(R.id.btn_submit)
     public void onClickSubmit(View view) {
@@ -41,8 +42,9 @@ public class MobileVerificationBottomSheetDialog extends BottomSheetDialog {
         setContentView(view);
     }
 
-    protected MobileVerificationBottomSheetDialog() {
-        super(null);
+    public MobileVerificationBottomSheetDialog(Context context, VerificationListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     VerificationListener listener;
