@@ -1,5 +1,6 @@
 package com.welneren.layoutindex.views.dailogs;
 
+import android.content.Context;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -40,8 +41,10 @@ public class NoInternetBottomSheetDialog extends BottomSheetDialog {
 
     }
 
-    protected NoInternetBottomSheetDialog() {
-        super(null);
+    public NoInternetBottomSheetDialog(Context context, OnTryAgainListener tryAgainListener) {
+        super(context);
+        this.tryAgainListener = tryAgainListener;
+        create();
     }
 
     public interface OnTryAgainListener {
