@@ -103,6 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    * location stays null until a later call finds one.
    */
   protected void fetchLocation() {
+    locationHelper = new LocationTracker(this);
     if (location == null) {
       if (locationHelper.isLocationAvailable()) {
         location = locationHelper.getLocation();
