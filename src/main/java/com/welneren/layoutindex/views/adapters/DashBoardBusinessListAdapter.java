@@ -26,6 +26,11 @@ public class DashBoardBusinessListAdapter extends
     BusinessSelectedListener listener;
     private List<SearchableItem> businesses;
 
+    public DashBoardBusinessListAdapter(List<SearchableItem> businesses, BusinessSelectedListener listener) {
+        this.businesses = businesses;
+        this.listener = listener;
+    }
+
     @Override
     public DashBoardBusinessHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
