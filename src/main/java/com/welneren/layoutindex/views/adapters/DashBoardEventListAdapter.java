@@ -25,6 +25,10 @@ public class DashBoardEventListAdapter extends
 
     private List<EventItem> events;
 
+    public DashBoardEventListAdapter(List<EventItem> events) {
+        this.events = events;
+    }
+
     @Override
     public DashBoardEventHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
