@@ -26,6 +26,11 @@ public class FlowBubbleAdapter extends RecyclerView.Adapter implements UserLogin
     private Context context;
     private List<BubbleItem> bubbles;
 
+    public FlowBubbleAdapter(Context context, List<BubbleItem> bubbles) {
+        this.context = context;
+        this.bubbles = bubbles;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
