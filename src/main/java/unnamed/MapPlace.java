@@ -3,6 +3,10 @@ package unnamed;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -85,6 +89,26 @@ public class MapPlace implements ClusterItem, Serializable {
     @Override
     public String getSnippet() {
         return mSnippet;
+    }
+
+    /**
+     * LatLng is not Serializable: Java serialization writes these fields, then the position as its
+     * two coordinates. The JSON names above still cover mPosition.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("id", String.class), new ObjectStreamField("name", String.class),
+            new ObjectStreamField("address", String.class), new ObjectStreamField("mTitle", String.class),
+            new ObjectStreamField("mSnippet", String.class), new ObjectStreamField("twentyFour", String.class)};
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeDouble(mPosition.latitude);
+        out.writeDouble(mPosition.longitude);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mPosition = new LatLng(in.readDouble(), in.readDouble());
     }
 
 }
