@@ -66,7 +66,7 @@ public class SpecialOfferDetailsActivity extends BaseActivity implements UserLog
     RelativeLayout layout_container;
 
     private String offerId;
-    private int resultCode;
+    private int resultCode = RESULT_OK;
     AuthRequestService offerService;
     private boolean redeemed = false;
 
