@@ -44,7 +44,7 @@ public class PaymentGatewayActivity extends BaseActivity {
     }
 
     private boolean backPressed = false;
-    /** The page the view is on: null or a data: URL for the app's own form page. */
+    /** The page the view is on, as onPageStarted last gave it; null before the first page. */
     private volatile String pageUrl;
 
     @Override
